@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3715326.view.WeShopReceiverAddressMgtView;
+
+import java.io.Serializable;
+
+/**
+ * Hands the tapped address back to the caller and closes the screen.
+ */
+final class AddressSelectListener implements View.OnClickListener {
+	
+	private ReceiverAddressAdapter adapter;
+	
+	private int i;
+	
+	AddressSelectListener(ReceiverAddressAdapter adapter, int i) {
+		this.adapter = adapter;
+		this.i = i;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).show();
+		
+		Intent localIntent = new Intent();
+		
+		// The address travels as the ReceiverInfo extra, so it must be Serializable.
+		localIntent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressData(this.adapter.view).addresses
+				.get(this.i));
+		
+		// The result code is 10002; the caller receives it after finish.
+		this.adapter.activity.setResult(10002, localIntent);
+		
+		this.adapter.activity.finish();
+		
+		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).dismiss();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client3715326.view.CShakeView;
+
+public class CShakeStarter {
+
+    public final CShakeView shakeView;
+
+    public CShakeStarter(CShakeView cShakeView) {
+        this.shakeView = cShakeView;
+    }
+
+    public void startShake() {
+        CShakeView.getShakeDetector(this.shakeView).start();
+    }
+}

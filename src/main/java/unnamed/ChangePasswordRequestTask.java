@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3715326.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordRequestTask
+        implements Runnable {
+
+    final ChangePasswordClickListener parent;
+
+    ChangePasswordRequestTask(final ChangePasswordClickListener parent) {
+        this.parent = parent;
+    }
+
+    public final void run() {
+        try {
+            String sOldPassword = parent.oldPasswordField.getText().toString();
+            String sNewPassword = parent.newPasswordField.getText().toString();
+            ChangePasswordActivity activity = parent.parent.activity;
+            String url = ServerConfig.getServerUrl(activity, "") +
+                    "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(sOldPassword) +
+                    "&NewPassWord=" + URLEncoder.encode(sNewPassword) +
+                    ServerConfig.getCommonParams(activity);
+            ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, false, true));
+            String msg = result.status.message;
+            ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultHandler(this, msg));
+            if (result.status.success) {
+                SharedPreferences prefs = this.parent.parent.activity.getSharedPreferences("login", 0);
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString("password", "");
+                editor.commit();
+                parent.parent.activity.finish();
+            }
+        } catch (Exception ex) {
+            ChangePasswordActivity.getHandler(parent.parent.activity).post(new ChangePasswordErrorHandler(this, ex));
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.R;
+import cn.zhui.client3715326.component.LayoutImageView;
+import cn.zhui.client3715326.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the comment list passed in. Adds and removes made on that same list appear here
+ * after notifyDataSetChanged.
+ */
+public final class CommentListAdapter extends AbstractListAdapter	
+{
+	BaseActivity activity;
+	ArrayList comments;
+	final WeShopCommentListView listView;
+	
+	private LayoutInflater inflater;
+	private int avatarSize;
+
+	public CommentListAdapter(WeShopCommentListView view, BaseActivity activity, AdapterConfig config, ArrayList comments)
+	{
+		super(activity, config, comments);
+		listView = view;
+		this.activity = activity;
+		inflater = LayoutInflater.from(activity);
+		this.comments = comments;
+		// Avatars are requested at 40dp converted to pixels, and that size is used for both width
+		// and height.
+		avatarSize = AppUtils.dipToPx(activity, 40F);
+	}
+
+	@Override
+	public final int getCount()
+	{
+		return comments.size();
+	}
+
+	@Override
+	public final Object getItem(int position)
+	{
+		return comments.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position)
+	{
+		return (long)position;
+	}
+
+	@Override
+	public final View getItemView(final int position, View convertView, ViewGroup parent)
+	{
+		final Comment comment = (Comment)comments.get(position);
+		// A null comment, or one with a null avatarUrl, gets no binding, and convertView is
+		// returned untouched.
+		if (comment != null && comment.avatarUrl != null)
+		{
+			final WeShopCommentViewHolder holder;
+			// A recycled view without a holder tag is treated as new and inflated again.
+			if (convertView == null || convertView.getTag() == null)
+			{
+				convertView = inflater.inflate(2130903183, null);
+				holder = new WeShopCommentViewHolder(listView);
+				holder.avatar = (ImageView)convertView.findViewById(R.id.avatar2);
+				holder.nameText = (TextView)convertView.findViewById(R.id.alias);
+				holder.photo = (ImageView)convertView.findViewById(R.id.photo);
+				holder.timeText = (TextView)convertView.findViewById(R.id.sendtime);
+				holder.contentText = (TextView)convertView.findViewById(R.id.content);
+				holder.thumbImage = (ImageView)convertView.findViewById(R.id.reply_img);
+				holder.thumbText = (TextView)convertView.findViewById(R.id.remove);
+				holder.photoView = (LayoutImageView)convertView.findViewById(R.id.content_imge);
+				holder.replyText = (TextView)convertView.findViewById(R.id.reply_text);
+				holder.replyLayout = (LinearLayout)convertView.findViewById(R.id.reply);
+				convertView.setTag(holder);
+			} else
+			{
+				holder = (WeShopCommentViewHolder)convertView.getTag();
+			}
+			// Type 222 shows the approval row as "label count" and hides the reply icon; other
+			// types do the reverse. Here 0 is View.VISIBLE and 8 is View.GONE.
+			if (WeShopCommentListView.getActionItem(listView).type == 222)
+			{
+				holder.replyLayout.setVisibility(0);
+				holder.thumbImage.setVisibility(8);
+				holder.replyText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(2131165653))))
+								.append(" ").append(comment.approvalCount).toString());
+			} else
+			{
+				holder.thumbImage.setVisibility(0);
+				holder.replyLayout.setVisibility(8);
+			}
+			// The photo view shows only for a non-null, non-empty image list.
+			if (comment.images == null || comment.images.size() <= 0)
+			{
+				holder.photoView.setVisibility(8);
+			} else
+			{
+				holder.photoView.setVisibility(0);
+				holder.photoView.setImageResource(activity, comment.images);
+			}
+			// An empty string hides its view. name, sendTime and content must be non-null, because
+			// equals is called on each of them.
+			if (!comment.avatarUrl.equals(""))
+			{
+				holder.avatar.setVisibility(0);
+				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
+			} else
+			{
+				holder.avatar.setVisibility(8);
+			}
+			if (!comment.name.equals(""))
+			{
+				holder.nameText.setVisibility(0);
+				holder.nameText.setText(comment.name);
+			} else
+			{
+				holder.nameText.setVisibility(8);
+			}
+			// vipLevel 0 hides the badge. Level 1 gets one image, and any other nonzero level gets
+			// the other.
+			if (comment.vipLevel != 0)
+			{
+				holder.photo.setVisibility(0);
+				if (comment.vipLevel == 1)
+					holder.photo.setImageResource(2130837738);
+				else
+					holder.photo.setImageResource(2130837680);
+			} else
+			{
+				holder.photo.setVisibility(8);
+			}
+			if (!comment.sendTime.equals(""))
+			{
+				holder.timeText.setVisibility(0);
+				holder.timeText.setText(comment.sendTime);
+			} else
+			{
+				holder.timeText.setVisibility(8);
+			}
+			if (!comment.content.equals(""))
+			{
+				holder.contentText.setVisibility(0);
+				holder.contentText.setText(comment.content);
+			} else
+			{
+				holder.contentText.setVisibility(8);
+			}
+			// The delete control shows and gets a listener only for deletable comments.
+			if (comment.deletable)
+			{
+				holder.thumbText.setVisibility(0);
+				holder.thumbText.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
+			} else
+			{
+				holder.thumbText.setVisibility(8);
+			}
+			// Listeners are recreated on every bind, so a recycled row acts on the comment at this
+			// position rather than the one it showed before.
+			holder.thumbImage.setOnClickListener(new CommentReplyClickListener(this, comment, position));
+			holder.replyLayout.setOnClickListener(new CommentApproveClickListener(this, comment, holder));
+			holder.avatar.setOnClickListener(new CommentUserClickListener(this, comment));
+		}
+		return convertView;
+	}
+}

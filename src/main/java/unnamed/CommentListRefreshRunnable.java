@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client3715326.view.WeShopCommentListView;
+
+public final class CommentListRefreshRunnable
+		implements Runnable
+{
+	private WeShopCommentListView view;
+	
+	public CommentListRefreshRunnable(WeShopCommentListView view)
+	{
+		this.view = view;
+	}
+		
+	@Override
+	public final void run()
+	{
+		try {
+			// Always fetches page 1 of item comments, 20 per page. The shown list is cleared only
+			// when the success check passes, and errors are only printed.
+			CommentPage page = ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, 1, 20);
+			if (WeShopCommentListView.getCommentPage(view).status.success)
+			{
+				WeShopCommentListView.getCommentList(view).clear();
+				WeShopCommentListView.setCommentPage(view, page);
+				WeShopCommentListView.updateList(view);
+			}
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+}

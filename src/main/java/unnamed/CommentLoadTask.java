@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3715326.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+/**
+ * Runs off the UI thread; each run flips the self-only filter and fetches page 1 of 20 comments.
+ */
+public final class CommentLoadTask implements Runnable
+{
+	final WeShopCommentListView commentList;
+
+	public CommentLoadTask(WeShopCommentListView view)
+	{
+		commentList = view;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			CommentPage page;
+			// The flag is read before it is flipped: when it was set, this fetch drops "&self=1"
+			// and clears it.
+			if(WeShopCommentListView.isSelfOnly(commentList))
+			{
+				WeShopCommentListView.getActionInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
+				page = ApiClient.fetchComments(WeShopCommentListView.getHostActivity(commentList), WeShopCommentListView.getActionInfo(commentList).params, 1, 20);
+				WeShopCommentListView.setSelfOnly(commentList, false);
+			}else
+			{
+				// Adds "&self=1" to the base params and sets the flag, so the next run fetches
+				// unfiltered again.
+				WeShopCommentListView.getActionInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList) + "&self=1";
+				page = ApiClient.fetchComments(WeShopCommentListView.getHostActivity(commentList), WeShopCommentListView.getActionInfo(commentList).params, 1, 20);
+				WeShopCommentListView.setSelfOnly(commentList, true);
+			}
+			if(page.status.success)
+			{
+				WeShopCommentListView.setPageCount(commentList, page.paging.pageCount);
+				WeShopCommentListView.setPage(commentList, page.paging.page);
+				// Example: page 3 of 3 marks the end so no further page is requested.
+				if(WeShopCommentListView.getPage(commentList) == WeShopCommentListView.getPageCount(commentList))
+					WeShopCommentListView.getCommentListView(commentList).reachedEnd = true;
+				else
+					WeShopCommentListView.getCommentListView(commentList).reachedEnd = false;
+				if(page.comments.size() > 0)
+				{
+					// The whole list is replaced, not appended, because this always loads page 1.
+					WeShopCommentListView.getComments(commentList).clear();
+					Iterator iterator = page.comments.iterator();
+					for(;iterator.hasNext();)
+					{
+						Comment comment = (Comment)iterator.next();
+						WeShopCommentListView.getComments(commentList).add(comment);
+					}
+					// Without an adapter the list is filled but nothing is redrawn.
+					if(WeShopCommentListView.getCommentAdapter(commentList) != null)
+					{
+						WeShopCommentListView.getUiHandler(commentList).post(new CommentLoadSuccessTask(this));
+					}
+				}else
+				{
+					// An empty page restores the base params and keeps the old list, but the flag
+					// stays flipped.
+					WeShopCommentListView.getActionInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
+					Toast.makeText(WeShopCommentListView.getHostActivity(commentList), WeShopCommentListView.getHostActivity(commentList).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+				}
+			}
+			// Returning here keeps the failure task for the exception path only.
+			return;
+		}
+		catch(Exception errorMsg)
+		{
+			errorMsg.printStackTrace();
+		}
+		WeShopCommentListView.getUiHandler(commentList).post(new CommentLoadFailureTask(this));
+	}
+}

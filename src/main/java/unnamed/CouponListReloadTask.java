@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3715326.MyCouponActivity;
+
+/**
+ * Runnable that reloads coupons through MyCouponActivity.loadCoupons, the same call
+ * CouponListRefreshTask makes.
+ */
+public final class CouponListReloadTask implements Runnable {
+	private MyCouponActivity activity;
+
+	public CouponListReloadTask(MyCouponActivity paramMyCouponActivity) {
+		activity = paramMyCouponActivity;
+	}
+
+	@Override
+	public final void run() {
+		MyCouponActivity.loadCoupons(activity);
+	}
+}

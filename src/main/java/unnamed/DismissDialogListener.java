@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.zhui.client3715326.MyCouponActivity;
+
+/**
+ * Click handler that only dismisses the dialog it was built with.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+	private Dialog dialog;
+
+	public DismissDialogListener(MyCouponActivity activity, Dialog d) {
+		dialog = d;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		dialog.dismiss();
+	}
+}

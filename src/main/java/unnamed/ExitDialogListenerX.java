@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.zhui.client3715326.MyApplication;
+
+final class ExitDialogListenerX
+        implements DialogInterface.OnClickListener {
+
+    private HtmlModeExitListener owner;
+
+    ExitDialogListenerX(HtmlModeExitListener listener) {
+        this.owner = listener;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        owner.owner.owner.activity.setResult(Activity.RESULT_OK);
+        MyApplication.instance.finishAllActivities();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3715326.view.CListGalleryView;
+
+public final class GalleryChoiceClickListener implements DialogInterface.OnClickListener {
+    private CListGalleryView gallery;
+    private ApiResult2 info;
+    private Context context;
+    private CharSequence[] items;
+
+
+    public GalleryChoiceClickListener(CListGalleryView gallery, ApiResult2 info, Context context, CharSequence[] items) {
+        this.gallery = gallery;
+        this.info = info;
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int item) {
+        // The dialog lists the result's actions first, then a retry entry at index actions.size()
+        // unless noRetry is set. With 3 actions, retry is index 3.
+        if (item < info.actions.size()) {
+            ActionLauncher.open(context, (ActionItem) info.actions.get(item), null);
+        } else if (item == info.actions.size() && !info.noRetry) {
+            new Thread(CListGalleryView.getFetchTask(gallery)).start();
+        } else {
+            CharSequence[] choices = this.items;
+        }
+    }
+}

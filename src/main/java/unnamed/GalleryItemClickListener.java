@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3715326.view.CListGalleryView;
+
+/**
+ * On click, launches one action of the clicked POI: the first highlighted action, or else the
+ * first action.
+ */
+public final class GalleryItemClickListener implements
+		AdapterView.OnItemClickListener {
+	
+	public GalleryItemClickListener(CListGalleryView view) {
+		this.view = view;
+	}
+	
+	private CListGalleryView view;
+
+	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
+		// A position outside the list is ignored.
+		if (CListGalleryView.getPoiItems(view).size() > 0 && CListGalleryView.getPoiItems(view).size() > pos)
+		 {
+			 final PoiItem poi = (PoiItem) CListGalleryView.getPoiItems(view).get(pos);
+			 if (poi.actions != null && poi.actions.size() > 0)
+         {
+             // Defaults to the first action. The loop replaces it with the first highlighted one,
+             // if any.
+             ActionItem highlight_item = (ActionItem) poi.actions.get(0);
+
+             for (int i = 0; i < poi.actions.size(); i++)
+             {
+                 if (((ActionItem) poi.actions.get(i)).highlighted == true)
+                 {
+                     highlight_item = (ActionItem) poi.actions.get(i);
+                     break;
+                 }
+             }
+             
+             if (highlight_item != null)
+             {
+                 ActionLauncher.launch(CListGalleryView.getHostContext(view), highlight_item, null);
+             }
+         }
+		 }
+	}
+
+}

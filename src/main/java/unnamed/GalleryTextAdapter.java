@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3715326.R;
+import cn.zhui.client3715326.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for tab titles. It colours the selected tab and shows an order image for ordered tabs.
+ */
+public final class GalleryTextAdapter extends BaseAdapter {
+    final CListGalleryView gallery;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    public GalleryTextAdapter(CListGalleryView gallery, ArrayList arrayList) {
+        this.gallery = gallery;
+        items = arrayList;
+        inflater = (LayoutInflater) CListGalleryView.getActivity(gallery).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(final int position, View convertView, ViewGroup parent) {
+        TextTitleHolder tb;
+        final ActionItem item = (ActionItem) items.get(position);
+        // For a null item, the recycled view comes back unchanged, and it may be null.
+        if (item != null) {
+            // view box
+            if (convertView != null && convertView.getTag() != null) {
+                tb = (TextTitleHolder) convertView.getTag();
+            } else {
+                tb = new TextTitleHolder(this);
+                convertView = inflater.inflate(R.layout.gallery_text_title_dow, null);
+                tb.name = (TextView) convertView.findViewById(R.id.name);
+                tb.orderImage = (ImageView) convertView.findViewById(R.id.order_img);
+                convertView.setTag(tb);
+            }
+
+            // The colour is set both ways because rows are recycled.
+            if (CListGalleryView.getSelectedTab(gallery) == position) {
+                tb.name.setTextColor(gallery.getResources().getColor(R.color.text_color_selected));
+            } else {
+                tb.name.setTextColor(gallery.getResources().getColor(R.color.text_color_normal));
+            }
+
+            // Order 10 and 11 each pick one of the two order images. Other values do not touch the
+            // image.
+            if (item.order == 10) {
+                tb.orderImage.setImageResource(R.drawable.order_added);
+            } else if (item.order == 11) {
+                tb.orderImage.setImageResource(R.drawable.order_added_inverted);
+            }
+            tb.name.setText(item.title);
+            // A new listener on each bind ties the click to the item at this position.
+            tb.name.setOnClickListener(new GalleryTextClickListener(this, item));
+        }
+        return convertView;
+    }
+}

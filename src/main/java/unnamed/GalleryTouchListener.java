@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3715326.component.ModulePageLayout;
+
+final class GalleryTouchListener implements View.OnTouchListener {
+	private GalleryPageLayout owner;
+
+	GalleryTouchListener(GalleryPageLayout viewPager, ModulePageLayout parentLayout) {
+		this.owner = viewPager;
+	}
+
+	/**
+	 * Down and move mark this gallery as touched, and up clears the mark. Returning false lets the
+	 * gallery still handle the event.
+	 */
+	public final boolean onTouch(View view, MotionEvent motionEvent) {
+		if(motionEvent.getAction()==MotionEvent.ACTION_DOWN || motionEvent.getAction()==MotionEvent.ACTION_MOVE)
+			ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.pageIndex, true);
+		else if(motionEvent.getAction()==MotionEvent.ACTION_UP)
+			ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.pageIndex, false);
+		return false;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client3715326.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Shows the failure of a fetch whose status was unsuccessful. The text field holds the server
+ * message.
+ */
+final class GridSelectTask implements Runnable
+{
+	private GridFetchTask owner;
+	private ApiResult2 result;
+	private String text;
+	
+	GridSelectTask(GridFetchTask owner, ApiResult2 res, String no_data)
+	{
+		this.owner = owner;
+		result = res;
+		text = no_data;
+	}
+	
+	@Override
+	public final void run()
+	{
+		owner.gridView.showFailure(CListGridView.getActivity(owner.gridView), result);
+		ArrayList<Map<String, Object>> dataList = new ArrayList<Map<String, Object>>();
+		Map<String, Object> t = new HashMap<String, Object>();
+		t.put("text", text);
+		dataList.add(t);
+	}
+}

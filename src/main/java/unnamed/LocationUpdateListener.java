@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationProvider;
+import android.os.Bundle;
+
+import cn.zhui.client3715326.main;
+
+public final class LocationUpdateListener
+  implements LocationListener
+{
+  public LocationUpdateListener(main paramActivity)
+  {
+    this.activity = paramActivity;
+  }
+
+  private main activity;
+
+  public final void onLocationChanged(Location paramLocation)
+  {
+    main.setLocation(this.activity, paramLocation);
+    // Stored as "lat,lng", e.g. "31.2,121.5".
+    AppConfig.location = main.getLocation(this.activity).getLatitude() + "," + main.getLocation(this.activity).getLongitude();
+    // content not loaded yet: start loading it now that a location is known
+    if (main.getData(this.activity) == null)
+    {
+      ApiClient.logMessage("locationManager.removeUpdates");
+      // Only network-provider updates are removed here, so other providers keep delivering fixes.
+      if ("network".equals(paramLocation.getProvider()))
+        main.getLocationManager(this.activity).removeUpdates(this);
+      // The loading flag is set before the thread starts, so later fixes do not start a second
+      // load.
+      if (!main.isContentLoading(this.activity))
+      {
+        ApiClient.logMessage("loadContent 3");
+        main.setLoading(this.activity, true);
+        new Thread(main.getLoadTask(this.activity)).start();
+      }
+    }
+  }
+
+  public final void onProviderDisabled(String paramString)
+  {
+    // Losing a provider still starts loading without a location, as long as nothing is loaded or
+    // loading.
+    if ((main.getData(this.activity) == null) && (!main.isContentLoading(this.activity)))
+    {
+      main.setLoading(this.activity, true);
+      new Thread(main.getLoadTask(this.activity)).start();
+    }
+  }
+
+  public final void onProviderEnabled(String provider)
+  {  	
+  }
+
+  public final void onStatusChanged(String provider, int status, Bundle extras)
+  {
+    // Status changes are only logged and do not affect loading.
+    switch (status)
+  	{
+  	case LocationProvider.OUT_OF_SERVICE:
+  		ApiClient.logInfo("GPS", "当前GPS状态为服务区外状态");
+  		break;
+  	case LocationProvider.TEMPORARILY_UNAVAILABLE:
+  		ApiClient.logInfo("GPS", "当前GPS状态为暂停服务状态");
+  		break;
+  	case LocationProvider.AVAILABLE:
+  		ApiClient.logInfo("GPS", "当前GPS状态为可见状态");
+  		break;
+  	}
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.MyApplication;
+import cn.zhui.client3715326.view.WeShopLoginView;
+
+final class LoginRequestRunnable implements Runnable {
+    final LoginClickListener3 parent;
+
+    LoginRequestRunnable(LoginClickListener3 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Phone and code are read as typed at the moment the thread runs, not at click time.
+            BaseActivity activity = WeShopLoginView.getActivity(this.parent.loginView);
+            String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
+            String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.apiVersion + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(activity);
+            LoginResponse result = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
+            if (result.status.success) {
+                // The token is stored before the success runnable is posted, so it is set before
+                // the login activity finishes.
+                MyApplication.authToken = result.token;
+                WeShopLoginView.getHandler(this.parent.loginView).post(new LoginSuccessRunnable(this, result));
+            } else {
+                WeShopLoginView.getHandler(this.parent.loginView).post(new LoginFailureRunnable(this, result));
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3715326.view.WeShopLogisticView;
+
+final class LogisticQueryRunnable implements Runnable {
+	final LogisticItemClickListener parent;
+
+	LogisticQueryRunnable(LogisticItemClickListener parent) {
+		this.parent = parent;
+	}
+
+	public final void run() {
+		try {
+			LogisticResult result = ApiClient.queryLogistic((Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
+			// The dialog is dismissed on both paths. A result is posted to the handler only when
+			// the query succeeds.
+			WeShopLogisticView.getProgressDialog(this.parent.view).dismiss();
+			WeShopLogisticView.getHandler(this.parent.view).post(new LogisticResultRunnable(this, result));
+		} catch (Exception e) {
+			WeShopLogisticView.getProgressDialog(this.parent.view).dismiss();
+			e.printStackTrace();
+		}
+
+	}
+}

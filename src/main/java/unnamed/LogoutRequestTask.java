@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client3715326.OptionListActivity;
+
+/**
+ * Sends the logout request off the UI thread and posts a success or failure action to the
+ * activity's handler.
+ */
+final class LogoutRequestTask implements Runnable {
+	final LogoutConfirmListener owner;
+	LogoutRequestTask(LogoutConfirmListener logoutConfirmListener) {
+		owner = logoutConfirmListener;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity optionListActivity = owner.owner.parent.activity;
+			String urlString = AppConfig.getBaseUrl(optionListActivity, "");
+			urlString += "/weshop/login/WsUserLogout." + AppConfig.extension;
+			urlString += "?" + AppConfig.getCommonParams(optionListActivity);
+
+			// Only the response's "StatusInfo" object decides success.
+			ApiResult2 apiResult = new ApiResult2(HttpClient.request(optionListActivity, urlString, 0, true, false)
+					.getObject("StatusInfo"));
+			if (apiResult.success) {
+				// 成功
+				LogoutSuccessAction action = new LogoutSuccessAction(this);
+				owner.owner.parent.activity.handler.post(action);
+			} else {
+				// 失败
+				LogoutFailureAction action = new LogoutFailureAction(this);
+				owner.owner.parent.activity.handler.post(action);
+			}
+		} catch (Exception e) {
+			// An exception is only logged, and neither result action is posted.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client3715326.main;
+
+public final class MainWebViewClient extends WebViewClient
+{
+  private main activity;
+
+  public MainWebViewClient(main paramActivity)
+  {
+    this.activity = paramActivity;
+  }
+
+  public final void onPageStarted(WebView view, String url, Bitmap favicon)
+  {
+    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+  }
+
+  /**
+   * Any SSL error cancels the load, so a page with a certificate error is never shown.
+   */
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler
+    , SslError error)
+  {
+    handler.cancel();
+  }
+
+  public final void onPageFinished(WebView view, String url)
+  {
+    ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+    super.onPageFinished(view, url);
+    // Network images are turned on here, after the page has finished loading.
+    view.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setLoadsImagesAutomatically(true);
+    view.setVisibility(0);
+    this.activity.findViewById(2131362066).setVisibility(8);
+    this.activity.findViewById(2131362073).setVisibility(8);
+    this.activity.findViewById(2131362070).setVisibility(0);
+    this.activity.findViewById(2131362072).setVisibility(0);
+    main.setReady(true);
+    main.setLoading(this.activity, false);
+    // Flushes the cookies from this load to storage.
+    CookieSyncManager.getInstance().sync();
+  }
+
+  /**
+   * Returns true when the app handles the URL itself. It returns false only when the resolver asks
+   * for default WebView loading.
+   */
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
+  {
+    ApiClient.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+    UrlHandleResult result = ApiClient.resolveUrl(this.activity, url);
+    if (result.type == UrlAction.ACTION)
+    {
+      // An index past the item list is ignored. A non-numeric value throws NumberFormatException.
+      if (main.getData(this.activity).items.size() > Integer.parseInt(result.value))
+      {
+        ActionItem actionItem = (ActionItem)main.getData(this.activity).items.get(Integer.parseInt(result.value));
+        ActionLauncher.launch(this.activity, actionItem, null);
+      }
+    }
+    else if (result.type == UrlAction.ACTIONGROUP)
+    {
+      // The loop does not stop at the first match, so every group with this id launches.
+      int id = Integer.parseInt(result.value);
+      // set once a group with this id was found
+      int j = 0;
+      for (int i = 0; i < main.getData(this.activity).groups.size(); i++)
+      {
+        if (((ActionGroup)main.getData(this.activity).groups.get(i)).id != id)
+          continue;
+        // A group of several items opens its first item with the group attached. A single item
+        // opens alone. An empty group counts as found but opens nothing.
+        if (((ActionGroup)main.getData(this.activity).groups.get(i)).items.size() > 1)
+        {
+          HomeItem homeItem = new HomeItem(true, (ActionGroup)main.getData(this.activity).groups.get(i), null);
+          ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getData(this.activity).groups.get(i)).items.get(0), homeItem);
+          j = 1;
+        }
+        else
+        {
+          if (((ActionGroup)main.getData(this.activity).groups.get(i)).items.size() == 1)
+            ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getData(this.activity).groups.get(i)).items.get(0), null);
+          j = 1;
+        }
+      }
+      // When no group has this id, the URL is resolved again as "actionitems:<id>".
+      if (j == 0)
+        ApiClient.resolveUrl(this.activity, "actionitems:" + id);
+    }
+    else if (result.useDefault)
+    {
+      super.shouldOverrideUrlLoading(view, url);
+      return false;
+    }
+    
+    return true;
+  }
+ 
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client3715326.R;
+import cn.zhui.client3715326.view.ContentShowView;
+
+public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickListener {
+	private ContentShowView view;
+	public NoOptimizeMenuListener(ContentShowView _view) {
+		view = _view;
+	}
+	
+	@Override
+	public final boolean onMenuItemClick(MenuItem menu) {
+
+		SharedPreferences p = view.context
+				.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor e = p.edit();
+		int optionNoOptimize = p
+				.getInt("NoOptimize", 0);
+		// Flips the stored value between 0 and 1, so 0 becomes 1 and 1 becomes 0.
+		int neo = (optionNoOptimize + 1) % 2;
+		e.putInt("NoOptimize", neo);
+		e.commit();
+		menu.setTitle(neo == 0 ? view.context
+				.getString(R.string.no_optimize_open)
+				: view.context
+						.getString(R.string.no_optimize_close));
+		// Reloads from page 1 on a new thread so the new setting covers the whole content.
+		view.CurrentPage = 1;
+
+		new Thread(view.loadContent).start();
+
+		return false;
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3715326.MyApplication;
+import cn.zhui.client3715326.view.WeShopLoginView;
+
+public final class OpenStoredUrlClickListener implements View.OnClickListener {
+    private WeShopLoginView view;
+
+    public OpenStoredUrlClickListener(WeShopLoginView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Opens MyApplication.helpUrl through ActionLauncher, passing the URL as sourceId. A null
+        // or empty value shows a toast instead.
+        if (MyApplication.helpUrl != null && !MyApplication.helpUrl.equals("")) {
+            ActionItem item = new ActionItem();
+            item.actionId = 20;
+            item.actionType = 10;
+            item.sourceId = MyApplication.helpUrl;
+            ActionLauncher.launch(WeShopLoginView.getActivity(this.view), item, null);
+        } else {
+            Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+        }
+    }
+}

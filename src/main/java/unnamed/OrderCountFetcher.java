@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.view.WeShopUserInfoView;
+
+/**
+ * Run off the UI thread, because the request returns its response directly. On success the counts
+ * are posted to the UI handler.
+ */
+public final class OrderCountFetcher implements Runnable {
+	final WeShopUserInfoView userInfoView;
+
+	public OrderCountFetcher(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopUserInfoView.getActivity(this.userInfoView);
+			
+			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." + AppConfig.pageExtension + "?"
+					+ AppConfig.getCommonParams(activity);
+			
+			OrderCountResult result = new OrderCountResult(HttpClient.request(activity, url,
+					0, true, false));
+
+			if (result.status.success) {
+				WeShopUserInfoView.getUiHandler(this.userInfoView).post(
+						new OrderCountUpdater(this, result));
+			} else {
+				
+				// A failure status shows the server's message, and an exception is only logged.
+				WeShopUserInfoView.showMessage(this.userInfoView,
+						WeShopUserInfoView.getActivity(this.userInfoView),
+						result.status.message);
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.R;
+import cn.zhui.client3715326.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Rows come straight from the view's current address data. Count and contents follow whatever list
+ * the view holds at the time.
+ */
+public final class ReceiverAddressAdapter extends BaseAdapter {
+
+	BaseActivity activity;
+	
+	private LayoutInflater inflater;
+	
+	final WeShopReceiverAddressMgtView view;
+	
+	public ReceiverAddressAdapter(WeShopReceiverAddressMgtView receiverAddressMgtView, BaseActivity activity) {
+		this.view = receiverAddressMgtView;
+		this.activity = activity;
+		this.inflater = LayoutInflater.from(this.activity);
+	}
+
+	@Override
+	public final int getCount() {
+		return WeShopReceiverAddressMgtView.getAddressData(this.view).addresses.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return WeShopReceiverAddressMgtView.getAddressData(this.view).addresses.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(final int position, View paramView, ViewGroup paramViewGroup) {
+		View localview = null;
+		ReceiverAddressViewHolder holder;
+		if (paramView == null) {
+			
+			localview = this.inflater.inflate(R.layout.receiver_address,null);
+			
+			holder = new ReceiverAddressViewHolder(this.view);
+			
+			holder.nameText =  ((TextView)localview.findViewById(R.id.receiver_info_name_text));
+			
+			holder.phoneText =  ((TextView)localview.findViewById( R.id.receiver_info_phone_text));
+			
+			holder.postcodeText =  ((TextView)localview.findViewById(R.id.postcode_text));
+			
+			holder.addressText =  ((TextView)localview.findViewById( R.id.address_text));
+			
+			holder.defaultText =  ((TextView)localview.findViewById(R.id.default_text));
+			
+			localview.setTag(holder);
+		} else {
+			
+			localview = paramView;
+			
+			holder = (ReceiverAddressViewHolder)localview.getTag();
+		}
+
+		ReceiverAddress address = (ReceiverAddress) WeShopReceiverAddressMgtView.getAddressData(this.view).addresses
+				.get(position);
+		
+		// Set in both branches because a recycled row may still show the previous row's default
+		// label.
+		if (address.isDefault)
+			holder.defaultText.setVisibility(View.VISIBLE);
+		else {
+			holder.defaultText.setVisibility(View.GONE);
+		}
+
+		// Only postcode and address are filled in. The name and phone views serve as tap targets.
+		holder.postcodeText.setText(address.postcode);
+
+		holder.addressText.setText(address.address);
+
+		// Tapping the name returns this address, and tapping the phone opens the editor. New
+		// listeners on every bind keep a recycled row's position current.
+		holder.nameText.setOnClickListener(new AddressSelectListener(this, position));
+
+		holder.phoneText.setOnClickListener(new AddressEditListener(this, position));
+
+		return localview;
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3715326.LocalSettingsActivity;
+import cn.zhui.client3715326.R;
+
+public final class StartTimePreferenceListener
+        implements Preference.OnPreferenceChangeListener {
+
+    private LocalSettingsActivity activity;
+    private ListPreference preference;
+
+    public StartTimePreferenceListener(LocalSettingsActivity activity, ListPreference listPreference) {
+        this.activity = activity;
+        this.preference = listPreference;
+    }
+
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        String sNewValue = (String) newValue;
+        this.preference.setSummary(sNewValue + activity.getString(R.string.txt_oclock));
+        SharedPreferences pref = activity.getSharedPreferences(
+                "cn.zhui.client3715326_preferences", 0);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("starttime", sNewValue);
+        editor.commit();
+        return true;
+    }
+}
