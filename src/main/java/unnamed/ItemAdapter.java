@@ -87,7 +87,7 @@ public final class ItemAdapter extends BaseAdapter
     }
     holder.title.setText(actionItem.title);
     if(MyApplication.layoutType==26) {
-        this.activity.imageLoader.display(context, ApiClient.getImageUrl(context, imageurl, 0, 0), holder.icon, null, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, imageurl, 0, 0), holder.icon, null, 0, 0, null, 0);
 
         // The badge shows only for a logged-in user on item code 250 with a positive message
         // count. Hiding it otherwise also clears a recycled view's badge.
@@ -104,7 +104,7 @@ public final class ItemAdapter extends BaseAdapter
       // Outside layout 26 the last position is replaced by the options entry, so the last item is
       // never shown as itself.
       if(paramInt != items.size()-1) {
-        this.activity.imageLoader.display(context, ApiClient.getImageUrl(context, imageurl, 0, 0), holder.icon, null, 0, 0, null, 0); 
+        this.activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, imageurl, 0, 0), holder.icon, null, 0, 0, null, 0); 
         convertView.setOnClickListener(new ItemOpenClickListener(this, actionItem));
       }else {
         holder.icon.setImageResource(2130837619);   //设置按钮

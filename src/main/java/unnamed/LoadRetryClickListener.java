@@ -16,7 +16,7 @@ final class LoadRetryClickListener
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    ApiClient.logMessage("loadContent Start 4");
+    ApiClient.log("ZhuiDebug", "loadContent Start 4");
     // The loading flag is set before the thread starts, so other triggers see that a load is in
     // progress.
     main.setLoading(this.owner.activity, true);

@@ -25,7 +25,7 @@ public final class LocationUpdateListener
     // content not loaded yet: start loading it now that a location is known
     if (main.getData(this.activity) == null)
     {
-      ApiClient.logMessage("locationManager.removeUpdates");
+      ApiClient.log("ZhuiDebug", "locationManager.removeUpdates");
       // Only network-provider updates are removed here, so other providers keep delivering fixes.
       if ("network".equals(paramLocation.getProvider()))
         main.getLocationManager(this.activity).removeUpdates(this);
@@ -33,7 +33,7 @@ public final class LocationUpdateListener
       // load.
       if (!main.isContentLoading(this.activity))
       {
-        ApiClient.logMessage("loadContent 3");
+        ApiClient.log("ZhuiDebug", "loadContent 3");
         main.setLoading(this.activity, true);
         new Thread(main.getLoadTask(this.activity)).start();
       }
@@ -61,13 +61,13 @@ public final class LocationUpdateListener
     switch (status)
   	{
   	case LocationProvider.OUT_OF_SERVICE:
-  		ApiClient.logInfo("GPS", "当前GPS状态为服务区外状态");
+  		ApiClient.log("GPS", "当前GPS状态为服务区外状态");
   		break;
   	case LocationProvider.TEMPORARILY_UNAVAILABLE:
-  		ApiClient.logInfo("GPS", "当前GPS状态为暂停服务状态");
+  		ApiClient.log("GPS", "当前GPS状态为暂停服务状态");
   		break;
   	case LocationProvider.AVAILABLE:
-  		ApiClient.logInfo("GPS", "当前GPS状态为可见状态");
+  		ApiClient.log("GPS", "当前GPS状态为可见状态");
   		break;
   	}
   }

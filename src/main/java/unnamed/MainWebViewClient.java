@@ -20,7 +20,7 @@ public final class MainWebViewClient extends WebViewClient
 
   public final void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+    ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
   }
 
   /**
@@ -34,7 +34,7 @@ public final class MainWebViewClient extends WebViewClient
 
   public final void onPageFinished(WebView view, String url)
   {
-    ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+    ApiClient.log("ZhuiDebug", "onPageFinished");
     super.onPageFinished(view, url);
     // Network images are turned on here, after the page has finished loading.
     view.getSettings().setBlockNetworkImage(false);
@@ -56,7 +56,7 @@ public final class MainWebViewClient extends WebViewClient
    */
   public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    ApiClient.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+    ApiClient.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
     UrlHandleResult result = ApiClient.resolveUrl(this.activity, url);
     if (result.type == UrlAction.ACTION)
     {

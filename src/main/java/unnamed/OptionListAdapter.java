@@ -111,13 +111,13 @@ public final class OptionListAdapter extends BaseAdapter {
 		// Only actions 1 to 7 set a click listener here.
 		switch (option.action) {
 		case 1:
-			view.setOnClickListener(new FirstOptionClickListener(this));
+			view.setOnClickListener(new OpenSettingsClickListener(this));
 			break;
 		case 2:
-			view.setOnClickListener(new SecondOptionClickListener(this));
+			view.setOnClickListener(new UpdateCheckOwner(this));
 			break;
 		case 3:
-			view.setOnClickListener(new ThirdOptionClickListener(this));
+			view.setOnClickListener(new LogoutOwner(this));
 			break;
 		case 4:
 			view.setOnClickListener(new FourthOptionClickListener(this));

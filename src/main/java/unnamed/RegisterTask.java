@@ -34,7 +34,7 @@ public final class RegisterTask extends AsyncTask<Object, Integer, Object>
       String baseUrl = AppConfig.getBaseUrl(context, "");
       // The URL is built as base + "/passport/UserRegAuto." + apiVersion + "?DevName=" + device
       // name + common params.
-      String url = baseUrl + "/passport/UserRegAuto." + AppConfig.apiVersion + 
+      String url = baseUrl + "/passport/UserRegAuto." + AppConfig.extension + 
         "?DevName=" + context.getString(2131165724) + 
         AppConfig.getCommonParams(context);
       this.response = new RegisterResponse(HttpClient.request(context, url, 
@@ -83,11 +83,11 @@ public final class RegisterTask extends AsyncTask<Object, Integer, Object>
 
       
       main.registered = true;
-      ApiClient.logMessage("reg success");
+      ApiClient.log("ZhuiDebug", "reg success");
       main.refreshAccount(this.context);
       // Counts the latch down only on success, releasing whatever waits for registration.
       main.getLatch().countDown();
-      ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
+      ApiClient.log("ZhuiDebug", "latch.countDown()");
     }
     else if (this.response != null)
     {

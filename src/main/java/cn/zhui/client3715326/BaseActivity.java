@@ -1,0 +1,139 @@
+package cn.zhui.client3715326;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.zhui.client3715326.view.BaseMenuBar;
+import unnamed.ActionItem;
+import unnamed.ActivityItemClickListener;
+import unnamed.ActivityTabClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.BaseActivityHeaderView;
+import unnamed.BatchProgressTask;
+import unnamed.HomeItem;
+import unnamed.NoOpDialogListener;
+
+/**
+ * The page that hosts every item: its header, a tab for each item of its group, the item's view,
+ * and the menu bar.
+ */
+public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
+    public static final String EXTRA_ITEM = "item";
+    public static final String EXTRA_HOME_ITEM = "homeItem";
+    /** The menu's fixed entries: home, options, more and back. */
+    private static final int[] MENU_TYPES = {100, 101, 102, 105};
+
+    private final ArrayList<ActionItem> pages = new ArrayList<ActionItem>();
+    private BaseActivityHeaderView header;
+    private BaseMenuBar menuBar;
+    private FrameLayout content;
+    private View tabCursor;
+    private int current = -1;
+    private boolean sliding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.base);
+        ActionItem item = (ActionItem) getIntent().getSerializableExtra(EXTRA_ITEM);
+        HomeItem homeItem = (HomeItem) getIntent().getSerializableExtra(EXTRA_HOME_ITEM);
+        if (homeItem != null && homeItem.group != null) {
+            pages.addAll(homeItem.group.items);
+        } else {
+            pages.add(item);
+        }
+        header = new BaseActivityHeaderView(this, this);
+        ((ViewGroup) findViewById(R.id.base_header)).addView(header);
+        content = (FrameLayout) findViewById(R.id.base_content);
+        content.setOnTouchListener(new ActivityTouchListener(this));
+        tabCursor = findViewById(R.id.tab_cursor);
+        LinearLayout tabBar = (LinearLayout) findViewById(R.id.tab_bar);
+        if (pages.size() > 1) {
+            for (int i = 0; i < pages.size(); i++) {
+                View tab = getLayoutInflater().inflate(R.layout.tab_item, tabBar, false);
+                TextView label = (TextView) tab.findViewById(R.id.tab_label);
+                label.setText(pages.get(i).title);
+                label.setOnClickListener(new ActivityTabClickListener(this, i));
+                tab.findViewById(R.id.tab_icon).setOnClickListener(new ActivityItemClickListener(this, i));
+                tabBar.addView(tab);
+            }
+            tabCursor.getLayoutParams().width = tabWidth();
+        } else {
+            findViewById(R.id.tab_area).setVisibility(View.GONE);
+        }
+        ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();
+        for (int type : MENU_TYPES) {
+            ActionItem entry = new ActionItem();
+            entry.menuType = type;
+            menuItems.add(entry);
+        }
+        menuBar = new BaseMenuBar(this, menuItems, item.title);
+        menuBar.setMoreCallback(this);
+        ((ViewGroup) findViewById(R.id.base_menu)).addView(menuBar);
+        switchPage(Math.max(pages.indexOf(item), 0), false);
+    }
+
+    private int tabWidth() {
+        return getResources().getDisplayMetrics().widthPixels / pages.size();
+    }
+
+    /** Shows the page of the given tab; an animated switch slides the tab cursor there. */
+    public void switchPage(int index, boolean animate) {
+        if (index == current || sliding) {
+            return;
+        }
+        if (animate && current >= 0) {
+            int distance = (index - current) * tabWidth();
+            int step = Math.max(tabWidth() / 8, 1);
+            new BatchProgressTask(this).execute(Math.abs(distance), distance < 0 ? -step : step);
+        } else {
+            tabCursor.setTranslationX(index * tabWidth());
+        }
+        current = index;
+        showPage(pages.get(index));
+    }
+
+    private void showPage(ActionItem item) {
+        header.titleText.setText(item.title);
+        content.removeAllViews();
+        if (item.actionId == 20) {
+            WebView web = new WebView(this);
+            web.getSettings().setJavaScriptEnabled(true);
+            web.loadUrl(item.sourceId);
+            content.addView(web);
+        } else {
+            new AlertDialog.Builder(this).setTitle(item.title).setMessage(R.string.page_unavailable)
+                    .setPositiveButton(R.string.ok, new NoOpDialogListener(this)).show();
+        }
+    }
+
+    /** A touch on the page closes the menu. */
+    public void onContentTouched() {
+        if (menuBar.isMenuShown()) {
+            menuBar.toggle();
+        }
+    }
+
+    /** The menu's "more" entry: the next tab of the page. */
+    public void onMore() {
+        menuBar.toggle();
+        switchPage((current + 1) % pages.size(), true);
+    }
+
+    public static void setSliding(BaseActivity activity, boolean value) {
+        activity.sliding = value;
+    }
+
+    public static void slideBy(BaseActivity activity, int distance) {
+        activity.tabCursor.setTranslationX(activity.tabCursor.getTranslationX() + distance);
+    }
+}

@@ -1,0 +1,78 @@
+package cn.zhui.client3715326;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.BMapManager;
+
+import java.util.ArrayList;
+
+import unnamed.AppInitTask;
+import unnamed.GeneralNetworkListener;
+
+/**
+ * The application: what every page shares, and the list of open pages.
+ */
+public class MyApplication extends Application {
+    public static MyApplication instance;
+    public static boolean isLoggedIn;
+    public static int layoutType;
+    public static int messageCount;
+
+    /** False once the map SDK has refused this app's key. */
+    public boolean permissionGranted = true;
+    /** True once the home screen has loaded. */
+    private boolean ready;
+    private final ArrayList<Activity> activities = new ArrayList<Activity>();
+    public BMapManager mapManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        new Handler(Looper.getMainLooper()).post(new AppInitTask(this));
+        mapManager = new BMapManager(this);
+        mapManager.init(getString(R.string.map_key), new GeneralNetworkListener());
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {
+                activities.add(activity);
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        });
+    }
+
+    public static void setReady(MyApplication app, boolean value) {
+        app.ready = value;
+    }
+
+    public static boolean isReady() {
+        return instance != null && instance.ready;
+    }
+
+    public void finishAllActivities() {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
+/**
+ * Small helpers shared by the pages.
+ */
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /** The id of the drawable of this name, 0 when there is none. */
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    public static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Declines a download: nothing starts. */
+final class DownloadCancelClickListener implements DialogInterface.OnClickListener {
+    DownloadCancelClickListener(DownloadStartListener listener) {
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** Views of one options row. */
+final class OptionViewHolder {
+    TextView title;
+    ImageView icon;
+
+    OptionViewHolder(OptionListAdapter adapter) {
+    }
+}
