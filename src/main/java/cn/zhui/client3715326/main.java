@@ -7,11 +7,13 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
@@ -22,6 +24,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActionGroup;
+import unnamed.ApiClient;
 import unnamed.ApiResult2;
 import unnamed.AppConfig;
 import unnamed.AppData;
@@ -65,6 +68,7 @@ public class main extends Activity {
     private GridView groupView;
     private WebView webView;
     private Runnable hideRunnable;
+    private RegisterTask registerTask;
     private final Runnable loadTask = new Runnable() {
         public void run() {
             loadContent();
@@ -84,6 +88,7 @@ public class main extends Activity {
         listView.setOnItemClickListener(new ItemClickListener(this));
         groupView = (GridView) findViewById(R.id.group_grid);
         groupView.setOnItemClickListener(new ItemClickListener(this));
+        CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.home_web);
         webView.setWebViewClient(new MainWebViewClient(this));
         webView.setDownloadListener(new DownloadStartListener(this));
@@ -93,7 +98,8 @@ public class main extends Activity {
         registered = !AppConfig.sessionKey.equals("");
         latch = new CountDownLatch(registered ? 0 : 1);
         if (!registered) {
-            new RegisterTask(this).execute();
+            registerTask = new RegisterTask(this);
+            registerTask.execute();
         }
         locationListener = new LocationUpdateListener(this);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -101,7 +107,7 @@ public class main extends Activity {
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 100,
                     locationListener);
         } catch (RuntimeException e) {
-            unnamed.ApiClient.log("ZhuiDebug", "no location: " + e);
+            ApiClient.log("ZhuiDebug", "no location: " + e);
         }
         loading = true;
         new Thread(loadTask).start();
@@ -114,12 +120,16 @@ public class main extends Activity {
         super.onDestroy();
     }
 
-    /** Runs on a thread: waits for the device account, then fetches the home data. */
+    /**
+     * Runs on a thread: waits while the device account is being registered, then fetches the home
+     * data (without an account when the registration failed).
+     */
     private void loadContent() {
         handler.post(new ToggleViewsTask(this, "show"));
         try {
-            if (!latch.await(10, TimeUnit.SECONDS)) {
-                throw new Exception(getString(R.string.register_failed));
+            while (!latch.await(50, TimeUnit.MILLISECONDS)
+                    && registerTask.getStatus() != AsyncTask.Status.FINISHED) {
+                ApiClient.log("ZhuiDebug", "waiting for the registration");
             }
             String url = AppConfig.getBaseUrl(this, "/app/AppInfo." + AppConfig.extension) + "?"
                     + AppConfig.getCommonParams(this);
@@ -180,7 +190,7 @@ public class main extends Activity {
         }
         if (!loaded.startScreen.imageUrl.equals("")) {
             new IconLoadTask2(this, this, (ImageView) findViewById(R.id.start_image), loaded.items)
-                    .execute(unnamed.ApiClient.getImageUrl(this, loaded.startScreen.imageUrl, 0, 0));
+                    .execute(ApiClient.getImageUrl(this, loaded.startScreen.imageUrl, 0, 0));
         }
         handler.postDelayed(hideRunnable, 3000);
     }
