@@ -19,7 +19,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -33,15 +35,28 @@ public final class StubServer {
     public final JSONObject update;
     public int maxAutoAccounts;
     /** user name to {UserName, Password, Messages, Device} */
-    private final Map<String, JSONObject> users = new HashMap<>();
+    final Map<String, JSONObject> users = new HashMap<>();
     /** login string to {UserName, LoggedIn} */
-    private final Map<String, JSONObject> sessions = new HashMap<>();
+    final Map<String, JSONObject> sessions = new HashMap<>();
+    /** The other areas' paths; each area adds itself in the constructor. */
+    private final List<Area> areas = new ArrayList<>();
     private int autoAccounts;
     private HttpServer http;
 
+    /** The paths of one area of the app, with the area's own state. */
+    interface Area {
+        /** The answer to the path, or null when the path is not this area's. */
+        JSONObject answer(String path, Map<String, String> query, JSONObject session) throws JSONException;
+    }
+
+    /** A seed file of this folder. */
+    static JSONObject seed(String name) throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/" + name)),
+                StandardCharsets.UTF_8));
+    }
+
     public StubServer() throws IOException, JSONException {
-        JSONObject seed = new JSONObject(new String(
-                Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        JSONObject seed = seed("seed.json");
         app = seed.getJSONObject("App");
         notices = seed.getJSONArray("Notices");
         update = seed.getJSONObject("Update");
@@ -118,6 +133,12 @@ public final class StubServer {
                 session.put("LoggedIn", false);
                 return status(true, "Logged out.");
             default:
+                for (Area area : areas) {
+                    JSONObject answer = area.answer(path, q, session);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 return null;
         }
     }
@@ -215,7 +236,7 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    private static JSONObject status(boolean success, String message) throws JSONException {
+    static JSONObject status(boolean success, String message) throws JSONException {
         return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
     }
 

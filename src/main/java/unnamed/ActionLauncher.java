@@ -2,14 +2,20 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.component.LayoutRelative;
 
 /**
- * Opens an item: every item is a page of BaseActivity, which picks the view for its action. The
- * group it came from, if any, gives the page its tabs.
+ * Opens an item by its action. An item opens as a page of BaseActivity, which shows it through
+ * embed(); the group it came from, if any, gives the page its tabs.
  */
 public final class ActionLauncher {
+    /** Action of an item that is a web address (its sourceId). */
+    public static final int ACTION_URL = 20;
+
     private ActionLauncher() {
     }
 
@@ -21,5 +27,21 @@ public final class ActionLauncher {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** Shows the item's view inside a page's container. */
+    public static void embed(BaseActivity activity, ActionItem item, HomeItem homeItem,
+            LayoutRelative container, RelativeLayout.LayoutParams params) {
+        switch (item.actionId) {
+            case ACTION_URL:
+                WebView web = new WebView(activity);
+                web.getSettings().setJavaScriptEnabled(true);
+                web.loadUrl(item.sourceId);
+                container.addView(web, params);
+                break;
+            default:
+                activity.showUnavailable(item);
+                break;
+        }
     }
 }

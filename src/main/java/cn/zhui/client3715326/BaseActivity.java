@@ -5,15 +5,16 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.BaseMenuBar;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
@@ -27,15 +28,16 @@ import unnamed.NoOpDialogListener;
  * and the menu bar.
  */
 public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
-    public static final String EXTRA_ITEM = "item";
-    public static final String EXTRA_HOME_ITEM = "homeItem";
+    public static final String EXTRA_ITEM = "ActionItem";
+    public static final String EXTRA_HOME_ITEM = "InnerItem";
     /** The menu's fixed entries: home, options, more and back. */
     private static final int[] MENU_TYPES = {100, 101, 102, 105};
 
     private final ArrayList<ActionItem> pages = new ArrayList<ActionItem>();
     private BaseActivityHeaderView header;
     private BaseMenuBar menuBar;
-    private FrameLayout content;
+    private HomeItem homeItem;
+    private LayoutRelative content;
     private View tabCursor;
     private int current = -1;
     private boolean sliding;
@@ -45,7 +47,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base);
         ActionItem item = (ActionItem) getIntent().getSerializableExtra(EXTRA_ITEM);
-        HomeItem homeItem = (HomeItem) getIntent().getSerializableExtra(EXTRA_HOME_ITEM);
+        homeItem = (HomeItem) getIntent().getSerializableExtra(EXTRA_HOME_ITEM);
         if (homeItem != null && homeItem.group != null) {
             pages.addAll(homeItem.group.items);
         } else {
@@ -53,7 +55,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         }
         header = new BaseActivityHeaderView(this, this);
         ((ViewGroup) findViewById(R.id.base_header)).addView(header);
-        content = (FrameLayout) findViewById(R.id.base_content);
+        content = (LayoutRelative) findViewById(R.id.base_content);
         content.setOnTouchListener(new ActivityTouchListener(this));
         tabCursor = findViewById(R.id.tab_cursor);
         LinearLayout tabBar = (LinearLayout) findViewById(R.id.tab_bar);
@@ -102,18 +104,18 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         showPage(pages.get(index));
     }
 
+    /** Shows the item's view in the page's container. */
     private void showPage(ActionItem item) {
         header.titleText.setText(item.title);
         content.removeAllViews();
-        if (item.actionId == 20) {
-            WebView web = new WebView(this);
-            web.getSettings().setJavaScriptEnabled(true);
-            web.loadUrl(item.sourceId);
-            content.addView(web);
-        } else {
-            new AlertDialog.Builder(this).setTitle(item.title).setMessage(R.string.page_unavailable)
-                    .setPositiveButton(R.string.ok, new NoOpDialogListener(this)).show();
-        }
+        ActionLauncher.embed(this, item, homeItem, content, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Says that this version has no view for the item. */
+    public void showUnavailable(ActionItem item) {
+        new AlertDialog.Builder(this).setTitle(item.title).setMessage(R.string.page_unavailable)
+                .setPositiveButton(R.string.ok, new NoOpDialogListener(this)).show();
     }
 
     /** A touch on the page closes the menu. */
