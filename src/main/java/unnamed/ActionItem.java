@@ -12,6 +12,8 @@ public final class ActionItem implements Serializable {
     public int actionId;
     public int actionType;
     public String sourceId = "";
+    /** The item's parameters, name=value pairs joined by "&". */
+    public String actionParam = "";
     public int code;
     public int zid;
     public int menuType;
@@ -26,6 +28,7 @@ public final class ActionItem implements Serializable {
         actionId = node.getInt("ActionID");
         actionType = node.getInt("ActionType");
         sourceId = node.getString("SourceID");
+        actionParam = node.getString("ActionParam");
         code = node.getInt("Code");
         zid = node.getInt("Zid");
     }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.component.LayoutRelative;
+import cn.zhui.client3715326.view.WeShopCommentListView;
 
 /**
  * Opens an item by its action. An item opens as a page of BaseActivity, which shows it through
@@ -38,6 +39,15 @@ public final class ActionLauncher {
                 web.getSettings().setJavaScriptEnabled(true);
                 web.loadUrl(item.sourceId);
                 container.addView(web, params);
+                break;
+            case 0:
+                // A shop page, chosen by its type.
+                if (item.actionType == WeShopCommentListView.TYPE_COMMENTS
+                        || item.actionType == WeShopCommentListView.TYPE_ITEM_COMMENTS) {
+                    container.addView(new WeShopCommentListView(activity, item), params);
+                } else {
+                    activity.showUnavailable(item);
+                }
                 break;
             default:
                 activity.showUnavailable(item);

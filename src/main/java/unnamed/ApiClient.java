@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 /**
@@ -45,5 +46,44 @@ public final class ApiClient {
             result.useDefault = scheme.equals("http") || scheme.equals("https");
         }
         return result;
+    }
+
+    /** Comments of a shop: the list's parameters, then the page (from 1) and its size. */
+    public static CommentPage getComments(Context context, String params, int page, int size)
+            throws Exception {
+        return new CommentPage(get(context, "/weshop/comment/WsCommentList", params
+                + "&PageIndex=" + page + "&PageSize=" + size));
+    }
+
+    /** Comments of a shop's item, each with its approvals. */
+    public static CommentPage getItemComments(Context context, String params, int page, int size)
+            throws Exception {
+        return new CommentPage(get(context, "/weshop/item/WsCommentList", params
+                + "&PageIndex=" + page + "&PageSize=" + size));
+    }
+
+    /**
+     * Sends a comment on an item of a shop; a reply names the comment and the user it answers
+     * (0 for none).
+     */
+    public static ShopActionEntry postComment(Context context, long shopId, String content,
+            long replyId, long replyUserId, long itemId, String pictures, String remark)
+            throws Exception {
+        return new ShopActionEntry(get(context, "/weshop/comment/WsCommentPost", "ShopID=" + shopId
+                + "&ItemID=" + itemId + "&Content=" + Uri.encode(content) + "&ReplyID=" + replyId
+                + "&ReplyUID=" + replyUserId + "&Pictures=" + Uri.encode(pictures)
+                + "&Remark=" + Uri.encode(remark)));
+    }
+
+    /** Deletes one's own comment. */
+    public static ApiResult2 deleteComment(Context context, long commentId) throws Exception {
+        return new ApiResult2(get(context, "/weshop/comment/WsCommentDelete", "CommentID=" + commentId)
+                .getObject("StatusInfo"));
+    }
+
+    /** The answer of a server path to the given parameters. */
+    private static JsonNode get(Context context, String path, String params) throws Exception {
+        return HttpClient.request(context, AppConfig.getBaseUrl(context, path) + "."
+                + AppConfig.extension + "?" + params + AppConfig.getCommonParams(context), 0, false, false);
     }
 }

@@ -88,7 +88,7 @@ public final class CommentListAdapter extends AbstractListAdapter
 			}
 			// Type 222 shows the approval row as "label count" and hides the reply icon; other
 			// types do the reverse. Here 0 is View.VISIBLE and 8 is View.GONE.
-			if (WeShopCommentListView.getActionItem(listView).type == 222)
+			if (WeShopCommentListView.getActionItem(listView).actionType == 222)
 			{
 				holder.replyLayout.setVisibility(0);
 				holder.thumbImage.setVisibility(8);

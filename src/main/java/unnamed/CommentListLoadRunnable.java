@@ -22,12 +22,12 @@ public final class CommentListLoadRunnable
 		{
 			// Type 222 fetches item comments and any other type fetches general comments. Both
 			// request 20 per page, starting at the current page.
-			if (WeShopCommentListView.getActionItem(view).type == 222) {
+			if (WeShopCommentListView.getActionItem(view).actionType == 222) {
 				WeShopCommentListView.setCommentPage(view, ApiClient.getItemComments(
-								WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, WeShopCommentListView.getCurrentPage(view), 20));
+								WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getCurrentPage(view), 20));
 			} else {
 				WeShopCommentListView.setCommentPage(view, ApiClient.getComments(
-								WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, WeShopCommentListView.getCurrentPage(view), 20));
+								WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getCurrentPage(view), 20));
 			}
 			if (!WeShopCommentListView.getCommentPage(view).status.success)
 			{

@@ -18,7 +18,7 @@ public final class CommentListRefreshRunnable
 		try {
 			// Always fetches page 1 of item comments, 20 per page. The shown list is cleared only
 			// when the success check passes, and errors are only printed.
-			CommentPage page = ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, 1, 20);
+			CommentPage page = ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
 			if (WeShopCommentListView.getCommentPage(view).status.success)
 			{
 				WeShopCommentListView.getCommentList(view).clear();

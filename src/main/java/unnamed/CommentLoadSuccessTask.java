@@ -20,9 +20,9 @@ final class CommentLoadSuccessTask implements Runnable
 		WeShopCommentListView.getProgressDialog(loadTask.commentList).dismiss();
 		// The icon follows the flag the load task just flipped, so it shows the current filter.
 		if(WeShopCommentListView.isSelfOnly(loadTask.commentList))
-			WeShopCommentListView.getFilterIcon(loadTask.commentList).setImageDrawable(WeShopCommentListView.getHostActivity(loadTask.commentList).getResources().getDrawable(2130837684));
+			WeShopCommentListView.getFilterIcon(loadTask.commentList).setImageDrawable(WeShopCommentListView.getActivity(loadTask.commentList).getResources().getDrawable(2130837684));
 		else
-			WeShopCommentListView.getFilterIcon(loadTask.commentList).setImageDrawable(WeShopCommentListView.getHostActivity(loadTask.commentList).getResources().getDrawable(2130837683));
+			WeShopCommentListView.getFilterIcon(loadTask.commentList).setImageDrawable(WeShopCommentListView.getActivity(loadTask.commentList).getResources().getDrawable(2130837683));
 		WeShopCommentListView.getCommentAdapter(loadTask.commentList).notifyDataSetChanged();
 	}
 }

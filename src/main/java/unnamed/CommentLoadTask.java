@@ -28,35 +28,35 @@ public final class CommentLoadTask implements Runnable
 			// and clears it.
 			if(WeShopCommentListView.isSelfOnly(commentList))
 			{
-				WeShopCommentListView.getActionInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
-				page = ApiClient.fetchComments(WeShopCommentListView.getHostActivity(commentList), WeShopCommentListView.getActionInfo(commentList).params, 1, 20);
+				WeShopCommentListView.getActionItem(commentList).actionParam = WeShopCommentListView.getBaseParams(commentList);
+				page = ApiClient.getComments(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActionItem(commentList).actionParam, 1, 20);
 				WeShopCommentListView.setSelfOnly(commentList, false);
 			}else
 			{
 				// Adds "&self=1" to the base params and sets the flag, so the next run fetches
 				// unfiltered again.
-				WeShopCommentListView.getActionInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList) + "&self=1";
-				page = ApiClient.fetchComments(WeShopCommentListView.getHostActivity(commentList), WeShopCommentListView.getActionInfo(commentList).params, 1, 20);
+				WeShopCommentListView.getActionItem(commentList).actionParam = WeShopCommentListView.getBaseParams(commentList) + "&self=1";
+				page = ApiClient.getComments(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActionItem(commentList).actionParam, 1, 20);
 				WeShopCommentListView.setSelfOnly(commentList, true);
 			}
 			if(page.status.success)
 			{
 				WeShopCommentListView.setPageCount(commentList, page.paging.pageCount);
-				WeShopCommentListView.setPage(commentList, page.paging.page);
+				WeShopCommentListView.setCurrentPage(commentList, page.paging.pageIndex);
 				// Example: page 3 of 3 marks the end so no further page is requested.
-				if(WeShopCommentListView.getPage(commentList) == WeShopCommentListView.getPageCount(commentList))
-					WeShopCommentListView.getCommentListView(commentList).reachedEnd = true;
+				if(WeShopCommentListView.getCurrentPage(commentList) == WeShopCommentListView.getPageCount(commentList))
+					WeShopCommentListView.getCommentListView(commentList).allLoaded = true;
 				else
-					WeShopCommentListView.getCommentListView(commentList).reachedEnd = false;
+					WeShopCommentListView.getCommentListView(commentList).allLoaded = false;
 				if(page.comments.size() > 0)
 				{
 					// The whole list is replaced, not appended, because this always loads page 1.
-					WeShopCommentListView.getComments(commentList).clear();
+					WeShopCommentListView.getCommentList(commentList).clear();
 					Iterator iterator = page.comments.iterator();
 					for(;iterator.hasNext();)
 					{
 						Comment comment = (Comment)iterator.next();
-						WeShopCommentListView.getComments(commentList).add(comment);
+						WeShopCommentListView.getCommentList(commentList).add(comment);
 					}
 					// Without an adapter the list is filled but nothing is redrawn.
 					if(WeShopCommentListView.getCommentAdapter(commentList) != null)
@@ -67,8 +67,8 @@ public final class CommentLoadTask implements Runnable
 				{
 					// An empty page restores the base params and keeps the old list, but the flag
 					// stays flipped.
-					WeShopCommentListView.getActionInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
-					Toast.makeText(WeShopCommentListView.getHostActivity(commentList), WeShopCommentListView.getHostActivity(commentList).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+					WeShopCommentListView.getActionItem(commentList).actionParam = WeShopCommentListView.getBaseParams(commentList);
+					Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
 				}
 			}
 			// Returning here keeps the failure task for the exception path only.

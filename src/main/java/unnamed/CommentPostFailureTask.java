@@ -20,6 +20,6 @@ final class CommentPostFailureTask implements Runnable
 	public final void run()
 	{
 		// Shows the server's message text to the user.
-		WeShopCommentListView.showError(task.commentList, WeShopCommentListView.getHostActivity(task.commentList), result.status.message);
+		WeShopCommentListView.showError(task.commentList, WeShopCommentListView.getActivity(task.commentList), result.status.message);
 	}
 }

@@ -25,7 +25,7 @@ final class CommentPostSuccessTask implements Runnable
 		WeShopCommentListView.getCommentInput(task.commentList).setBackgroundResource(2130837522);
 		WeShopCommentListView.getCommentInput(task.commentList).clearFocus();
 		// Inserts at index 0 so the returned comment shows first without reloading.
-		WeShopCommentListView.getComments(task.commentList).add(0, result.comment);
+		WeShopCommentListView.getCommentList(task.commentList).add(0, result.comment);
 		WeShopCommentListView.getCommentAdapter(task.commentList).notifyDataSetChanged();
 	}
 }

@@ -21,7 +21,7 @@ public final class CommentPostTask implements Runnable
 		{
 			// Example: "a=1&b=5&c=9" gives base id 5 and max id 9; a shorter or non-numeric string
 			// throws and nothing is posted.
-			String items[] = WeShopCommentListView.getActionInfo(commentList).params.split("&");
+			String items[] = WeShopCommentListView.getActionItem(commentList).actionParam.split("&");
 			long baseId = Long.parseLong(items[1].split("=")[1]);
 			long maxId = Long.parseLong(items[2].split("=")[1]);
 			// A missing prefix, or one deleted from the input, resets both reply ids to 0.
@@ -30,7 +30,7 @@ public final class CommentPostTask implements Runnable
 				WeShopCommentListView.setReplyCommentId(commentList, 0L);
 				WeShopCommentListView.setReplyUserId(commentList, 0L);
 			}
-			ShopActionEntry shopAction = ApiClient.postComment(WeShopCommentListView.getHostActivity(commentList), baseId, WeShopCommentListView.getCommentInput(commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(commentList), WeShopCommentListView.getReplyUserId(commentList), maxId, "", "");
+			ShopActionEntry shopAction = ApiClient.postComment(WeShopCommentListView.getActivity(commentList), baseId, WeShopCommentListView.getCommentInput(commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(commentList), WeShopCommentListView.getReplyUserId(commentList), maxId, "", "");
 			if(shopAction.status.success)
 				WeShopCommentListView.getUiHandler(commentList).post(new CommentPostSuccessTask(this, shopAction));
 			else

@@ -36,7 +36,7 @@ final class CommentReplyClickListener
 		((InputMethodManager)WeShopCommentListView.getCommentInput(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(adapter.listView), 0);
 		// The reply target and comment id come from the list entry at the bound position, not from
 		// the comment field.
-		WeShopCommentListView.setReplyTargetId(adapter.listView, ((Comment)adapter.comments.get(position)).targetId);
+		WeShopCommentListView.setReplyUserId(adapter.listView, ((Comment)adapter.comments.get(position)).targetId);
 		WeShopCommentListView.setReplyCommentId(adapter.listView, ((Comment)adapter.comments.get(position)).commentId);
 	}
 }

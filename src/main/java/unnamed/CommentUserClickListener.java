@@ -20,11 +20,11 @@ final class CommentUserClickListener
 	public final void onClick(View view)
 	{
 		// The user's home page opens only for a positive user id, and never from a type 222 list.
-		if (comment.userId > 0L && WeShopCommentListView.getActionItem(adapter.listView).type != 222)
+		if (comment.userId > 0L && WeShopCommentListView.getActionItem(adapter.listView).actionType != 222)
 		{
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 200009;
-			actionItem.params = (new StringBuilder("&hpUid=")).append(comment.userId)
+			actionItem.actionType = 200009;
+			actionItem.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId)
 							.toString();
 			ActionLauncher.launch(adapter.activity, actionItem, null);
 		}

@@ -2,6 +2,8 @@ package cn.zhui.client3715326;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +19,12 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
+import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityHeaderView;
 import unnamed.BatchProgressTask;
 import unnamed.HomeItem;
+import unnamed.ImageLoader;
 import unnamed.NoOpDialogListener;
 
 /**
@@ -32,6 +36,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     public static final String EXTRA_HOME_ITEM = "InnerItem";
     /** The menu's fixed entries: home, options, more and back. */
     private static final int[] MENU_TYPES = {100, 101, 102, 105};
+
+    /** Loads the images of the page's views; defaultImage shows until one has come. */
+    public final ImageLoader imageLoader = new ImageLoader();
+    public Bitmap defaultImage;
+    /** The page's view that takes the results of the activities it starts. */
+    public ActivityResultCallback resultCallback;
 
     private final ArrayList<ActionItem> pages = new ArrayList<ActionItem>();
     private BaseActivityHeaderView header;
@@ -110,6 +120,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         content.removeAllViews();
         ActionLauncher.embed(this, item, homeItem, content, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCallback != null) {
+            resultCallback.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** Says that this version has no view for the item. */
