@@ -155,11 +155,8 @@ final class CommentArea implements StubServer.Area {
 
     private JSONObject delete(long id, String user) throws JSONException {
         JSONObject comment = find(id);
-        if (user == null) {
-            return StubServer.status(false, "Please log in first.");
-        }
-        if (comment == null) {
-            return StubServer.status(false, "No such comment.");
+        if (user == null || comment == null) {
+            return StubServer.status(false, user == null ? "Please log in first." : "No such comment.");
         }
         if (!comment.getString("UserName").equals(user)) {
             return StubServer.status(false, "You can only delete your own comments.");
@@ -170,11 +167,8 @@ final class CommentArea implements StubServer.Area {
 
     private JSONObject approve(long id, String user) throws JSONException {
         JSONObject comment = find(id);
-        if (user == null) {
-            return StubServer.status(false, "Please log in first.");
-        }
-        if (comment == null) {
-            return StubServer.status(false, "No such comment.");
+        if (user == null || comment == null) {
+            return StubServer.status(false, user == null ? "Please log in first." : "No such comment.");
         }
         if (!comment.has("Approvers")) {
             comment.put("Approvers", new JSONArray());
