@@ -22,10 +22,10 @@ public final class AcceptCouponTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-			String uri = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?"
-					+ "logId=" + logId + AppConfig.getParams(context);
+			String uri = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?"
+					+ "logId=" + logId + AppConfig.getCommonParams(context);
 			ApiResult2 result = new ApiResult2(HttpClient.request(context, uri, 0, true, false)
-					.getField("StatusInfo"));
+					.getObject("StatusInfo"));
 			if (result.success) {
 				Message message = new Message();
 				message.what = 1;

@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.MyCouponActivity;
+import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.component.LayoutRelative;
 
 /**
@@ -15,12 +17,17 @@ import cn.zhui.client3715326.component.LayoutRelative;
 public final class ActionLauncher {
     /** Action of an item that is a web address (its sourceId). */
     public static final int ACTION_URL = 20;
+    /** Action of a shop item; the coupon one is told by its title, as the menu tells it. */
+    public static final int ACTION_SHOP = 500;
 
     private ActionLauncher() {
     }
 
     public static void launch(Context context, ActionItem item, HomeItem homeItem) {
         Intent intent = new Intent(context, BaseActivity.class);
+        if (item.actionId == ACTION_SHOP && item.title.contains(context.getString(R.string.menu_word_coupon))) {
+            intent.setClass(context, MyCouponActivity.class);
+        }
         intent.putExtra(BaseActivity.EXTRA_ITEM, item);
         intent.putExtra(BaseActivity.EXTRA_HOME_ITEM, homeItem);
         if (!(context instanceof android.app.Activity)) {

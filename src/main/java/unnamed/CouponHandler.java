@@ -16,7 +16,7 @@ public final class CouponHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		// Only what 1 triggers a refresh; every message still reaches the base Handler.
 		if (msg.what == 1) {
-			MyCouponActivity.refresh(activity);
+			MyCouponActivity.loadCoupons(activity);
 		}
 		super.handleMessage(msg);
 	}

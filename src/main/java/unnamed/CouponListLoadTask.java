@@ -27,10 +27,10 @@ public final class CouponListLoadTask implements Runnable {
 			CouponListResult stateInfo = new CouponListResult(HttpClient.request(context, urlString, 0, true, false));
 			// On server failure nothing is posted, so the views keep their current state.
 			if (stateInfo.statusInfo.success) {
-				MyCouponActivity.setAvailableCoupons(activity, stateInfo.coupons);
+				MyCouponActivity.setCouponList(activity, stateInfo.coupons);
 				// A null list and an empty list both count as empty.
-				if ((MyCouponActivity.getAvailableCoupons(activity) == null)
-						|| (MyCouponActivity.getAvailableCoupons(activity).size() <= 0)) {
+				if ((MyCouponActivity.getCouponList(activity) == null)
+						|| (MyCouponActivity.getCouponList(activity).size() <= 0)) {
 					MyCouponActivity.getHandler(activity).post(new CouponListEmptyAction(this));
 				} else {
 					MyCouponActivity.getHandler(activity).post(new CouponListShowAction(this));

@@ -17,6 +17,6 @@ final class CouponListShowAction implements Runnable {
 		MyCouponActivity.getListView(owner.activity).setVisibility(View.VISIBLE);
 		MyCouponActivity.getEmptyView(owner.activity).setVisibility(View.GONE);
 		MyCouponActivity.getListView(owner.activity).setAdapter(new CouponListAdapter(owner.activity,
-				MyCouponActivity.getContext(owner.activity), MyCouponActivity.getAvailableCoupons(owner.activity)));
+				MyCouponActivity.getContext(owner.activity), MyCouponActivity.getCouponList(owner.activity)));
 	}
 }

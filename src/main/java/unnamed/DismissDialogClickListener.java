@@ -18,6 +18,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Closes the dialog, then refreshes the coupon list of the owning activity.
 		dialog.dismiss();
-		MyCouponActivity.refresh(activity);
+		MyCouponActivity.loadCoupons(activity);
 	}
 }

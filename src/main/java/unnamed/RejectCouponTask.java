@@ -22,9 +22,9 @@ public final class RejectCouponTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-			String uri = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?"
-					+ "logId=" + logId + AppConfig.getParams(context);
-			ApiResult2 result = new ApiResult2(HttpClient.request(context, uri, 0, true, false).getField(
+			String uri = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?"
+					+ "logId=" + logId + AppConfig.getCommonParams(context);
+			ApiResult2 result = new ApiResult2(HttpClient.request(context, uri, 0, true, false).getObject(
 					"StatusInfo"));
 			// Only a successful status sends what 1, the value CouponHandler turns into a refresh.
 			if (result.success) {
