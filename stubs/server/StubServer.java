@@ -71,6 +71,7 @@ public final class StubServer {
             sessions.put(session.getString("LoginStr"), session.put("LoggedIn", true));
         }
         areas.add(new CommentArea(this));
+        areas.add(new CouponArea(this));
     }
 
     public StubServer start() throws IOException {
