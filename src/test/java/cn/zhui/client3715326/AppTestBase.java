@@ -80,6 +80,18 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Taps the home screen's group of this title. */
+    protected static void openGroup(main home, String title) {
+        android.widget.GridView groups = home.findViewById(R.id.group_grid);
+        for (int i = 0; i < groups.getAdapter().getCount(); i++) {
+            if (title.equals(groups.getAdapter().getItem(i))) {
+                groups.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no group " + title);
+    }
+
     /** The activity the given one started last, created and shown. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         android.content.Intent intent = shadowOf(from).getNextStartedActivity();

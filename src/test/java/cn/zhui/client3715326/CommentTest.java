@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class CommentTest extends AppTestBase {
         RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
                 .putString("loginstr", "session-alice").commit();
         main home = startApp();
-        ((GridView) home.findViewById(R.id.group_grid)).performItemClick(null, 3, 3);
+        openGroup(home, "Comments");
         BaseActivity activity = next(home, BaseActivity.class);
         ((android.view.ViewGroup) activity.findViewById(R.id.tab_bar)).getChildAt(tab)
                 .findViewById(R.id.tab_label).performClick();
@@ -79,7 +78,7 @@ public class CommentTest extends AppTestBase {
                 .putString("loginstr", "session-alice").commit();
         main home = startApp();
         server.stop();
-        ((GridView) home.findViewById(R.id.group_grid)).performItemClick(null, 3, 3);
+        openGroup(home, "Comments");
         BaseActivity activity = next(home, BaseActivity.class);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         server = new server.StubServer().start();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -32,7 +31,7 @@ public class CouponTest extends AppTestBase {
                     .putString("loginstr", loginStr).commit();
         }
         main home = startApp();
-        ((GridView) home.findViewById(R.id.group_grid)).performItemClick(null, 3, 3);
+        openGroup(home, "Coupons");
         return next(home, MyCouponActivity.class);
     }
 
