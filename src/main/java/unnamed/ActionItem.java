@@ -15,6 +15,8 @@ public final class ActionItem implements Serializable {
     public int code;
     public int zid;
     public int menuType;
+    public String actionParam = "";
+    public int displayMode;
 
     public ActionItem() {
     }
@@ -28,5 +30,7 @@ public final class ActionItem implements Serializable {
         sourceId = node.getString("SourceID");
         code = node.getInt("Code");
         zid = node.getInt("Zid");
+        actionParam = node.getString("ActionParam");
+        displayMode = node.getInt("DisplayMode");
     }
 }

@@ -6,7 +6,10 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.component.LayoutRelative;
+import cn.zhui.client3715326.view.ContentShowView;
+import cn.zhui.client3715326.view.InnerWebView;
 
 /**
  * Opens an item by its action. An item opens as a page of BaseActivity, which shows it through
@@ -15,12 +18,17 @@ import cn.zhui.client3715326.component.LayoutRelative;
 public final class ActionLauncher {
     /** Action of an item that is a web address (its sourceId). */
     public static final int ACTION_URL = 20;
+    /** Action of an item that is a content page of the server (its sourceId). */
+    public static final int ACTION_CONTENT = 1;
+    /** Action of an item that is a media file to play (its sourceId); it opens the player. */
+    public static final int ACTION_MEDIA = 21;
 
     private ActionLauncher() {
     }
 
     public static void launch(Context context, ActionItem item, HomeItem homeItem) {
-        Intent intent = new Intent(context, BaseActivity.class);
+        Intent intent = new Intent(context, item.actionId == ACTION_MEDIA ? MediaPlayerActivity.class
+                : BaseActivity.class);
         intent.putExtra(BaseActivity.EXTRA_ITEM, item);
         intent.putExtra(BaseActivity.EXTRA_HOME_ITEM, homeItem);
         if (!(context instanceof android.app.Activity)) {
@@ -34,10 +42,14 @@ public final class ActionLauncher {
             LayoutRelative container, RelativeLayout.LayoutParams params) {
         switch (item.actionId) {
             case ACTION_URL:
-                WebView web = new WebView(activity);
-                web.getSettings().setJavaScriptEnabled(true);
+                WebView web = new InnerWebView(activity);
                 web.loadUrl(item.sourceId);
                 container.addView(web, params);
+                break;
+            case ACTION_CONTENT:
+                ContentShowView page = new ContentShowView(activity);
+                container.addView(page, params);
+                page.init(activity, item, null);
                 break;
             default:
                 activity.showUnavailable(item);

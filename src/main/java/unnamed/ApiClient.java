@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 /**
@@ -28,7 +29,8 @@ public final class ApiClient {
 
     /**
      * Reads an app link: "action:N" names the Nth item, "actiongroup:N" and "actionitems:N" a
-     * group; web links are left to the web view.
+     * group, "content:URL" and "navid:N" other content of a content page; web links are left to
+     * the web view.
      */
     public static UrlHandleResult resolveUrl(Context context, String url) {
         UrlHandleResult result = new UrlHandleResult();
@@ -41,9 +43,30 @@ public final class ApiClient {
             result.type = UrlAction.ACTIONGROUP;
         } else if (scheme.equals("actionitems")) {
             result.type = UrlAction.ACTIONITEMS;
+        } else if (scheme.equals("content")) {
+            result.reload = true;
+            result.url = result.value;
+        } else if (scheme.equals("navid")) {
+            result.reload = true;
+            result.navId = result.value;
         } else {
             result.useDefault = scheme.equals("http") || scheme.equals("https");
         }
         return result;
+    }
+
+    /**
+     * Loads a content page: the linked content (url) or else the item's, at the navigation id,
+     * optimised for the width unless noOptimize is 1; refresh "1" asks for a fresh copy.
+     */
+    public static PageState loadContentInfo(Context context, int actionType, int actionId, String url,
+            String params, int page, int noOptimize, String navId, String refresh, int width,
+            ActionItem item, boolean fresh) throws Exception {
+        String path = AppConfig.getBaseUrl(context, "/content/ContentShow." + AppConfig.extension)
+                + "?ActionType=" + actionType + "&ActionID=" + actionId + "&SourceID="
+                + Uri.encode(item.sourceId) + "&Url=" + Uri.encode(url) + "&Page=" + page
+                + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + refresh
+                + "&Width=" + width + params + AppConfig.getCommonParams(context);
+        return new PageState(HttpClient.request(context, path, 0, !fresh, false));
     }
 }

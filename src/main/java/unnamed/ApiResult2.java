@@ -1,14 +1,24 @@
 package unnamed;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+
 /**
- * The status part of an answer: its success flag and message.
+ * The status part of an answer: its success flag and message, and for a failure the items the
+ * user may open instead and whether reloading is offered.
  */
-public final class ApiResult2 {
+public final class ApiResult2 implements Serializable {
     public final boolean success;
     public final String message;
+    public final ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+    public final boolean noReload;
 
     public ApiResult2(JsonNode statusInfo) {
         success = statusInfo.getBoolean("Success");
         message = statusInfo.getString("Message");
+        for (JsonNode action : statusInfo.getList("Actions")) {
+            actions.add(new ActionItem(action));
+        }
+        noReload = statusInfo.getBoolean("NoReload");
     }
 }

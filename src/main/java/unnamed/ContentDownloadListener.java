@@ -22,13 +22,13 @@ public final class ContentDownloadListener implements DownloadListener {
 			String contentDisposition, String mimetype, long contentLength)
 	{
 		// The dialog is built on the application's current context.
-		new AlertDialog.Builder(MyApplication.currentContext)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 		.setIcon(2130837672)
 		.setTitle(2131165224)
 		.setMessage(this.view.context.getString(2131165373))
 		.setPositiveButton(2131165221,
-				new DownloadConfirmListener(this,url))
+				new DownloadConfirmClickListener(view.context, url))
 		.setNegativeButton(2131165222,
-				new DownloadCancelListener(this)).show();
+				new DownloadCancelClickListener(this)).show();
 	}
 }

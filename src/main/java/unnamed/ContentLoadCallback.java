@@ -14,7 +14,7 @@ public final class ContentLoadCallback implements ActionCallback {
 	
 
 	@Override
-	public final void onCallback() {
+	public final void refresh() {
 		
 		view.context.updateContentInfo(view.contentshowInfo);		
 	}

@@ -35,7 +35,7 @@ public final class ContentLoadTask implements Runnable {
 						"NightMode", false);
 				
 				view.contentshowInfo = ApiClient.loadContentInfo(view.context,
-						view.ai.actionType, view.ai.actionId, view.url, view.ai.params,
+						view.ai.actionType, view.ai.actionId, view.url, view.ai.actionParam,
 						view.CurrentPage, recent, view.NavID, view.Refresh,
 						view.screenwidth, view.ai,view.Refresh == "1");
 
@@ -46,9 +46,9 @@ public final class ContentLoadTask implements Runnable {
 					
 					ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 					// On failure the result is shown as an action dialog instead of content.
-					if (!view.contentshowInfo.result.success) {
+					if (!view.contentshowInfo.status.success) {
 						view.progressDialog.dismiss();
-						ApiResult2 _actionGroup = view.contentshowInfo.result;
+						ApiResult2 _actionGroup = view.contentshowInfo.status;
 						
 						view.GetActionDialog(view.context, _actionGroup);								
 						

@@ -33,7 +33,7 @@ public final class ContentWebViewClient extends WebViewClient {
     }
 
     public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
-        ApiClient.debug("AppDebug", "onPageStarted:" + url);
+        ApiClient.log("AppDebug", "onPageStarted:" + url);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class ContentWebViewClient extends WebViewClient {
     }
 
     public final void onPageFinished(WebView webView, String url) {
-        ApiClient.debug("AppDebug", "onPageFinished");
+        ApiClient.log("AppDebug", "onPageFinished");
         // Images are turned on every time a page finishes.
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setLoadsImagesAutomatically(true);
@@ -70,8 +70,8 @@ public final class ContentWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // IsOrgURL is set here, before navigation, because doUpdateVisitedHistory reads it to
         // decide whether to record the page.
-        UrlHandleResult result = ApiClient.handleUrl(this.view.context, url);
-        this.view.IsOrgURL = result.isOriginalUrl;
+        UrlHandleResult result = ApiClient.resolveUrl(this.view.context, url);
+        this.view.IsOrgURL = result.useDefault;
         // A reload result refetches content on a new thread. An empty url or navId keeps the
         // current value.
         if (result.reload) {
@@ -81,20 +81,20 @@ public final class ContentWebViewClient extends WebViewClient {
             this.view.mHandler.post(new PageLoadTask(this));
         } else {
             if (result.type == UrlAction.ACTION) {
-				// result.index must be a decimal integer here or parseInt throws. Indexes beyond
+				// result.value must be a decimal integer here or parseInt throws. Indexes beyond
 				// the action list are ignored.
-				if (this.pageState.actions.size() > Integer.parseInt(result.index)) {
-                    ActionItem item = (ActionItem) this.pageState.actions.get(Integer.parseInt(result.index));
+				if (this.pageState.actions.size() > Integer.parseInt(result.value)) {
+                    ActionItem item = (ActionItem) this.pageState.actions.get(Integer.parseInt(result.value));
                     ActionLauncher.launch(this.view.context, item, null);
                 }
             } else {
-				if (result.isOriginalUrl) {
+				if (result.useDefault) {
                     super.shouldOverrideUrlLoading(webView, url);
                     return false;
                 }
 				if (result.type == UrlAction.ACTIONGROUP) {
-					int groupIndex = Integer.parseInt(result.index);
-                    ApiClient.handleUrl(this.view.context, "actionitems:" + groupIndex);
+					int groupIndex = Integer.parseInt(result.value);
+                    ApiClient.resolveUrl(this.view.context, "actionitems:" + groupIndex);
                 }
             }
         }

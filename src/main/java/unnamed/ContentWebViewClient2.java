@@ -69,7 +69,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// handleUrl runs for every URL, including the redirect host below where its result is not
 		// used.
-		UrlHandleResult handleresult = ApiClient.handleUrl(webView.context, url);
+		UrlHandleResult handleresult = ApiClient.resolveUrl(webView.context, url);
 		// For this host the URL is also handed to the matching installed app, if one is found.
 		// Returning false means the web view still loads it.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -86,15 +86,15 @@ public final class ContentWebViewClient2 extends WebViewClient {
 			}
 			return false;
 		} else {
-			if (handleresult.openInWebView) {
+			if (handleresult.useDefault) {
 				super.shouldOverrideUrlLoading(view, url);
 				return false;
 			} else {
 				// For an action group, value must be an integer string, or parseInt throws
 				// NumberFormatException. Returning true stops the web view from loading the URL.
-				if (handleresult.action == UrlAction.ACTIONGROUP) {
+				if (handleresult.type == UrlAction.ACTIONGROUP) {
 					int actionGroupID = Integer.parseInt(handleresult.value);
-					ApiClient.handleUrl(webView.context,"actionitems:" + actionGroupID);
+					ApiClient.resolveUrl(webView.context,"actionitems:" + actionGroupID);
 				}
 			}
 		}

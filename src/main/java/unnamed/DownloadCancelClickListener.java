@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /** Declines a download: nothing starts. */
 final class DownloadCancelClickListener implements DialogInterface.OnClickListener {
-    DownloadCancelClickListener(DownloadStartListener listener) {
+    DownloadCancelClickListener(Object owner) {
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -7,16 +7,20 @@ import android.net.Uri;
 
 /** Starts the download the user agreed to. */
 final class DownloadConfirmClickListener implements DialogInterface.OnClickListener {
-    private final DownloadStartListener owner;
+    private final Context context;
     private final String url;
 
     DownloadConfirmClickListener(DownloadStartListener listener, String url) {
-        owner = listener;
+        this(listener.activity, url);
+    }
+
+    DownloadConfirmClickListener(Context context, String url) {
+        this.context = context;
         this.url = url;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        DownloadManager manager = (DownloadManager) owner.activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         manager.enqueue(new DownloadManager.Request(Uri.parse(url)));
     }
 }

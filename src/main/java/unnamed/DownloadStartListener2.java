@@ -19,12 +19,12 @@ import cn.zhui.client3715326.view.InnerWebView;
      public final void onDownloadStart(final String url,final String userAgent,final String contentDisposition,final String mimetype,final long contenLength)
      {
  
- 		new AlertDialog.Builder(MyApplication.currentContext)
+ 		new AlertDialog.Builder(MyApplication.currentActivity)
  		.setIcon(R.drawable.warn)
  		.setTitle(R.string.mine_button)
  		.setMessage(R.string.downloadthis)
- 		.setPositiveButton(R.string.downloadimmediately,new DownloadConfirmListener(this,url))
- 		.setNegativeButton(R.string.cancel,new DownloadCancelListener(this))
+ 		.setPositiveButton(R.string.downloadimmediately,new DownloadConfirmClickListener(MyApplication.currentActivity, url))
+ 		.setNegativeButton(R.string.cancel,new DownloadCancelClickListener(this))
  		.show();		
      }
  }

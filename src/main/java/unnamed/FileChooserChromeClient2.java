@@ -99,7 +99,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 			String message, final JsResult result) {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(
-				MyApplication.currentContext).setTitle(R.string.mine_button)
+				MyApplication.currentActivity).setTitle(R.string.mine_button)
 				.setMessage(message);
 		// The dialog only shows the message, and its button just dismisses it.
 		builder.setNegativeButton(R.string.confirm, new JsAlertCancelListener(this));
@@ -117,7 +117,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 			final String origin, final GeolocationPermissions.Callback callback) {
 		// Confirm, cancel and back each invoke the callback exactly once. The last argument is
 		// false, so the answer is not kept for later prompts.
-		new AlertDialog.Builder(MyApplication.currentContext)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setTitle(R.string.mine_button)
 				.setMessage(origin)
 				.setPositiveButton(R.string.confirm,

@@ -15,11 +15,11 @@ public final class MediaSeekBarListener
 
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            MediaPlayerActivity.getPlayer(activity).seekTo(
+            MediaPlayerActivity.getMediaPlayer(activity).seekTo(
                     (int) ((double) progress * 1.0D / (double) seekBar
                             .getMax()
                             * (double) MediaPlayerActivity
-                            .getPlayer(activity)
+                            .getMediaPlayer(activity)
                             .getDuration()));
             seekBar.setProgress(progress);
         }

@@ -13,7 +13,7 @@ public final class ReloadCallback implements ItemCallback {
 		view = _view;
 	}
 	@Override
-	public final void onCallback() {
+	public final void dispatch() {
 		view.webView.reload();
 	}
 

@@ -53,15 +53,15 @@ public final class ViewerMenuAdapter extends BaseAdapter {
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ViewHolder)) {
 			holder = new ViewHolder(this);
 			convertView = inflater.inflate(2130903111, null);
-			holder.icon = (ImageView) convertView.findViewById(R.id.im);
-			holder.title = (TextView) convertView.findViewById(R.id.tv);
+			holder.icon = (ImageView) convertView.findViewById(R.id.menu_item_icon);
+			holder.title = (TextView) convertView.findViewById(R.id.menu_item_label);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Type 100 goes home and type 105 runs ImageSourceTask; other types set nothing, so a
 		// reused row keeps its previous icon, title and listener.
-		switch (((ActionItem) items.get(position)).type) {
+		switch (((ActionItem) items.get(position)).menuType) {
 		case 100:
 			holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));
 			holder.title.setText(activity.getResources().getString(2131165266));

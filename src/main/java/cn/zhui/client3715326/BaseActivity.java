@@ -2,7 +2,9 @@ package cn.zhui.client3715326;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,6 +15,8 @@ import java.util.ArrayList;
 
 import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.BaseMenuBar;
+import cn.zhui.client3715326.view.InnerWebView;
+import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityItemClickListener;
@@ -20,8 +24,11 @@ import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityHeaderView;
 import unnamed.BatchProgressTask;
+import unnamed.ContentShowMenuUpdater;
 import unnamed.HomeItem;
+import unnamed.ItemCallback;
 import unnamed.NoOpDialogListener;
+import unnamed.PageState;
 
 /**
  * The page that hosts every item: its header, a tab for each item of its group, the item's view,
@@ -41,6 +48,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     private View tabCursor;
     private int current = -1;
     private boolean sliding;
+    /** The shown page's view: its menu, what it does when the page shows again and its reload. */
+    public ContentShowMenuUpdater menuUpdater;
+    public ActionCallback actionCallback;
+    public ItemCallback itemCallback;
+    public LayoutRelative slidingLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +68,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         header = new BaseActivityHeaderView(this, this);
         ((ViewGroup) findViewById(R.id.base_header)).addView(header);
         content = (LayoutRelative) findViewById(R.id.base_content);
+        slidingLayout = content;
         content.setOnTouchListener(new ActivityTouchListener(this));
         tabCursor = findViewById(R.id.tab_cursor);
         LinearLayout tabBar = (LinearLayout) findViewById(R.id.tab_bar);
@@ -106,10 +119,61 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
 
     /** Shows the item's view in the page's container. */
     private void showPage(ActionItem item) {
-        header.titleText.setText(item.title);
+        setTitle(item.title);
         content.removeAllViews();
+        menuUpdater = null;
+        actionCallback = null;
+        itemCallback = null;
         ActionLauncher.embed(this, item, homeItem, content, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The loaded content's title becomes the page's. */
+    public void updateContentInfo(PageState info) {
+        if (info != null && !info.title.equals("")) {
+            setTitle(info.title);
+        }
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (header != null) {
+            header.titleText.setText(title);
+        }
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menuUpdater == null) {
+            return false;
+        }
+        menuUpdater.updateMenu(menu);
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (actionCallback != null) {
+            actionCallback.refresh();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (itemCallback != null) {
+            itemCallback.dispatch();
+        }
+    }
+
+    /** A file picked for a web page's file input (request 1). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1 && content.getChildAt(0) instanceof InnerWebView) {
+            ((InnerWebView) content.getChildAt(0)).onFileChosen(resultCode, data);
+        }
     }
 
     /** Says that this version has no view for the item. */

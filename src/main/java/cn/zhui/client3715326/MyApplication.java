@@ -21,6 +21,8 @@ public class MyApplication extends Application {
     public static boolean isLoggedIn;
     public static int layoutType;
     public static int messageCount;
+    /** The page the user sees, for dialogs that have no page of their own. */
+    public static Activity currentActivity;
 
     /** False once the map SDK has refused this app's key. */
     public boolean permissionGranted = true;
@@ -49,6 +51,7 @@ public class MyApplication extends Application {
             }
 
             public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
             }
 
             public void onActivityPaused(Activity activity) {
