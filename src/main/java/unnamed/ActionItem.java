@@ -17,6 +17,7 @@ public final class ActionItem implements Serializable {
     public int code;
     public int zid;
     public int menuType;
+    public int displayMode;
 
     public ActionItem() {
     }
@@ -31,5 +32,6 @@ public final class ActionItem implements Serializable {
         actionParam = node.getString("ActionParam");
         code = node.getInt("Code");
         zid = node.getInt("Zid");
+        displayMode = node.getInt("DisplayMode");
     }
 }

@@ -6,9 +6,12 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.component.LayoutRelative;
+import cn.zhui.client3715326.view.ContentShowView;
+import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
 
 /**
@@ -20,12 +23,17 @@ public final class ActionLauncher {
     public static final int ACTION_URL = 20;
     /** Action of a shop item; the coupon one is told by its title, as the menu tells it. */
     public static final int ACTION_SHOP = 500;
+    /** Action of an item that is a content page of the server (its sourceId). */
+    public static final int ACTION_CONTENT = 1;
+    /** Action of an item that is a media file to play (its sourceId); it opens the player. */
+    public static final int ACTION_MEDIA = 21;
 
     private ActionLauncher() {
     }
 
     public static void launch(Context context, ActionItem item, HomeItem homeItem) {
-        Intent intent = new Intent(context, BaseActivity.class);
+        Intent intent = new Intent(context, item.actionId == ACTION_MEDIA ? MediaPlayerActivity.class
+                : BaseActivity.class);
         if (item.actionId == ACTION_SHOP && item.title.contains(context.getString(R.string.menu_word_coupon))) {
             intent.setClass(context, MyCouponActivity.class);
         }
@@ -42,8 +50,7 @@ public final class ActionLauncher {
             LayoutRelative container, RelativeLayout.LayoutParams params) {
         switch (item.actionId) {
             case ACTION_URL:
-                WebView web = new WebView(activity);
-                web.getSettings().setJavaScriptEnabled(true);
+                WebView web = new InnerWebView(activity);
                 web.loadUrl(item.sourceId);
                 container.addView(web, params);
                 break;
@@ -55,6 +62,11 @@ public final class ActionLauncher {
                 } else {
                     activity.showUnavailable(item);
                 }
+                break;
+            case ACTION_CONTENT:
+                ContentShowView page = new ContentShowView(activity);
+                container.addView(page, params);
+                page.init(activity, item, null);
                 break;
             default:
                 activity.showUnavailable(item);
