@@ -6,7 +6,9 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.UserInfoActivity;
 import cn.zhui.client3715326.component.LayoutRelative;
+import cn.zhui.client3715326.view.WeShopLoginView;
 
 /**
  * Opens an item by its action. An item opens as a page of BaseActivity, which shows it through
@@ -15,6 +17,10 @@ import cn.zhui.client3715326.component.LayoutRelative;
 public final class ActionLauncher {
     /** Action of an item that is a web address (its sourceId). */
     public static final int ACTION_URL = 20;
+    /** Action of the user info page (UserInfoActivity). */
+    public static final int ACTION_USER_INFO = 30;
+    /** Action of the phone log in (WeShopLoginView). */
+    public static final int ACTION_PHONE_LOGIN = 31;
 
     private ActionLauncher() {
     }
@@ -23,6 +29,9 @@ public final class ActionLauncher {
         Intent intent = new Intent(context, BaseActivity.class);
         intent.putExtra(BaseActivity.EXTRA_ITEM, item);
         intent.putExtra(BaseActivity.EXTRA_HOME_ITEM, homeItem);
+        if (item.actionId == ACTION_USER_INFO) {
+            intent.setClass(context, UserInfoActivity.class);
+        }
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -38,6 +47,9 @@ public final class ActionLauncher {
                 web.getSettings().setJavaScriptEnabled(true);
                 web.loadUrl(item.sourceId);
                 container.addView(web, params);
+                break;
+            case ACTION_PHONE_LOGIN:
+                container.addView(new WeShopLoginView(activity), params);
                 break;
             default:
                 activity.showUnavailable(item);

@@ -14,6 +14,8 @@ public final class AppData {
     public final String homeUrl;
     public final boolean loggedIn;
     public final int messageCount;
+    public final String policyUrl;
+    public final String helpUrl;
 
     public AppData(JsonNode node) {
         for (JsonNode item : node.getList("Items")) {
@@ -28,6 +30,8 @@ public final class AppData {
         homeUrl = node.getString("HomeUrl");
         loggedIn = node.getBoolean("IsLogin");
         messageCount = node.getInt("MessageCount");
+        policyUrl = node.getString("PolicyUrl");
+        helpUrl = node.getString("HelpUrl");
     }
 
     /** The start screen: its image and whether a tap on it opens the first item (link type 0). */

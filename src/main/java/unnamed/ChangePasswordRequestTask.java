@@ -20,10 +20,10 @@ final class ChangePasswordRequestTask
             String sOldPassword = parent.oldPasswordField.getText().toString();
             String sNewPassword = parent.newPasswordField.getText().toString();
             ChangePasswordActivity activity = parent.parent.activity;
-            String url = ServerConfig.getServerUrl(activity, "") +
-                    "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(sOldPassword) +
+            String url = AppConfig.getBaseUrl(activity, "") +
+                    "/passport/UserPswEdit." + AppConfig.extension + "?OldPassWord=" + URLEncoder.encode(sOldPassword) +
                     "&NewPassWord=" + URLEncoder.encode(sNewPassword) +
-                    ServerConfig.getCommonParams(activity);
+                    AppConfig.getCommonParams(activity);
             ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, false, true));
             String msg = result.status.message;
             ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultHandler(this, msg));

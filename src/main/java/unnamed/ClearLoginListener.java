@@ -20,7 +20,7 @@ final class ClearLoginListener implements DialogInterface.OnClickListener {
                 final int which) {
             // The in-memory login string is cleared along with the stored one, so later requests
             // in this process no longer carry it.
-            AppConfig.loginStr = "";
+            AppConfig.sessionKey = "";
             SharedPreferences settings = listener.owner.activity.getSharedPreferences("login",
                             Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();

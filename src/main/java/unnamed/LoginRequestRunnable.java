@@ -18,7 +18,7 @@ final class LoginRequestRunnable implements Runnable {
             BaseActivity activity = WeShopLoginView.getActivity(this.parent.loginView);
             String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
             String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
-            String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.apiVersion + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(activity);
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.extension + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(activity);
             LoginResponse result = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
             if (result.status.success) {
                 // The token is stored before the success runnable is posted, so it is set before

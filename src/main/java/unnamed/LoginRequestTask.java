@@ -27,14 +27,14 @@ final class LoginRequestTask
             LoginActivity activity = parent.parent.activity;
             String sUserName = username;
             String sUserPsw = password;
-            String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserLogin."
-                    + ServerConfig.pageExtension + "?u="
+            String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin."
+                    + AppConfig.extension + "?u="
                     + URLEncoder.encode(sUserName) + "&p="
                     + URLEncoder.encode(sUserPsw)
-                    + ServerConfig.getCommonParams(activity);
+                    + AppConfig.getCommonParams(activity);
             LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
             if (result.status.success) {
-                ServerConfig.loginStr = result.loginStr;
+                AppConfig.sessionKey = result.loginStr;
                 SharedPreferences prefs = parent.parent.activity.getSharedPreferences("login", 0);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("loginstr",result.loginStr);

@@ -17,10 +17,10 @@ final class SendCodeRequestRunnable implements Runnable {
 		try {
 			BaseActivity activity = WeShopLoginView.getActivity(this.parent.loginView);
 			String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
-			// The URL is the server base and path, with apiVersion as the extension, then the
+			// The URL is the server base and path, with the API extension, then the
 			// phone and the common parameters.
-			String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.apiVersion + "?phone=" + phone + AppConfig.getCommonParams(activity);
-			ApiResult2 result = new ApiResult2(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
+			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.extension + "?phone=" + phone + AppConfig.getCommonParams(activity);
+			ApiResult2 result = new ApiResult2(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 			// Only failures are reported. A successful send shows nothing beyond the running
 			// countdown.
 			if (!result.success) {

@@ -21,6 +21,11 @@ public class MyApplication extends Application {
     public static boolean isLoggedIn;
     public static int layoutType;
     public static int messageCount;
+    /** Token of the last phone login. */
+    public static String authToken;
+    /** Addresses of the user agreement and of the help, from the app's data. */
+    public static String policyUrl;
+    public static String helpUrl;
 
     /** False once the map SDK has refused this app's key. */
     public boolean permissionGranted = true;

@@ -168,6 +168,8 @@ public class main extends Activity {
         MyApplication.layoutType = loaded.layoutType;
         MyApplication.isLoggedIn = loaded.loggedIn;
         MyApplication.messageCount = loaded.messageCount;
+        MyApplication.policyUrl = loaded.policyUrl;
+        MyApplication.helpUrl = loaded.helpUrl;
         ArrayList<String> titles = new ArrayList<String>();
         for (ActionGroup group : loaded.groups) {
             titles.add(group.title);
