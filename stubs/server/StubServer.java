@@ -73,6 +73,7 @@ public final class StubServer {
         areas.add(new CommentArea(this));
         areas.add(new CouponArea(this));
         areas.add(new ContentArea(this));
+        areas.add(new AccountArea(this));
     }
 
     public StubServer start() throws IOException {

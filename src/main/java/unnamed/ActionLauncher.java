@@ -9,10 +9,12 @@ import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
-import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.ContentShowView;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
+import cn.zhui.client3715326.UserInfoActivity;
+import cn.zhui.client3715326.component.LayoutRelative;
+import cn.zhui.client3715326.view.WeShopLoginView;
 
 /**
  * Opens an item by its action. An item opens as a page of BaseActivity, which shows it through
@@ -27,6 +29,10 @@ public final class ActionLauncher {
     public static final int ACTION_CONTENT = 1;
     /** Action of an item that is a media file to play (its sourceId); it opens the player. */
     public static final int ACTION_MEDIA = 21;
+    /** Action of the user info page (UserInfoActivity). */
+    public static final int ACTION_USER_INFO = 30;
+    /** Action of the phone log in (WeShopLoginView). */
+    public static final int ACTION_PHONE_LOGIN = 31;
 
     private ActionLauncher() {
     }
@@ -39,6 +45,9 @@ public final class ActionLauncher {
         }
         intent.putExtra(BaseActivity.EXTRA_ITEM, item);
         intent.putExtra(BaseActivity.EXTRA_HOME_ITEM, homeItem);
+        if (item.actionId == ACTION_USER_INFO) {
+            intent.setClass(context, UserInfoActivity.class);
+        }
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -67,6 +76,9 @@ public final class ActionLauncher {
                 ContentShowView page = new ContentShowView(activity);
                 container.addView(page, params);
                 page.init(activity, item, null);
+                break;
+            case ACTION_PHONE_LOGIN:
+                container.addView(new WeShopLoginView(activity), params);
                 break;
             default:
                 activity.showUnavailable(item);
