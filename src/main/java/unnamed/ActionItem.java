@@ -15,6 +15,8 @@ public final class ActionItem implements Serializable {
     public int code;
     public int zid;
     public int menuType;
+    public String params = "";
+    public String actionParam = "";
 
     public ActionItem() {
     }
@@ -28,5 +30,6 @@ public final class ActionItem implements Serializable {
         sourceId = node.getString("SourceID");
         code = node.getInt("Code");
         zid = node.getInt("Zid");
+        actionParam = node.getString("ActionParam");
     }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.component.LayoutRelative;
+import cn.zhui.client3715326.view.WeShopShopHomeView;
 
 /**
  * Opens an item by its action. An item opens as a page of BaseActivity, which shows it through
@@ -15,11 +16,19 @@ import cn.zhui.client3715326.component.LayoutRelative;
 public final class ActionLauncher {
     /** Action of an item that is a web address (its sourceId). */
     public static final int ACTION_URL = 20;
+    /** Action types of the nearby shops and of a shop's home. */
+    public static final int ACTION_SHOP_LIST = 200006;
+    public static final int ACTION_SHOP_HOME = 200010;
 
     private ActionLauncher() {
     }
 
     public static void launch(Context context, ActionItem item, HomeItem homeItem) {
+        if (item.actionType == ACTION_SHOP_LIST) {
+            new ShopListLoadTask(context, item, 0, new java.util.ArrayList<CityItem>(), 0, homeItem, null,
+                    null).execute();
+            return;
+        }
         Intent intent = new Intent(context, BaseActivity.class);
         intent.putExtra(BaseActivity.EXTRA_ITEM, item);
         intent.putExtra(BaseActivity.EXTRA_HOME_ITEM, homeItem);
@@ -32,6 +41,15 @@ public final class ActionLauncher {
     /** Shows the item's view inside a page's container. */
     public static void embed(BaseActivity activity, ActionItem item, HomeItem homeItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
+        switch (item.actionType) {
+            case ACTION_SHOP_LIST:
+                new ShopListLoadTask(activity, item, -1, new java.util.ArrayList<CityItem>(), 0, homeItem,
+                        container, params).execute();
+                return;
+            case ACTION_SHOP_HOME:
+                container.addView(new WeShopShopHomeView(activity, item), params);
+                return;
+        }
         switch (item.actionId) {
             case ACTION_URL:
                 WebView web = new WebView(activity);
@@ -43,5 +61,11 @@ public final class ActionLauncher {
                 activity.showUnavailable(item);
                 break;
         }
+    }
+
+    /** Shows a message the server or the app gives when a request fails. */
+    public static void showError(android.app.Activity activity, String message, ApiResult2 status) {
+        new android.app.AlertDialog.Builder(activity).setTitle(cn.zhui.client3715326.R.string.tips)
+                .setMessage(message).setPositiveButton(cn.zhui.client3715326.R.string.ok, null).show();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 /**
@@ -12,6 +13,34 @@ public final class ApiClient {
 
     public static void log(String tag, String message) {
         Log.d(tag, message);
+    }
+
+    /** The address of a server path with its parameters and the common ones. */
+    private static String url(Context context, String path, String params) {
+        return AppConfig.getBaseUrl(context, path) + "." + AppConfig.extension + "?" + params
+                + AppConfig.getCommonParams(context);
+    }
+
+    /** The first page of the shops of a place (0: everywhere) and a category (0: all). */
+    public static ShopList getShopList(Context context, int cityId, String keywords, int categoryId,
+            int pageSize) throws Exception {
+        return new ShopList(HttpClient.request(context, url(context, "/weshop/shop/WsShopList",
+                "CityID=" + cityId + "&Keywords=" + Uri.encode(keywords) + "&CategoryID=" + categoryId
+                        + "&Page=1&PageSize=" + pageSize), 0, false, false));
+    }
+
+    /** A page of the shops of a place (0: everywhere) whose name or address holds the keywords. */
+    public static ShopList fetchAroundShops(Context context, int cityId, String keywords, int page,
+            int pageSize) throws Exception {
+        return new ShopList(HttpClient.request(context, url(context, "/weshop/shop/WsShopList",
+                "CityID=" + cityId + "&Keywords=" + Uri.encode(keywords) + "&Page=" + page
+                        + "&PageSize=" + pageSize), 0, false, false));
+    }
+
+    /** The places one level below a place (0: the top level). */
+    public static CityListResult getCityList(Context context, int parentId) throws Exception {
+        return new CityListResult(HttpClient.request(context, url(context, "/weshop/shop/WsCityList",
+                "ParentID=" + parentId), 0, false, false));
     }
 
     /** A server path is made absolute against the server's base address. */

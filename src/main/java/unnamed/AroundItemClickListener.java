@@ -22,7 +22,8 @@ public final class AroundItemClickListener implements android.widget.AdapterView
     {
         ActionItem info = new ActionItem();
         // Position indexes the shop list directly, so the list must have no header rows.
-        info.type = 0x119;
-        (new ApiTask(WeShopAroundView.getHostActivity(aroundView), info, 1, ((ShopInfo)WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null)).execute();
+        info.actionType = 0x119;
+        info.params = "&ShopID=" + ((ShopInfo)WeShopAroundView.getShops(aroundView).get(position)).id;
+        (new ApiTask(WeShopAroundView.getHostActivity(aroundView), info, 1, null, null, null)).execute();
     }
 }

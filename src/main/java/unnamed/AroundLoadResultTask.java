@@ -17,7 +17,7 @@ public final class AroundLoadResultTask implements Runnable
     @Override
     public final void run()
     {
-        ApiClient.logDebug("AppDebug", "aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
+        ApiClient.log("AppDebug", "aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
         if(WeShopAroundView.getAroundResult(aroundView).status.success)
         {
             // Paging is optional here; without it the current page values stay.

@@ -17,7 +17,7 @@ public final class AroundScrollListener implements ScrollListener
 	@Override
 	public final void onScroll(int firstItem, int visibleItems, int totalItems)
 	{
-		ApiClient.logDebug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(aroundView).getScrollState());
+		ApiClient.log("AppDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(aroundView).getScrollState());
 		// Only a nonzero scroll state counts as user scrolling; an empty box gets its hint and
 		// icon back.
 		if(WeShopAroundView.getScrollListener(aroundView).getScrollState() > 0)

@@ -56,7 +56,7 @@ public final class AroundShopAdapter extends AbstractListAdapter
 	}
 
 	@Override
-	protected final View bindItemView(int position, View convertView, ViewGroup view)
+	protected final View getItemView(int position, View convertView, ViewGroup view)
 	{
 		AroundItemHolder holder;
 		// Reuses a row only when its tag is this holder type; otherwise inflates a fresh one.
@@ -80,7 +80,7 @@ public final class AroundShopAdapter extends AbstractListAdapter
 		{
 			// An empty image URL loads no image; others are requested at 70 by 70.
 			if(!shopInfo.imageUrl.equals(""))
-				activity.imageLoader.loadImage((Context)activity, shopInfo.imageUrl, (ImageView)holder.photo, 70, 70, "", 0);
+				activity.imageLoader.loadImage((Context)activity, shopInfo.imageUrl, (ImageView)holder.photo, null, 70, 70, null, 0);
 			if(!shopInfo.name.equals(""))
 				holder.nameText.setText(shopInfo.name);
 			// "营业时间" means business hours; an empty value shows "暂无", meaning none yet.

@@ -32,13 +32,13 @@ final class CityListLoader implements Runnable {
 			// A failed status shows the server message. A city without children shows the
 			// end-of-list message instead.
 			if (!result.status.success) {
-				new AlertDialog.Builder(
+				WeShopSelectCityView.showDialog(this.clickListener.adapter.view, new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(this.clickListener.adapter.view))
 						.setIcon(R.drawable.icon_qq)
 						.setTitle(R.string.tips)
 						.setMessage(result.status.message)
 						.setNeutralButton(R.string.alert_dialog_ok,
-								new CityDialogNeutralListener(this)).show();
+								new CityDialogNeutralListener(this)));
 
 			} else if (result.hasChildren) {
 				
@@ -73,20 +73,20 @@ final class CityListLoader implements Runnable {
 				localIntent.putExtras(localBundle);
 
 				ActionItem localActionItem = new ActionItem();
-				localActionItem.type = 200005;
+				localActionItem.actionType = 200005;
 				localIntent.putExtra("ActionItem", localActionItem);
 				// The result returns under request code 60234, which CitySelectResultListener
 				// checks.
 				WeShopSelectCityView.getActivity( this.clickListener.adapter.view).startActivityForResult(localIntent, 60234);
 			} else {
 					
-				new AlertDialog.Builder(
+				WeShopSelectCityView.showDialog(this.clickListener.adapter.view, new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(this.clickListener.adapter.view))
 						.setIcon(R.drawable.icon_qq)
 						.setTitle(R.string.tips)
 						.setMessage(R.string.city_end)
 						.setNeutralButton(R.string.alert_dialog_ok,
-								new CityDialogNeutralListener2(this)).show();
+								new CityDialogNeutralListener2(this)));
 				
 			}
 

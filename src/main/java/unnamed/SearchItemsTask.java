@@ -33,7 +33,7 @@ public final class SearchItemsTask implements Runnable {
          int currentPage = WeShopShopHomeView.getCurrentPage(this.view);
          // The page size is fixed at 20 and the page number is read from the view. For example,
          // page 2 sends CurrentPage=2&PageSize=20.
-         String url = AppConfig.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + "?" + actionParam + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=20" + AppConfig.getCommonParams(activity);
+         String url = AppConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.extension + "?" + actionParam + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=20" + AppConfig.getCommonParams(activity);
          ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, true, false));
          if (response.status.success) {
             WeShopShopHomeView.getAllItems(this.view).addAll(response.items);

@@ -124,11 +124,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
 			// Only the first image is shown, so the item needs at least one. It is requested at
 			// (width - dip2px(15)) / 2, e.g. (1080 - 45) / 2 = 517, slightly larger than the box.
-			this.activity.imageLoader.displayImage(
+			this.activity.imageLoader.loadImage(
 					this.activity,
 					ApiClient.getImageUrl(this.activity, (String) item.images.get(0),
+							(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2,
 							(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2),
-					holder.leftImage,
+					holder.leftImage, null,
 					(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2,
 					(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2, null, 0);
 
@@ -158,11 +159,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
 				holder.rightImageHolder.setLayoutParams(layoutParams3);
 				holder.rightImage.setLayoutParams(layoutParams2);
 
-				this.activity.imageLoader.displayImage(
+				this.activity.imageLoader.loadImage(
 						this.activity,
 						ApiClient.getImageUrl(this.activity, (String) item2.images.get(0),
-								(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2),
-						holder.rightImage,
+								(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2,
+							(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2),
+						holder.rightImage, null,
 						(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2,
 						(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2, null, 0);
 

@@ -2,6 +2,7 @@ package cn.zhui.client3715326;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +14,21 @@ import java.util.ArrayList;
 
 import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.BaseMenuBar;
+import cn.zhui.client3715326.view.WeShopAroundView;
+import cn.zhui.client3715326.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityItemClickListener;
+import unnamed.ActivityResultCallback;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityHeaderView;
 import unnamed.BatchProgressTask;
+import unnamed.CityListResult;
 import unnamed.HomeItem;
+import unnamed.ImageLoader;
 import unnamed.NoOpDialogListener;
+import unnamed.ShopList;
 
 /**
  * The page that hosts every item: its header, a tab for each item of its group, the item's view,
@@ -41,6 +48,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     private View tabCursor;
     private int current = -1;
     private boolean sliding;
+    public final ImageLoader imageLoader = new ImageLoader();
+    /** The page's view that reacts when a page it started for a result returns. */
+    public ActivityResultCallback resultCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,8 +118,48 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     private void showPage(ActionItem item) {
         header.titleText.setText(item.title);
         content.removeAllViews();
+        if (showShopData(item)) {
+            return;
+        }
         ActionLauncher.embed(this, item, homeItem, content, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Shows a shop list or a city list that a task has loaded for the first page, once. */
+    private boolean showShopData(ActionItem item) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        Intent intent = getIntent();
+        if (intent.hasExtra("ShopList")) {
+            WeShopAroundView around = new WeShopAroundView(this);
+            around.setData(this, (ArrayList) intent.getSerializableExtra("DistrictList"), item,
+                    (ShopList) intent.getSerializableExtra("ShopList"));
+            content.addView(around, params);
+        } else if (intent.hasExtra("cityListInfo")) {
+            content.addView(new WeShopSelectCityView(this, (CityListResult) intent.getSerializableExtra(
+                    "cityListInfo"), intent.getIntExtra("level", 0),
+                    intent.getParcelableArrayListExtra("preCity")), params);
+        } else {
+            return false;
+        }
+        intent.removeExtra("ShopList");
+        intent.removeExtra("cityListInfo");
+        return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCallback != null) {
+            resultCallback.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** Shows the text a loaded list gives for the page's title. */
+    public void applyExtra(String extra) {
+        if (!extra.equals("")) {
+            header.titleText.setText(extra);
+        }
     }
 
     /** Says that this version has no view for the item. */

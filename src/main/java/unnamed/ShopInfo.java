@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One shop of a nearby-shop list.
+ */
+public final class ShopInfo implements Serializable {
+    public String id;
+    public String name;
+    public String imageUrl;
+    public String openHours;
+    public String address;
+    /** 1: the shop gives a discount. */
+    public int promotionType;
+
+    ShopInfo(JsonNode node) {
+        id = node.getString("ID");
+        name = node.getString("Name");
+        imageUrl = node.getString("ImageUrl");
+        openHours = node.getString("OpenHours");
+        address = node.getString("Address");
+        promotionType = node.getInt("PromotionType");
+    }
+}
