@@ -23,9 +23,9 @@ final class ShopArea implements StubServer.Area {
         cities = seed.getJSONArray("Cities");
         shops = seed.getJSONArray("Shops");
         goods = seed.getJSONArray("Goods");
-        JSONArray homeItems = seed.getJSONArray("HomeItems");
-        for (int i = 0; i < homeItems.length(); i++) {
-            server.app.getJSONArray("Items").put(homeItems.getJSONObject(i));
+        JSONArray groups = seed.getJSONArray("Groups");
+        for (int i = 0; i < groups.length(); i++) {
+            server.app.getJSONArray("Groups").put(groups.getJSONObject(i));
         }
     }
 

@@ -22,21 +22,25 @@ import org.junit.Test;
 import cn.zhui.client3715326.view.WeShopAroundView;
 import cn.zhui.client3715326.view.WeShopShopHomeView;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.CityItem;
 import unnamed.ShopInfo;
 
 public class ShopTest extends AppTestBase {
-    /** Opens the home item with the given title and returns the page it starts. */
-    private BaseActivity open(String title) {
+    /** Opens the home's group at the given index and returns the page it starts. */
+    private BaseActivity open(int group) {
         main home = startApp();
-        GridView grid = home.findViewById(R.id.home_grid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((ActionItem) grid.getAdapter().getItem(i)).title.equals(title)) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
+        ((GridView) home.findViewById(R.id.group_grid)).performItemClick(null, group, group);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         return next(home, BaseActivity.class);
+    }
+
+    /** The "Shops" group's page, on the tab of the given index (0: shop home, 1: nearby shops). */
+    private BaseActivity shopsTab(int tab) {
+        BaseActivity page = open(4);
+        page.switchPage(tab, false);
+        waitFor(() -> page(page) != null);
+        return page;
     }
 
     private static View page(BaseActivity page) {
@@ -53,7 +57,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void nearbyShopsShowMoreOnScrollAndATapOpensTheShop() {
-        BaseActivity page = open("Nearby Shops");
+        BaseActivity page = open(3);
         WeShopAroundView around = (WeShopAroundView) page(page);
         ListView list = around.findViewById(R.id.around_list);
         assertEquals(10, list.getAdapter().getCount());
@@ -77,7 +81,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void nearbyShopsByCityPopupAndByKeywordFromEditorOrButton() {
-        BaseActivity page = open("Nearby Shops");
+        BaseActivity page = shopsTab(1);
         WeShopAroundView around = (WeShopAroundView) page(page);
         ListView list = around.findViewById(R.id.around_list);
         around.findViewById(R.id.around_city).performClick();
@@ -109,5 +113,57 @@ public class ShopTest extends AppTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(300);
         assertEquals(10, list.getAdapter().getCount());
+    }
+
+    private static String row(ListView list, int i, int id) {
+        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shopHomeShowsGoodsInPairsAndSearchesByKeyword() {
+        BaseActivity page = shopsTab(0);
+        WeShopShopHomeView shop = (WeShopShopHomeView) page(page);
+        ListView list = shop.findViewById(R.id.shophome_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals("Dragon Well Tea", row(list, 0, R.id.left_title));
+        assertEquals("¥32.50", row(list, 0, R.id.right_price));
+        assertEquals(View.INVISIBLE, list.getAdapter().getView(2, null, list).findViewById(R.id.right_layout).getVisibility());
+        list.getAdapter().getView(1, null, list).findViewById(R.id.right_layout).performClick();
+        assertEquals("Green Tea Cake", ((ActionItem) shadowOf(page).getNextStartedActivity()
+                .getSerializableExtra(BaseActivity.EXTRA_ITEM)).title);
+        EditText search = shop.findViewById(R.id.shophome_search);
+        search.performClick();
+        idle(100);
+        shadowOf(page).setCurrentFocus(search); // Robolectric's activity keeps no focus of its own
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, search.getLayoutParams().width);
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.shophome_panel).getVisibility());
+        search.setText("  ");
+        shop.findViewById(R.id.shophome_panel).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, search.getLayoutParams().width);
+        assertEquals(View.GONE, shop.findViewById(R.id.shophome_panel).getVisibility());
+        search.performClick();
+        search.setText("cup ");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Tea Cup Set", row(list, 0, R.id.left_title));
+        assertEquals("", search.getText().toString());
+        search.setText("coffee");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        dialogWithMessage("No goods of Green Tea House match \"coffee\".")
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void shopHomeOfAnUnknownShopShowsTheServerMessageAndNoGoods() {
+        main home = startApp();
+        ActionItem item = new ActionItem();
+        item.actionType = ActionLauncher.ACTION_SHOP_HOME;
+        item.actionParam = "ShopID=99";
+        ActionLauncher.launch(home, item, null);
+        BaseActivity page = next(home, BaseActivity.class);
+        dialogWithMessage("No such shop: 99");
+        assertEquals(null, ((ListView) page.findViewById(R.id.shophome_list)).getAdapter());
     }
 }

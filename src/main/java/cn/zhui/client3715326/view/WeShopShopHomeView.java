@@ -79,6 +79,7 @@ public class WeShopShopHomeView extends RelativeLayout {
     private boolean editing;
     private boolean newSearch;
     private boolean showAll;
+    private boolean hidden;
     private long categoryId;
     private String keywords = "";
     private int currentPage = 1;
@@ -119,7 +120,10 @@ public class WeShopShopHomeView extends RelativeLayout {
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        if (visibility == VISIBLE && itemAdapter != null) {
+        if (visibility != VISIBLE) {
+            hidden = true;
+        } else if (hidden && itemAdapter != null) {
+            hidden = false;
             handler.post(new ShopHomeRefresher(this));
         }
     }
