@@ -163,7 +163,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 						this.activity,
 						ApiClient.getImageUrl(this.activity, (String) item2.images.get(0),
 								(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2,
-							(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2),
+								(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2),
 						holder.rightImage, null,
 						(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2,
 						(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2, null, 0);

@@ -90,9 +90,9 @@ public class ShopTest extends AppTestBase {
         assertEquals("Ningbo", ((TextView) cities.getAdapter().getView(1, null, cities)
                 .findViewById(R.id.around_category_name)).getText().toString());
         cities.performItemClick(null, 1, 1);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> title(page).equals("Ningbo: 2 shops"));
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("Ningbo", ((TextView) around.findViewById(R.id.around_city)).getText().toString());
-        assertEquals("Ningbo: 2 shops", title(page));
         EditText search = around.findViewById(R.id.around_search_input);
         search.performClick();
         assertEquals(View.GONE, around.findViewById(R.id.around_search_icon).getVisibility());
@@ -165,5 +165,75 @@ public class ShopTest extends AppTestBase {
         BaseActivity page = next(home, BaseActivity.class);
         dialogWithMessage("No such shop: 99");
         assertEquals(null, ((ListView) page.findViewById(R.id.shophome_list)).getAdapter());
+    }
+
+    /** Taps a row of a city select page. */
+    private static void tapCity(BaseActivity level, int row) {
+        ListView list = (ListView) ((ViewGroup) page(level)).getChildAt(0);
+        list.getAdapter().getView(row, null, list).performClick();
+    }
+
+    private static Intent started(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
+    private static void answer(BaseActivity asking, Intent request, Activity answering) {
+        assertTrue(answering.isFinishing());
+        shadowOf(asking).receiveResult(request, shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
+    }
+
+    @Test
+    public void citySelectReturnsTheChosenPlaceAndTheShopsReloadForIt() {
+        BaseActivity page = shopsTab(1);
+        WeShopAroundView around = (WeShopAroundView) page(page);
+        around.findViewById(R.id.around_select_city).performClick();
+        Intent top = started(page);
+        BaseActivity provinces = next(page, BaseActivity.class);
+        tapCity(provinces, 2);
+        dialogWithMessage("This place has no smaller places to choose.")
+                .getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        tapCity(provinces, 0);
+        Intent second = started(provinces);
+        BaseActivity towns = next(provinces, BaseActivity.class);
+        tapCity(towns, 1);
+        Intent third = started(towns);
+        BaseActivity districts = next(towns, BaseActivity.class);
+        ListView list = (ListView) ((ViewGroup) page(districts)).getChildAt(0);
+        assertEquals("Binjiang", ((TextView) list.getAdapter().getView(3, null, list)
+                .findViewById(R.id.city_name)).getText().toString());
+        list.getAdapter().getView(2, null, list).performClick();
+        answer(towns, third, districts);
+        answer(provinces, second, towns);
+        answer(page, top, provinces);
+        ListView shops = around.findViewById(R.id.around_list);
+        waitFor(() -> title(page).equals("Xihu: 4 shops"));
+        assertEquals(4, shops.getAdapter().getCount());
+        assertEquals("Xihu", ((TextView) around.findViewById(R.id.around_city)).getText().toString());
+    }
+
+    @Test
+    public void nearbyShopsWithoutNetworkOrForAnUnknownPlaceShowTheirMessages() {
+        main home = startApp();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager)
+                home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        ActionItem item = new ActionItem();
+        item.actionType = ActionLauncher.ACTION_SHOP_LIST;
+        ActionLauncher.launch(home, item, null);
+        dialogWithMessage("Network error.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0,
+                true, android.net.NetworkInfo.State.CONNECTED));
+        ActionLauncher.launch(home, item, null);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        WeShopAroundView around = (WeShopAroundView) page(next(home, BaseActivity.class));
+        CityItem nowhere = new CityItem();
+        nowhere.id = 999;
+        WeShopAroundView.setSelectedCity(around, nowhere);
+        ((EditText) around.findViewById(R.id.around_search_input)).setText("tea");
+        around.findViewById(R.id.around_search_button).performClick();
+        dialogWithMessage("No such place: 999");
     }
 }
