@@ -26,13 +26,13 @@ public final class AroundLoadTask implements Runnable
             if(WeShopAroundView.getSelectedCity(aroundView) != null)
             {
                 BaseActivity activity = WeShopAroundView.getHostActivity(aroundView);
-                String params = WeShopAroundView.getActionInfo(aroundView).params;
+                String params = WeShopAroundView.getActionInfo(aroundView).actionParam;
                 WeShopAroundView.setAroundResult(aroundView, ApiClient.fetchAroundShops(activity, WeShopAroundView.getSelectedCity(aroundView).id, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPage(aroundView), 10));
             }
             else
             {
                 BaseActivity activity = WeShopAroundView.getHostActivity(aroundView);
-                String params = WeShopAroundView.getActionInfo(aroundView).params;
+                String params = WeShopAroundView.getActionInfo(aroundView).actionParam;
                 WeShopAroundView.setAroundResult(aroundView, ApiClient.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPage(aroundView), 10));
             }
             if(WeShopAroundView.getAroundResult(aroundView).status.success)

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.BaseMenuBar;
 import cn.zhui.client3715326.view.InnerWebView;
+import cn.zhui.client3715326.view.WeShopAroundView;
+import cn.zhui.client3715326.view.WeShopSelectCityView;
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -26,12 +28,14 @@ import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityHeaderView;
 import unnamed.BatchProgressTask;
+import unnamed.CityListResult;
 import unnamed.ContentShowMenuUpdater;
 import unnamed.HomeItem;
 import unnamed.ImageLoader;
 import unnamed.ItemCallback;
 import unnamed.NoOpDialogListener;
 import unnamed.PageState;
+import unnamed.ShopList;
 
 /**
  * The page that hosts every item: its header, a tab for each item of its group, the item's view,
@@ -133,8 +137,40 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         menuUpdater = null;
         actionCallback = null;
         itemCallback = null;
+        if (showShopData(item)) {
+            return;
+        }
         ActionLauncher.embed(this, item, homeItem, content, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Shows a shop list or a city list that a task has loaded for the first page, once. */
+    private boolean showShopData(ActionItem item) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        Intent intent = getIntent();
+        if (intent.hasExtra("ShopList")) {
+            WeShopAroundView around = new WeShopAroundView(this);
+            around.setData(this, (ArrayList) intent.getSerializableExtra("DistrictList"), item,
+                    (ShopList) intent.getSerializableExtra("ShopList"));
+            content.addView(around, params);
+        } else if (intent.hasExtra("cityListInfo")) {
+            content.addView(new WeShopSelectCityView(this, (CityListResult) intent.getSerializableExtra(
+                    "cityListInfo"), intent.getIntExtra("level", 0),
+                    intent.getParcelableArrayListExtra("preCity")), params);
+        } else {
+            return false;
+        }
+        intent.removeExtra("ShopList");
+        intent.removeExtra("cityListInfo");
+        return true;
+    }
+
+    /** Shows the text a loaded list gives for the page's title. */
+    public void applyExtra(String extra) {
+        if (!extra.equals("")) {
+            header.titleText.setText(extra);
+        }
     }
 
     /** The loaded content's title becomes the page's. */

@@ -58,7 +58,8 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
     private final ActionItem actionItem;
     /** The item's own parameters, without a filter. */
     private final String baseParams;
-    private final AdapterConfig adapterConfig = new AdapterConfig();
+    /** Handed to the adapter; the list reports its scrolling to this view itself. */
+    private final AdapterConfig adapterConfig = new AdapterConfig(null);
     private final ArrayList commentList = new ArrayList();
     private final CommentListView listView;
     private final EditText commentInput;

@@ -1,0 +1,239 @@
+package cn.zhui.client3715326;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import cn.zhui.client3715326.view.WeShopAroundView;
+import cn.zhui.client3715326.view.WeShopShopHomeView;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.CityItem;
+import unnamed.ShopInfo;
+
+public class ShopTest extends AppTestBase {
+    /** Opens the home's group at the given index and returns the page it starts. */
+    private BaseActivity open(int group) {
+        main home = startApp();
+        ((GridView) home.findViewById(R.id.group_grid)).performItemClick(null, group, group);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return next(home, BaseActivity.class);
+    }
+
+    /** The "Shops" group's page, on the tab of the given index (0: shop home, 1: nearby shops). */
+    private BaseActivity shopsTab(int tab) {
+        BaseActivity page = open(4);
+        page.switchPage(tab, false);
+        waitFor(() -> page(page) != null);
+        return page;
+    }
+
+    private static View page(BaseActivity page) {
+        return ((ViewGroup) page.findViewById(R.id.base_content)).getChildAt(0);
+    }
+
+    private static String title(BaseActivity page) {
+        return ((TextView) page.findViewById(R.id.activityTitle)).getText().toString();
+    }
+
+    private static String shopName(ListView list, int i) {
+        return ((ShopInfo) list.getAdapter().getItem(i)).name;
+    }
+
+    @Test
+    public void nearbyShopsShowMoreOnScrollAndATapOpensTheShop() {
+        BaseActivity page = open(3);
+        WeShopAroundView around = (WeShopAroundView) page(page);
+        ListView list = around.findViewById(R.id.around_list);
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals("All places: 12 shops", title(page));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Green Tea House", ((TextView) row.findViewById(R.id.around_shop_name)).getText().toString());
+        assertEquals("折", ((TextView) row.findViewById(R.id.around_shop_discount)).getText().toString());
+        assertEquals(View.INVISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.around_shop_discount).getVisibility());
+        assertEquals("营业时间: 暂无", ((TextView) list.getAdapter().getView(3, null, list)
+                .findViewById(R.id.around_shop_hours)).getText().toString());
+        WeShopAroundView.getScrollListener(around).onScrollStateChanged(list, 1);
+        WeShopAroundView.getScrollListener(around).onScroll(list, 5, 5, 10);
+        waitFor(() -> list.getAdapter().getCount() == 12);
+        assertEquals("Qinhuai Lanterns", shopName(list, 11));
+        list.performItemClick(null, 11, 11);
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        ActionItem shop = (ActionItem) intent.getSerializableExtra(BaseActivity.EXTRA_ITEM);
+        assertEquals(0x119, shop.actionType);
+        assertEquals("&ShopID=12", shop.actionParam);
+    }
+
+    @Test
+    public void nearbyShopsByCityPopupAndByKeywordFromEditorOrButton() {
+        BaseActivity page = shopsTab(1);
+        WeShopAroundView around = (WeShopAroundView) page(page);
+        ListView list = around.findViewById(R.id.around_list);
+        around.findViewById(R.id.around_city).performClick();
+        ListView cities = (ListView) WeShopAroundView.getCityPopup().getContentView();
+        assertEquals(3, cities.getAdapter().getCount());
+        assertEquals("Ningbo", ((TextView) cities.getAdapter().getView(1, null, cities)
+                .findViewById(R.id.around_category_name)).getText().toString());
+        cities.performItemClick(null, 1, 1);
+        waitFor(() -> title(page).equals("Ningbo: 2 shops"));
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Ningbo", ((TextView) around.findViewById(R.id.around_city)).getText().toString());
+        EditText search = around.findViewById(R.id.around_search_input);
+        search.performClick();
+        assertEquals(View.GONE, around.findViewById(R.id.around_search_icon).getVisibility());
+        search.setText("tailor");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Ningbo Tailor", shopName(list, 0));
+        WeShopAroundView.setSelectedCity(around, null);
+        search.setText("tea");
+        around.findViewById(R.id.around_search_button).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 2 && shopName(list, 1).equals("Drum Tower Tea"));
+        // an empty keyword after a search starts no search but shows every shop again
+        search.setText("");
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        CityItem ningbo = new CityItem();
+        ningbo.id = 12;
+        WeShopAroundView.setSelectedCity(around, ningbo);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(300);
+        assertEquals(10, list.getAdapter().getCount());
+    }
+
+    private static String row(ListView list, int i, int id) {
+        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shopHomeShowsGoodsInPairsAndSearchesByKeyword() {
+        BaseActivity page = shopsTab(0);
+        WeShopShopHomeView shop = (WeShopShopHomeView) page(page);
+        ListView list = shop.findViewById(R.id.shophome_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals("Dragon Well Tea", row(list, 0, R.id.left_title));
+        assertEquals("¥32.50", row(list, 0, R.id.right_price));
+        assertEquals(View.INVISIBLE, list.getAdapter().getView(2, null, list).findViewById(R.id.right_layout).getVisibility());
+        list.getAdapter().getView(1, null, list).findViewById(R.id.right_layout).performClick();
+        assertEquals("Green Tea Cake", ((ActionItem) shadowOf(page).getNextStartedActivity()
+                .getSerializableExtra(BaseActivity.EXTRA_ITEM)).title);
+        EditText search = shop.findViewById(R.id.shophome_search);
+        search.performClick();
+        idle(100);
+        shadowOf(page).setCurrentFocus(search); // Robolectric's activity keeps no focus of its own
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, search.getLayoutParams().width);
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.shophome_panel).getVisibility());
+        search.setText("  ");
+        shop.findViewById(R.id.shophome_panel).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, search.getLayoutParams().width);
+        assertEquals(View.GONE, shop.findViewById(R.id.shophome_panel).getVisibility());
+        search.performClick();
+        search.setText("cup ");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Tea Cup Set", row(list, 0, R.id.left_title));
+        assertEquals("", search.getText().toString());
+        search.setText("coffee");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        dialogWithMessage("No goods of Green Tea House match \"coffee\".")
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void shopHomeOfAnUnknownShopShowsTheServerMessageAndNoGoods() {
+        main home = startApp();
+        ActionItem item = new ActionItem();
+        item.actionType = ActionLauncher.ACTION_SHOP_HOME;
+        item.actionParam = "ShopID=99";
+        ActionLauncher.launch(home, item, null);
+        BaseActivity page = next(home, BaseActivity.class);
+        dialogWithMessage("No such shop: 99");
+        assertEquals(null, ((ListView) page.findViewById(R.id.shophome_list)).getAdapter());
+    }
+
+    /** Taps a row of a city select page. */
+    private static void tapCity(BaseActivity level, int row) {
+        ListView list = (ListView) ((ViewGroup) page(level)).getChildAt(0);
+        list.getAdapter().getView(row, null, list).performClick();
+    }
+
+    private static Intent started(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
+    private static void answer(BaseActivity asking, Intent request, Activity answering) {
+        assertTrue(answering.isFinishing());
+        shadowOf(asking).receiveResult(request, shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
+    }
+
+    @Test
+    public void citySelectReturnsTheChosenPlaceAndTheShopsReloadForIt() {
+        BaseActivity page = shopsTab(1);
+        WeShopAroundView around = (WeShopAroundView) page(page);
+        around.findViewById(R.id.around_select_city).performClick();
+        Intent top = started(page);
+        BaseActivity provinces = next(page, BaseActivity.class);
+        tapCity(provinces, 2);
+        dialogWithMessage("This place has no smaller places to choose.")
+                .getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        tapCity(provinces, 0);
+        Intent second = started(provinces);
+        BaseActivity towns = next(provinces, BaseActivity.class);
+        tapCity(towns, 1);
+        Intent third = started(towns);
+        BaseActivity districts = next(towns, BaseActivity.class);
+        ListView list = (ListView) ((ViewGroup) page(districts)).getChildAt(0);
+        assertEquals("Binjiang", ((TextView) list.getAdapter().getView(3, null, list)
+                .findViewById(R.id.city_name)).getText().toString());
+        list.getAdapter().getView(2, null, list).performClick();
+        answer(towns, third, districts);
+        answer(provinces, second, towns);
+        answer(page, top, provinces);
+        ListView shops = around.findViewById(R.id.around_list);
+        waitFor(() -> title(page).equals("Xihu: 4 shops"));
+        assertEquals(4, shops.getAdapter().getCount());
+        assertEquals("Xihu", ((TextView) around.findViewById(R.id.around_city)).getText().toString());
+    }
+
+    @Test
+    public void nearbyShopsWithoutNetworkOrForAnUnknownPlaceShowTheirMessages() {
+        main home = startApp();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager)
+                home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        ActionItem item = new ActionItem();
+        item.actionType = ActionLauncher.ACTION_SHOP_LIST;
+        ActionLauncher.launch(home, item, null);
+        dialogWithMessage("Network error.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0,
+                true, android.net.NetworkInfo.State.CONNECTED));
+        ActionLauncher.launch(home, item, null);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        WeShopAroundView around = (WeShopAroundView) page(next(home, BaseActivity.class));
+        CityItem nowhere = new CityItem();
+        nowhere.id = 999;
+        WeShopAroundView.setSelectedCity(around, nowhere);
+        ((EditText) around.findViewById(R.id.around_search_input)).setText("tea");
+        around.findViewById(R.id.around_search_button).performClick();
+        dialogWithMessage("No such place: 999");
+    }
+}
