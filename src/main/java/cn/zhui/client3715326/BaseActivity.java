@@ -169,7 +169,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     /** Shows the text a loaded list gives for the page's title. */
     public void applyExtra(String extra) {
         if (!extra.equals("")) {
-            header.titleText.setText(extra);
+            setTitle(extra);
         }
     }
 

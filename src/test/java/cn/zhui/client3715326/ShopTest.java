@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,17 +26,17 @@ import unnamed.CityItem;
 import unnamed.ShopInfo;
 
 public class ShopTest extends AppTestBase {
-    /** Opens the home's group at the given index and returns the page it starts. */
-    private BaseActivity open(int group) {
+    /** Opens the home's group of the given title and returns the page it starts. */
+    private BaseActivity open(String group) {
         main home = startApp();
-        ((GridView) home.findViewById(R.id.group_grid)).performItemClick(null, group, group);
+        openGroup(home, group);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         return next(home, BaseActivity.class);
     }
 
     /** The "Shops" group's page, on the tab of the given index (0: shop home, 1: nearby shops). */
     private BaseActivity shopsTab(int tab) {
-        BaseActivity page = open(4);
+        BaseActivity page = open("Shops");
         page.switchPage(tab, false);
         waitFor(() -> page(page) != null);
         return page;
@@ -57,7 +56,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void nearbyShopsShowMoreOnScrollAndATapOpensTheShop() {
-        BaseActivity page = open(3);
+        BaseActivity page = open("Nearby");
         WeShopAroundView around = (WeShopAroundView) page(page);
         ListView list = around.findViewById(R.id.around_list);
         assertEquals(10, list.getAdapter().getCount());
