@@ -22,7 +22,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		ActionItem item = new ActionItem();
-		item.type = this.actionType;
+		item.actionType = this.actionType;
 
 		WeShopUserInfoView.setActionType(this.view, this.actionType);
 		

@@ -15,6 +15,10 @@ public final class ActionItem implements Serializable {
     public int code;
     public int zid;
     public int menuType;
+    public String params = "";
+    public String actionParam = "";
+    public boolean clearTop;
+    public boolean keepHistory;
 
     public ActionItem() {
     }
@@ -28,5 +32,6 @@ public final class ActionItem implements Serializable {
         sourceId = node.getString("SourceID");
         code = node.getInt("Code");
         zid = node.getInt("Zid");
+        actionParam = node.getString("ActionParam");
     }
 }

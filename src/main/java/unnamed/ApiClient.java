@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 /**
@@ -24,6 +25,31 @@ public final class ApiClient {
             full += (full.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
         }
         return full;
+    }
+
+    /** The address of a server path with its parameters and the common ones. */
+    private static String url(Context context, String path, String params) {
+        return AppConfig.getBaseUrl(context, path) + "." + AppConfig.extension + "?" + params
+                + AppConfig.getCommonParams(context);
+    }
+
+    /** The personal center: the user's account, check-in state and a page of its items. */
+    public static HomePageData fetchHomePage(Context context, String actionParam, int page,
+            int pageSize) throws Exception {
+        return new HomePageData(HttpClient.request(context, url(context, "/weshop/user/WsHomePage",
+                "ActionParam=" + Uri.encode(actionParam) + "&Page=" + page + "&PageSize=" + pageSize),
+                0, false, false));
+    }
+
+    /** Checks the user in for today. */
+    public static ResponseResult checkIn(Context context, String userId) throws Exception {
+        return new ResponseResult(HttpClient.request(context, url(context, "/weshop/user/WsCheckIn",
+                "UserID=" + Uri.encode(userId)), 0, false, false));
+    }
+
+    public static UserInfoResponse getUserInfo(Context context) throws Exception {
+        return new UserInfoResponse(HttpClient.request(context,
+                url(context, "/weshop/user/WsUserInfo", ""), 0, false, false));
     }
 
     /**

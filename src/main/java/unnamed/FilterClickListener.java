@@ -19,7 +19,7 @@ public final class FilterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		ActionItem item = new ActionItem();
-		item.type = 232;
+		item.actionType = 232;
 		WeShopUserInfoView.setActionType(userInfoView, 232);
 		item.params = "FilterType=6";
 		new ApiTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null)

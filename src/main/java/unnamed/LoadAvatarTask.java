@@ -15,13 +15,14 @@ public final class LoadAvatarTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.displayImage(
+		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(
 				WeShopUserInfoView.getActivity(this.userInfoView),
 				ApiClient.getImageUrl(
 						WeShopUserInfoView.getActivity(this.userInfoView),
 						WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl,
 						AppUtils.dip2px(WeShopUserInfoView.getActivity(this.userInfoView),
-								70.0F)), WeShopUserInfoView.getAvatarView(this.userInfoView),
+								70.0F), AppUtils.dip2px(WeShopUserInfoView.getActivity(this.userInfoView),
+								70.0F)), WeShopUserInfoView.getAvatarView(this.userInfoView), null,
 				AppUtils.dip2px(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F),
 				AppUtils.dip2px(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F),
 				null, 0);

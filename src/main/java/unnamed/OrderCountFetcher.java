@@ -19,7 +19,7 @@ public final class OrderCountFetcher implements Runnable {
 		try {
 			BaseActivity activity = WeShopUserInfoView.getActivity(this.userInfoView);
 			
-			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." + AppConfig.pageExtension + "?"
+			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." + AppConfig.extension + "?"
 					+ AppConfig.getCommonParams(activity);
 			
 			OrderCountResult result = new OrderCountResult(HttpClient.request(activity, url,

@@ -17,9 +17,8 @@ final class PersonalCenterUpdater implements Runnable {
 	public final void run() {
 		// The profile is marked as checked in before the labels are updated.
 		WeShopPersonalCenterView.getProfile(owner.view).checkedIn = true;
-		// The count is post-incremented, so the label shows the value before this check-in and the
-		// stored count rises afterwards. Example: a count of 4 shows 4 and leaves 5.
-		WeShopPersonalCenterView.getCountText(owner.view).setText(WeShopPersonalCenterView.getActivity(owner.view).getResources().getString(R.string.shop_retry_text1) + " " + WeShopPersonalCenterView.getProfile(owner.view).checkInCount++);
+		// The count rises with this check-in and the label shows the new value: 4 becomes 5.
+		WeShopPersonalCenterView.getCountText(owner.view).setText(WeShopPersonalCenterView.getActivity(owner.view).getResources().getString(R.string.shop_retry_text1) + " " + ++WeShopPersonalCenterView.getProfile(owner.view).checkInCount);
 		WeShopPersonalCenterView.getStatusText(owner.view).setText(WeShopPersonalCenterView.getActivity(owner.view).getResources().getString(R.string.shop_retry_text3));
 		// Null data keeps the earlier check-in data.
 		if(result.data != null){

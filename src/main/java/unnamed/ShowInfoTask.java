@@ -129,7 +129,7 @@ public final class ShowInfoTask extends AsyncTask
 		try
 		{
 			// On failure userInfo keeps its previous value, which is null for a fresh task.
-			userInfo = ApiClient.loadUserInfo(context);
+			userInfo = ApiClient.getUserInfo(context);
 		}
 		catch(Exception e)
 		{

@@ -2,6 +2,7 @@ package cn.zhui.client3715326;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +14,21 @@ import java.util.ArrayList;
 
 import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.BaseMenuBar;
+import cn.zhui.client3715326.view.WeShopPersonalCenterView;
+import cn.zhui.client3715326.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityItemClickListener;
+import unnamed.ActivityResultCallback;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityHeaderView;
 import unnamed.BatchProgressTask;
 import unnamed.HomeItem;
+import unnamed.HomePageData;
+import unnamed.ImageLoader;
 import unnamed.NoOpDialogListener;
+import unnamed.UserInfoResponse;
 
 /**
  * The page that hosts every item: its header, a tab for each item of its group, the item's view,
@@ -41,6 +48,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     private View tabCursor;
     private int current = -1;
     private boolean sliding;
+    public final ImageLoader imageLoader = new ImageLoader();
+    /** The page's view that reacts when a page it started for a result returns. */
+    public ActivityResultCallback resultCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,8 +118,41 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     private void showPage(ActionItem item) {
         header.titleText.setText(item.title);
         content.removeAllViews();
+        if (showData(item)) {
+            return;
+        }
         ActionLauncher.embed(this, item, homeItem, content, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Shows the data a task has loaded for the first page, once; later the page loads again. */
+    private boolean showData(ActionItem item) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        Intent intent = getIntent();
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+            center.bind(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
+            content.addView(center, params);
+        } else if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView info = new WeShopUserInfoView(this);
+            info.bind(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"),
+                    intent.getStringExtra("PlusParams"));
+            content.addView(info, params);
+        } else {
+            return false;
+        }
+        intent.removeExtra("HomePage");
+        intent.removeExtra("UserInfo");
+        return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCallback != null) {
+            resultCallback.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** Says that this version has no view for the item. */

@@ -1,0 +1,99 @@
+// Stand-in for the server's personal center, user info, check-in and order count paths.
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.util.Map;
+
+final class UserCenterArea implements StubServer.Area {
+    private static final String[] STATES = {"Unpaid", "Unshipped", "Shipped", "Unrated", "Refunding"};
+    private final int checkInPoints;
+    /** user name to {ID, Name, Avatar, CheckIns, Points, LastCheckIn} */
+    private final JSONObject accounts;
+    private final JSONArray centerItems;
+    private final JSONArray userActions;
+    /** user name to the goods the user has viewed */
+    private final JSONObject viewed;
+    /** {User, State}; State 1 to 5 as in STATES */
+    private final JSONArray orders;
+
+    UserCenterArea(StubServer server) throws IOException, JSONException {
+        JSONObject seed = StubServer.seed("seed_usercenter.json");
+        checkInPoints = seed.getInt("CheckInPoints");
+        accounts = seed.getJSONObject("Accounts");
+        centerItems = seed.getJSONArray("CenterItems");
+        userActions = seed.getJSONArray("UserActions");
+        viewed = seed.getJSONObject("Viewed");
+        orders = seed.getJSONArray("Orders");
+    }
+
+    public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {
+        if (!path.startsWith("/weshop/user/Ws") && !path.equals("/weshop/order/wsordernumber.json")) {
+            return null;
+        }
+        if (session == null || !session.getBoolean("LoggedIn")) {
+            return StubServer.status(false, "Please log in first.");
+        }
+        String user = session.getString("UserName");
+        if (!accounts.has(user)) {
+            accounts.put(user, new JSONObject().put("ID", "u" + (1001 + accounts.length())).put("Name", user)
+                    .put("Avatar", "").put("CheckIns", 0).put("Points", 0).put("LastCheckIn", ""));
+        }
+        JSONObject account = accounts.getJSONObject(user);
+        boolean checkedIn = account.getString("LastCheckIn").equals(LocalDate.now().toString());
+        switch (path) {
+            case "/weshop/user/WsHomePage.json": {
+                int page = Integer.parseInt(q.getOrDefault("Page", "1"));
+                int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+                JSONArray items = new JSONArray();
+                for (int i = (page - 1) * size; i < Math.min(page * size, centerItems.length()); i++) {
+                    items.put(centerItems.getJSONObject(i));
+                }
+                return StubServer.status(true, "").put("Items", items).put("CheckedIn", checkedIn)
+                        .put("CheckInCount", account.getInt("CheckIns"))
+                        .put("CheckInData", "Points: " + account.getInt("Points"))
+                        .put("Account", new JSONObject().put("ID", account.getString("ID")).put("Name", account.getString("Name")));
+            }
+            case "/weshop/user/WsCheckIn.json":
+                if (!account.getString("ID").equals(q.getOrDefault("UserID", ""))) {
+                    return StubServer.status(false, "This is not your account.");
+                }
+                if (checkedIn) {
+                    return StubServer.status(false, "You have checked in today.");
+                }
+                account.put("CheckIns", account.getInt("CheckIns") + 1).put("LastCheckIn", LocalDate.now().toString())
+                        .put("Points", account.getInt("Points") + checkInPoints);
+                return StubServer.status(true, "Checked in.").put("Data", "Points: " + account.getInt("Points"));
+            case "/weshop/user/WsUserInfo.json": {
+                JSONObject answer = StubServer.status(true, "").put("UserName", account.getString("Name"))
+                        .put("Avatar", account.getString("Avatar")).put("Actions", userActions);
+                JSONArray goods = viewed.optJSONArray(user);
+                if (goods != null && goods.length() > 0) {
+                    answer.put("Section", new JSONObject().put("Title", "Recently viewed (" + goods.length() + ")")
+                            .put("Items", goods).put("More", new JSONArray().put(new JSONObject().put("Title", "All viewed")
+                                    .put("Action", new JSONObject().put("Title", "Viewed").put("ActionType", 234)))));
+                }
+                return answer;
+            }
+            case "/weshop/order/wsordernumber.json": {
+                int[] counts = new int[STATES.length];
+                for (int i = 0; i < orders.length(); i++) {
+                    if (orders.getJSONObject(i).getString("User").equals(user)) {
+                        counts[orders.getJSONObject(i).getInt("State") - 1]++;
+                    }
+                }
+                JSONObject answer = StubServer.status(true, "");
+                for (int i = 0; i < STATES.length; i++) {
+                    answer.put(STATES[i], counts[i]);
+                }
+                return answer;
+            }
+            default:
+                return null;
+        }
+    }
+}
