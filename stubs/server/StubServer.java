@@ -75,6 +75,7 @@ public final class StubServer {
         areas.add(new ContentArea(this));
         areas.add(new AccountArea(this));
         areas.add(new ShopArea(this));
+        areas.add(new UserCenterArea(this));
     }
 
     public StubServer start() throws IOException {

@@ -18,6 +18,8 @@ public final class ActionItem implements Serializable {
     public int zid;
     public int menuType;
     public int displayMode;
+    public boolean clearTop;
+    public boolean keepHistory;
 
     public ActionItem() {
     }

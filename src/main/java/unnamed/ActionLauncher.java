@@ -37,11 +37,23 @@ public final class ActionLauncher {
     /** Action types of the nearby shops and of a shop's home. */
     public static final int ACTION_SHOP_LIST = 200006;
     public static final int ACTION_SHOP_HOME = 200010;
+    /** Action types of the personal center and of the user's info. */
+    public static final int ACTION_PERSONAL_CENTER = 200008;
+    public static final int ACTION_TYPE_USER_INFO = 200009;
 
     private ActionLauncher() {
     }
 
     public static void launch(Context context, ActionItem item, HomeItem homeItem) {
+        int mode = context instanceof android.app.Activity ? 1 : 0;
+        switch (item.actionType) {
+            case ACTION_PERSONAL_CENTER:
+                new HomePageLoadTask(context, item, mode, homeItem, null, null).execute();
+                return;
+            case ACTION_TYPE_USER_INFO:
+                new ShowInfoTask(context, item, item.actionParam, mode, homeItem, null, null).execute();
+                return;
+        }
         if (item.actionType == ACTION_SHOP_LIST) {
             new ShopListLoadTask(context, item, 0, new java.util.ArrayList<CityItem>(), 0, homeItem, null,
                     null).execute();
@@ -67,6 +79,12 @@ public final class ActionLauncher {
     public static void embed(BaseActivity activity, ActionItem item, HomeItem homeItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
         switch (item.actionType) {
+            case ACTION_PERSONAL_CENTER:
+                new HomePageLoadTask(activity, item, -1, homeItem, container, params).execute();
+                return;
+            case ACTION_TYPE_USER_INFO:
+                new ShowInfoTask(activity, item, item.actionParam, -1, homeItem, container, params).execute();
+                return;
             case ACTION_SHOP_LIST:
                 new ShopListLoadTask(activity, item, -1, new java.util.ArrayList<CityItem>(), 0, homeItem,
                         container, params).execute();

@@ -55,6 +55,25 @@ public final class ApiClient {
         return full;
     }
 
+    /** The personal center: the user's account, check-in state and a page of its items. */
+    public static HomePageData fetchHomePage(Context context, String actionParam, int page,
+            int pageSize) throws Exception {
+        return new HomePageData(HttpClient.request(context, url(context, "/weshop/user/WsHomePage",
+                "ActionParam=" + Uri.encode(actionParam) + "&Page=" + page + "&PageSize=" + pageSize),
+                0, false, false));
+    }
+
+    /** Checks the user in for today. */
+    public static ResponseResult checkIn(Context context, String userId) throws Exception {
+        return new ResponseResult(HttpClient.request(context, url(context, "/weshop/user/WsCheckIn",
+                "UserID=" + Uri.encode(userId)), 0, false, false));
+    }
+
+    public static UserInfoResponse getUserInfo(Context context) throws Exception {
+        return new UserInfoResponse(HttpClient.request(context,
+                url(context, "/weshop/user/WsUserInfo", ""), 0, false, false));
+    }
+
     /**
      * Reads an app link: "action:N" names the Nth item, "actiongroup:N" and "actionitems:N" a
      * group, "content:URL" and "navid:N" other content of a content page; web links are left to

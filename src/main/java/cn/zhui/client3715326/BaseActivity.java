@@ -18,7 +18,9 @@ import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.BaseMenuBar;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.WeShopAroundView;
+import cn.zhui.client3715326.view.WeShopPersonalCenterView;
 import cn.zhui.client3715326.view.WeShopSelectCityView;
+import cn.zhui.client3715326.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -31,11 +33,13 @@ import unnamed.BatchProgressTask;
 import unnamed.CityListResult;
 import unnamed.ContentShowMenuUpdater;
 import unnamed.HomeItem;
+import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.ItemCallback;
 import unnamed.NoOpDialogListener;
 import unnamed.PageState;
 import unnamed.ShopList;
+import unnamed.UserInfoResponse;
 
 /**
  * The page that hosts every item: its header, a tab for each item of its group, the item's view,
@@ -137,15 +141,15 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         menuUpdater = null;
         actionCallback = null;
         itemCallback = null;
-        if (showShopData(item)) {
+        if (showData(item)) {
             return;
         }
         ActionLauncher.embed(this, item, homeItem, content, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
-    /** Shows a shop list or a city list that a task has loaded for the first page, once. */
-    private boolean showShopData(ActionItem item) {
+    /** Shows the data a task has loaded for the first page, once; later the page loads again. */
+    private boolean showData(ActionItem item) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         Intent intent = getIntent();
@@ -158,11 +162,22 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
             content.addView(new WeShopSelectCityView(this, (CityListResult) intent.getSerializableExtra(
                     "cityListInfo"), intent.getIntExtra("level", 0),
                     intent.getParcelableArrayListExtra("preCity")), params);
+        } else if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+            center.bind(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
+            content.addView(center, params);
+        } else if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView info = new WeShopUserInfoView(this);
+            info.bind(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"),
+                    intent.getStringExtra("PlusParams"));
+            content.addView(info, params);
         } else {
             return false;
         }
         intent.removeExtra("ShopList");
         intent.removeExtra("cityListInfo");
+        intent.removeExtra("HomePage");
+        intent.removeExtra("UserInfo");
         return true;
     }
 
