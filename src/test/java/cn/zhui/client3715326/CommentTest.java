@@ -164,6 +164,7 @@ public class CommentTest extends AppTestBase {
     public void commenterOpensTheUserAndAChildResultReloads() throws Exception {
         open(SHOP_COMMENTS);
         row(1).findViewById(R.id.avatar2).performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         ActionItem user = (ActionItem) shadowOf(page).getNextStartedActivity()
                 .getSerializableExtra(BaseActivity.EXTRA_ITEM);
         assertEquals(200009, user.actionType);
