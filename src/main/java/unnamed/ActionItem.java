@@ -15,6 +15,12 @@ public final class ActionItem implements Serializable {
     public int code;
     public int zid;
     public int menuType;
+    /** Query parameters the item's page sends with its request, e.g. "OrderID=3". */
+    public String params = "";
+    public String actionParam = "";
+    public boolean selected;
+    /** The user confirms before the item's action runs. */
+    public boolean needsConfirm;
 
     public ActionItem() {
     }
@@ -28,5 +34,8 @@ public final class ActionItem implements Serializable {
         sourceId = node.getString("SourceID");
         code = node.getInt("Code");
         zid = node.getInt("Zid");
+        params = node.getString("Params");
+        actionParam = node.getString("ActionParam");
+        needsConfirm = node.getBoolean("NeedConfirm");
     }
 }

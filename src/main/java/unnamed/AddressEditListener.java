@@ -37,7 +37,7 @@ final class AddressEditListener implements View.OnClickListener {
 				.get(this.position));
 		
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 200004;
+		localActionItem.actionId = 200004;
 		localIntent.putExtra("ActionItem", localActionItem);
 		// Request code 60234 is the code the result listeners in this package check.
 		this.adapter.activity.startActivityForResult(localIntent, 60234);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.zhui.client3715326.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -32,26 +30,25 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity activity = this.listener.activity;
-			String p = WeShopArgueActivity.getOrder(this.listener.activity).queryString;
+			String p = WeShopArgueActivity.getOrder(this.listener.activity).params;
 
 			String msg = WeShopArgueActivity.getMessageInput(this.listener.activity)
 				.getText().toString();
 			// p is appended as is and must already be an encoded query string. msg is URL-encoded
 			// with the platform default charset.
-			String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/"
-				+ "WsOrderArgue." + AppConfig.pageExt + "?" + p + "&msg="
+			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/"
+				+ "WsOrderArgue." + AppConfig.extension + "?" + p + "&msg="
 				+ URLEncoder.encode(msg) + AppConfig.getCommonParams(activity);
 
 			ApiResult2 result = new ApiResult2(HttpClient.request(activity, url, 0,
-					true, false).getNode("StatusInfo"));
+					true, false).getObject("StatusInfo"));
 
 			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
 			// On failure the activity stays open with a toast. On success, result 60235 tells the
 			// caller that the complaint was sent.
 			if (!result.success) {
 
-				Toast.makeText(this.listener.activity, result.message,
-					Toast.LENGTH_SHORT).show();
+				WeShopArgueActivity.showToast(this.listener.activity, result.message);
 
 			} else {
 				this.listener.activity.setResult(60235);

@@ -139,6 +139,7 @@ public final class CartListAdapter extends BaseAdapter {
             // The price is shown with two decimals after the currency symbol, e.g. 12.5 is shown
             // as 12.50.
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(owner) + String.format("%.2f",  entry.skuPrice));
+            holder.quantityEdit.setText(String.valueOf(entry.count));
             holder.quantityEdit.setOnTouchListener(new QuantityTouchListener(this, position));
 
             holder.quantityEdit.addTextChangedListener(new QuantityTextWatcher(this, entry));

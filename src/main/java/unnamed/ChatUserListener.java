@@ -20,7 +20,7 @@ public final class ChatUserListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem action = new ActionItem();
-        action.type = 240;
+        action.actionId = 240;
         action.params = "&toUID=" + userId;
         new UserInfoTask(WeShopFinishView.getActivity(finishView), action, 0, null, null, null).execute();
     }

@@ -17,7 +17,7 @@ public final class FilterAllListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem action = new ActionItem();
-        action.type = 232;
+        action.actionId = 232;
         action.params = "FilterType=0";
         new ApiTask(WeShopFinishView.getActivity(finishView), action, 1, null, null, null).execute();
     }

@@ -14,7 +14,7 @@ public final class OrderDetailLoader implements Runnable {
 		try {
 			// Network load: it must run off the UI thread, which is why the results go through the
 			// UI handler.
-			WeShopOrderDetailPage.setDetail(page, ApiClient.loadOrderDetail(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getActivity(page).launchInfo.id));
+			WeShopOrderDetailPage.setDetail(page, ApiClient.loadOrderDetail(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getActivity(page).launchInfo.sourceId));
 			
 			// On a failed status the message is posted to the UI handler. On success
 			// onDetailLoaded is called directly on this background thread.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zhui.client3715326.view.WeShopOrderDetailPage;
 
 /**
- * Activity result callback for the order detail page; it acts on only one result code.
+ * Activity result callback for the order detail page; it acts on only one request code.
  */
 public final class OrderDetailResultListener implements ActivityResultCallback {
 	
@@ -16,8 +16,8 @@ public final class OrderDetailResultListener implements ActivityResultCallback {
 	}
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == 60234){
-			new Thread(new OrderDetailPaymentTask(this, resultCode));
+		if (requestCode == 60234) {
+			new Thread(new OrderDetailPaymentTask(this, resultCode)).start();
 		}
 	}
 	

@@ -2,6 +2,7 @@ package cn.zhui.client3715326;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.BaseMenuBar;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActivityResultCallback;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
@@ -41,6 +43,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     private View tabCursor;
     private int current = -1;
     private boolean sliding;
+    /** The item the page was opened with. */
+    public ActionItem launchInfo;
+    /** What the page's view does with the results of the pages it opens. */
+    public ActivityResultCallback resultCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +54,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         setContentView(R.layout.base);
         ActionItem item = (ActionItem) getIntent().getSerializableExtra(EXTRA_ITEM);
         homeItem = (HomeItem) getIntent().getSerializableExtra(EXTRA_HOME_ITEM);
+        launchInfo = item;
         if (homeItem != null && homeItem.group != null) {
             pages.addAll(homeItem.group.items);
         } else {
@@ -110,6 +117,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         content.removeAllViews();
         ActionLauncher.embed(this, item, homeItem, content, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCallback != null) {
+            resultCallback.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** Says that this version has no view for the item. */

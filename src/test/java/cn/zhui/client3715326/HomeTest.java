@@ -124,7 +124,7 @@ public class HomeTest extends AppTestBase {
     public void optionsCellOpensTheOptionsList() {
         main home = startApp();
         GridView grid = home.findViewById(R.id.home_grid);
-        grid.getAdapter().getView(3, null, grid).performClick();
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
         idle(100);
         OptionListActivity options = next(home, OptionListActivity.class);
         assertEquals(7, options.optionList.getAdapter().getCount());

@@ -128,7 +128,7 @@ public class NavigationTest extends AppTestBase {
         assertEquals("3", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_badge).getVisibility());
-        assertEquals("Settings", ((TextView) grid.getAdapter().getView(3, null, grid)
+        assertEquals("Settings", ((TextView) grid.getAdapter().getView(5, null, grid)
                 .findViewById(R.id.item_title)).getText().toString());
         messages.performClick();
         assertEquals(0, MyApplication.messageCount);

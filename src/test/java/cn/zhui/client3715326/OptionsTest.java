@@ -28,7 +28,7 @@ public class OptionsTest extends AppTestBase {
     private OptionListActivity openOptions() {
         main home = startApp();
         GridView grid = home.findViewById(R.id.home_grid);
-        grid.getAdapter().getView(3, null, grid).performClick();
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
         return next(home, OptionListActivity.class);
     }
 

@@ -22,7 +22,7 @@ public class StartTest extends AppTestBase {
     public void startShowsTheServersItemsThenHidesTheStartScreen() {
         main home = startApp();
         GridView grid = home.findViewById(R.id.home_grid);
-        assertEquals(4, grid.getAdapter().getCount());
+        assertEquals(6, grid.getAdapter().getCount());
         TextView title = grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_title);
         assertEquals("Shop News", title.getText().toString());
         assertEquals(View.VISIBLE, main.getLoadingView(home).getVisibility());
