@@ -40,9 +40,9 @@ public class OrderTest extends AppTestBase {
     }
 
     private static ListView loadedList(Activity page) {
-        ListView list = page.findViewById(R.id.weshop_list);
-        waitFor(() -> list.getAdapter() != null);
-        return list;
+        waitFor(() -> page.findViewById(R.id.weshop_list) != null
+                && ((ListView) page.findViewById(R.id.weshop_list)).getAdapter() != null);
+        return page.findViewById(R.id.weshop_list);
     }
 
     private static View row(ListView list, int position) {
