@@ -20,6 +20,9 @@ public final class ActionItem implements Serializable {
     public int displayMode;
     public boolean clearTop;
     public boolean keepHistory;
+    public boolean selected;
+    /** The user confirms before the item's action runs. */
+    public boolean needsConfirm;
 
     public ActionItem() {
     }
@@ -35,5 +38,6 @@ public final class ActionItem implements Serializable {
         code = node.getInt("Code");
         zid = node.getInt("Zid");
         displayMode = node.getInt("DisplayMode");
+        needsConfirm = node.getBoolean("NeedConfirm");
     }
 }

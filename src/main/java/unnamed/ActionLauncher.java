@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -13,8 +15,16 @@ import cn.zhui.client3715326.view.ContentShowView;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
 import cn.zhui.client3715326.UserInfoActivity;
+import cn.zhui.client3715326.WeShopArgueActivity;
 import cn.zhui.client3715326.component.LayoutRelative;
+import cn.zhui.client3715326.view.WeShopCartView;
+import cn.zhui.client3715326.view.WeShopFinishView;
 import cn.zhui.client3715326.view.WeShopLoginView;
+import cn.zhui.client3715326.view.WeShopLogisticView;
+import cn.zhui.client3715326.view.WeShopOrderCartView;
+import cn.zhui.client3715326.view.WeShopOrderDetailPage;
+import cn.zhui.client3715326.view.WeShopOrderSubmitView;
+import cn.zhui.client3715326.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3715326.view.WeShopShopHomeView;
 
 /**
@@ -44,7 +54,24 @@ public final class ActionLauncher {
     private ActionLauncher() {
     }
 
-    public static void launch(Context context, ActionItem item, HomeItem homeItem) {
+    public static void launch(final Context context, final ActionItem item, final HomeItem homeItem) {
+        if (item.actionId == 239) {
+            // An order's complaint page; the order page reloads on its result.
+            ((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class)
+                    .putExtra(BaseActivity.EXTRA_ITEM, item), 60234);
+            return;
+        }
+        if (item.actionId == 241) {
+            // An order operation runs on the server, after the user confirms when the item asks.
+            if (!item.needsConfirm) {
+                new ApiTask(context, item, 0, homeItem, null, null).execute();
+                return;
+            }
+            new AlertDialog.Builder(context).setMessage(context.getString(R.string.confirm_action, item.title))
+                    .setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.ok, (dialog, which) ->
+                            new ApiTask(context, item, 0, homeItem, null, null).execute()).show();
+            return;
+        }
         int mode = context instanceof android.app.Activity ? 1 : 0;
         switch (item.actionType) {
             case ACTION_PERSONAL_CENTER:
@@ -94,6 +121,32 @@ public final class ActionLauncher {
                 return;
         }
         switch (item.actionId) {
+            case 231:
+                container.addView(new WeShopCartView(activity, item), params);
+                break;
+            case 232:
+                new ApiTask(activity, item, -1, homeItem, container, params).execute();
+                break;
+            case 233:
+                container.addView(new WeShopOrderDetailPage(activity, item), params);
+                break;
+            case 234:
+                container.addView(new WeShopLogisticView(activity, item), params);
+                break;
+            case 235:
+                container.addView(new WeShopOrderCartView(activity, item), params);
+                break;
+            case 236:
+                container.addView(new WeShopOrderSubmitView(activity, item), params);
+                break;
+            case 237:
+                container.addView(new WeShopFinishView(activity, item), params);
+                break;
+            case 238:
+            case 200004:
+                container.addView(new WeShopReceiverAddressMgtView(activity, item), params);
+                break;
+            case 240:
             case ACTION_URL:
                 WebView web = new InnerWebView(activity);
                 web.loadUrl(item.sourceId);

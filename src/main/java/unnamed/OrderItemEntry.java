@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * One entry of a list of an order's items or of the user's coupons, as the server sends it.
+ * One entry of a list of an order's items or of the user's coupons, as the server sends it; a
+ * promotion of a cart's group or of an order also comes as one.
  */
 public final class OrderItemEntry {
     /** A text the server sends, such as an amount or a state. */
@@ -33,6 +34,10 @@ public final class OrderItemEntry {
     public String code;
     /** What a tap on the entry opens; null when it opens nothing. */
     public ActionItem action;
+    /** A promotion's condition and benefit; null when the server sends none. */
+    public Label condition;
+    public Label benefit;
+    public boolean selected;
 
     OrderItemEntry(JsonNode node) {
         type = node.getInt("Type");
@@ -48,6 +53,9 @@ public final class OrderItemEntry {
         code = node.getString("Code");
         JsonNode actionNode = node.getObject("Action");
         action = actionNode.getInt("ActionID") != 0 ? new ActionItem(actionNode) : null;
+        condition = label(node.getString("Condition"));
+        benefit = label(node.getString("Benefit"));
+        selected = node.getBoolean("Selected");
     }
 
     private static Label label(String text) {

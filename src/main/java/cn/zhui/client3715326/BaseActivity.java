@@ -56,6 +56,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     public Bitmap defaultImage;
     /** The page's view that takes the results of the activities it starts. */
     public ActivityResultCallback resultCallback;
+    /** The item the page was opened with. */
+    public ActionItem launchInfo;
 
     private final ArrayList<ActionItem> pages = new ArrayList<ActionItem>();
     private BaseActivityHeaderView header;
@@ -76,6 +78,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base);
         ActionItem item = (ActionItem) getIntent().getSerializableExtra(EXTRA_ITEM);
+        launchInfo = item;
         homeItem = (HomeItem) getIntent().getSerializableExtra(EXTRA_HOME_ITEM);
         if (homeItem != null && homeItem.group != null) {
             pages.addAll(homeItem.group.items);
