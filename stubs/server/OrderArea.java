@@ -36,9 +36,16 @@ final class OrderArea implements StubServer.Area {
         return null;
     }
 
+    /** The paths of this area; the user info path only for another user (toUID). */
+    private static final java.util.Set<String> PATHS = java.util.Set.of("/weshop/cart/WsCartList.json",
+            "/weshop/cart/WsCartShop.json", "/weshop/cart/WsCartUpdate.json", "/weshop/order/WsOrderConfirm.json",
+            "/weshop/order/WsOrderSubmit.json", "/weshop/address/WsAddressList.json",
+            "/weshop/address/WsAddressSave.json", "/weshop/order/WsMyOrderList.json", "/weshop/user/WsUserInfo.json",
+            "/weshop/order/WsOrderDetail.json", "/weshop/order/WsOrderOperate.json", "/weshop/order/WsLogistic.json",
+            "/weshop/order/WsOrderArgue.json");
+
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {
-        if (!path.startsWith("/weshop/cart/") && !path.startsWith("/weshop/order/")
-                && !path.startsWith("/weshop/address/") && !(path.equals("/weshop/user/WsUserInfo.json") && q.containsKey("toUID"))) {
+        if (!PATHS.contains(path) || (path.equals("/weshop/user/WsUserInfo.json") && !q.containsKey("toUID"))) {
             return null;
         }
         if (session == null || !session.getBoolean("LoggedIn")) {
@@ -72,7 +79,7 @@ final class OrderArea implements StubServer.Area {
                 break;
         }
         if (order == null) {
-            return path.startsWith("/weshop/order/") ? StubServer.status(false, "No such order.") : null;
+            return StubServer.status(false, "No such order.");
         }
         int state = order.getInt("State");
         switch (path) {

@@ -72,6 +72,7 @@ public class ShopTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals("Qinhuai Lanterns", shopName(list, 11));
         list.performItemClick(null, 11, 11);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent intent = shadowOf(page).getNextStartedActivity();
         ActionItem shop = (ActionItem) intent.getSerializableExtra(BaseActivity.EXTRA_ITEM);
         assertEquals(0x119, shop.actionType);

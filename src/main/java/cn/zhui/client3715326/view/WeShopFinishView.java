@@ -11,8 +11,8 @@ import unnamed.ChatUserListener;
 import unnamed.FilterAllListener;
 
 /**
- * The page after an order is placed (action 237, params "OrderID=N", the seller's id as
- * actionParam): back to the home screen, chat with the seller, or all my orders.
+ * The page after an order is placed (action 237, with the order and the seller in its
+ * actionParam OrderID and SellerUID): back to the home screen, chat with the seller, or all my orders.
  */
 public class WeShopFinishView extends LinearLayout {
     private final BaseActivity activity;
@@ -21,10 +21,11 @@ public class WeShopFinishView extends LinearLayout {
         super(activity);
         this.activity = activity;
         inflate(activity, R.layout.weshop_finish, this);
+        android.net.Uri order = android.net.Uri.parse("?" + item.actionParam);
         ((TextView) findViewById(R.id.finish_order)).setText(
-                activity.getString(R.string.finish_order, item.actionParam.substring(item.actionParam.indexOf('=') + 1)));
+                activity.getString(R.string.finish_order, order.getQueryParameter("OrderID")));
         findViewById(R.id.finish_home).setOnClickListener(new BackToMainListener(this));
-        findViewById(R.id.finish_chat).setOnClickListener(new ChatUserListener(this, Long.parseLong(item.actionParam)));
+        findViewById(R.id.finish_chat).setOnClickListener(new ChatUserListener(this, Long.parseLong(order.getQueryParameter("SellerUID"))));
         findViewById(R.id.finish_orders).setOnClickListener(new FilterAllListener(this));
     }
 

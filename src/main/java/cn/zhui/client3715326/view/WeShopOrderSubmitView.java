@@ -87,8 +87,8 @@ public class WeShopOrderSubmitView extends LinearLayout {
                 ActionItem finish = new ActionItem();
                 finish.actionId = 237;
                 finish.title = status.message;
-                finish.actionParam = "OrderID=" + node.getString("OrderID");
-                finish.actionParam = node.getString("SellerUID");
+                finish.actionParam = "OrderID=" + node.getString("OrderID") + "&SellerUID="
+                        + node.getString("SellerUID");
                 ActionLauncher.launch(activity, finish, null);
             });
         }).start();
