@@ -99,6 +99,7 @@ public class PersonalCenterTest extends AppTestBase {
         assertEquals("Viewed", ((ActionItem) shadowOf(page).getNextStartedActivity()
                 .getSerializableExtra(BaseActivity.EXTRA_ITEM)).title);
         info.findViewById(R.id.ui_orders).performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent orders = shadowOf(page).getNextStartedActivity();
         ActionItem filter = (ActionItem) orders.getSerializableExtra(BaseActivity.EXTRA_ITEM);
         assertEquals(232, filter.actionType);
