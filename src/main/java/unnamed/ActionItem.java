@@ -18,6 +18,11 @@ public final class ActionItem implements Serializable {
     public int zid;
     public int menuType;
     public int displayMode;
+    /** The module page a module item opens; whether its page stays in the back history. */
+    public int moduleId;
+    public boolean keepInHistory;
+    /** The content an item of action type 2 opens, when the server names it. */
+    public ContentItem target;
 
     public ActionItem() {
     }
@@ -33,5 +38,8 @@ public final class ActionItem implements Serializable {
         code = node.getInt("Code");
         zid = node.getInt("Zid");
         displayMode = node.getInt("DisplayMode");
+        moduleId = node.getInt("ModuleID");
+        keepInHistory = node.getBoolean("KeepInHistory");
+        target = node.getString("Target").equals("") ? null : new ContentItem(node.getObject("Target"));
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.HtmlModeActivity;
 import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
@@ -33,11 +36,19 @@ public final class ActionLauncher {
     public static final int ACTION_USER_INFO = 30;
     /** Action of the phone log in (WeShopLoginView). */
     public static final int ACTION_PHONE_LOGIN = 31;
+    /** Action of a module page item (its moduleId); the page loads before it opens. */
+    public static final int ACTION_MODULE = 160;
+    /** Action of an item read in the html-mode reader (HtmlModeActivity; its sourceId). */
+    public static final int ACTION_HTML_MODE = 161;
 
     private ActionLauncher() {
     }
 
     public static void launch(Context context, ActionItem item, HomeItem homeItem) {
+        if (item.actionId == ACTION_MODULE) {
+            new OpenModulePageTask(context, item, "", 0, homeItem, null, null).execute();
+            return;
+        }
         Intent intent = new Intent(context, item.actionId == ACTION_MEDIA ? MediaPlayerActivity.class
                 : BaseActivity.class);
         if (item.actionId == ACTION_SHOP && item.title.contains(context.getString(R.string.menu_word_coupon))) {
@@ -47,6 +58,9 @@ public final class ActionLauncher {
         intent.putExtra(BaseActivity.EXTRA_HOME_ITEM, homeItem);
         if (item.actionId == ACTION_USER_INFO) {
             intent.setClass(context, UserInfoActivity.class);
+        }
+        if (item.actionId == ACTION_HTML_MODE) {
+            intent.setClass(context, HtmlModeActivity.class);
         }
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -80,9 +94,18 @@ public final class ActionLauncher {
             case ACTION_PHONE_LOGIN:
                 container.addView(new WeShopLoginView(activity), params);
                 break;
+            case ACTION_MODULE:
+                new OpenModulePageTask(activity, item, "", -1, homeItem, container, params).execute();
+                break;
             default:
                 activity.showUnavailable(item);
                 break;
         }
+    }
+
+    /** Tells the user why something failed. */
+    public static void showMessage(Activity activity, String message, ApiResult2 status) {
+        new AlertDialog.Builder(activity).setTitle(R.string.tips).setMessage(message)
+                .setPositiveButton(R.string.ok, null).show();
     }
 }

@@ -88,6 +88,11 @@ public final class ApiClient {
                 .getObject("StatusInfo"));
     }
 
+    /** A module page; params (name=value pairs) choose what its blocks show. */
+    public static ModulePage loadModulePage(Context context, int moduleId, String params) throws Exception {
+        return new ModulePage(get(context, "/module/ModulePage", "ModuleID=" + moduleId + "&" + params));
+    }
+
     /** The answer of a server path to the given parameters. */
     private static JsonNode get(Context context, String path, String params) throws Exception {
         return HttpClient.request(context, AppConfig.getBaseUrl(context, path) + "."

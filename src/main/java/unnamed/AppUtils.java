@@ -19,6 +19,11 @@ public final class AppUtils {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
+    /** The id of the layout of this name, 0 when there is none. */
+    public static int getLayoutId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+    }
+
     public static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
         return String.format("%032x", new BigInteger(1, digest));

@@ -105,7 +105,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 			articleHolder.image.setVisibility(View.VISIBLE);
 			articleHolder.image.getLayoutParams().width = iconSize;
 			articleHolder.image.getLayoutParams().height = iconSize;
-			String cdn = ApiClient.getScaledImageUrl(context, item.imageUrl, iconSize);
+			String cdn = ApiClient.getImageUrl(context, item.imageUrl, iconSize, iconSize);
 			ModulePageLayout.getImageLoader(layout).loadImage(context, cdn, articleHolder.image, ModulePageLayout.getDefaultImage(layout), iconSize, 0, null, 0);
 		}
 		else

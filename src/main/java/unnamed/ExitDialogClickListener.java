@@ -17,7 +17,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 		// Result is set before shutdown; System.exit then ends the process, so nothing after it
 		// runs.
 		owner.owner.parent.activity.setResult(Activity.RESULT_OK);
-		MyApplication.instance.shutdown();
+		MyApplication.instance.finishAllActivities();
 		System.exit(0);
 	}
 }

@@ -15,7 +15,7 @@ final class ExitDialogListenerX
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        owner.owner.owner.activity.setResult(Activity.RESULT_OK);
+        owner.owner.parent.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.finishAllActivities();
         System.exit(0);
     }

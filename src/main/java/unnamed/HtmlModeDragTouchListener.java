@@ -29,7 +29,7 @@ final class HtmlModeDragTouchListener implements View.OnTouchListener {
 			int touchY = (int) event.getRawY();
 			// Same rule as the top listener: |dy| must exceed 5 px, and the view is clamped
 			// between 0 and the screen height.
-			int dy = touchY - HtmlModeActivity.getTopOffset(owner.parent.activity);
+			int dy = touchY - HtmlModeActivity.getLastTouchY(owner.parent.activity);
 			int pl = HtmlModeActivity.getPanel(owner.parent.activity).getLeft();
 			int pr = HtmlModeActivity.getPanel(owner.parent.activity).getRight();
 			int l = v.getLeft();

@@ -32,7 +32,7 @@ final class HtmlModeTopTouchListener implements View.OnTouchListener {
 			int touchY = (int) event.getRawY();
 			// dy is measured against getTopOffset; the new top and bottom are the current edges
 			// shifted by it.
-			int dy = touchY - HtmlModeActivity.getTopOffset(owner.parent.activity);
+			int dy = touchY - HtmlModeActivity.getLastTouchY(owner.parent.activity);
 			int l = v.getLeft();
 			int r = v.getRight();
 			int b = v.getBottom();

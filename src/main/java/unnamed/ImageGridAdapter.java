@@ -109,7 +109,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		String iconUrl = "";
 		// An item of action type 2 with no image of its own borrows its target's cover URL, or
 		// else the target's image URL. An empty result issues no load.
-		if(item.action.type ==2 && item.action.target!=null && item.imageUrl.equals("")) {
+		if(item.action.actionType ==2 && item.action.target!=null && item.imageUrl.equals("")) {
 			if(item.action.target.cover != null) {
 				if(!item.action.target.cover.url.equals(""))
 					iconUrl = item.action.target.cover.url;
@@ -121,7 +121,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 			iconUrl = item.imageUrl;
 		}
 		if(!iconUrl.equals("")) {
-			String iconCutUrl = ApiClient.getCroppedImageUrl(context, iconUrl, itemWidth, itemHeight);
+			String iconCutUrl = ApiClient.getImageUrl(context, iconUrl, itemWidth, itemHeight);
 			ModulePageLayout.getImageLoader(layout).loadImage(context, iconCutUrl, gridHolder.image, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
 		}
 		

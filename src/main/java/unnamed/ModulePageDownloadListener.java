@@ -22,9 +22,9 @@ public final class ModulePageDownloadListener implements DownloadListener {
 				.setIcon(2130837672)
 				.setTitle(2131165224).setMessage(2131165373)
 				.setPositiveButton(2131165221,
-						new DownloadStartConfirmListener(this, url))
+						new DownloadConfirmClickListener(MyApplication.currentActivity, url))
 				.setNegativeButton(2131165222,
-						new DownloadCancelListener2(this)).show();
+						new DownloadCancelClickListener(this)).show();
 
 	}
 }

@@ -27,7 +27,7 @@ public final class ModulePageItemClickListener implements
 		if (which < item.actions.size()) {
 			ActionLauncher.launch(this.context, item.actions.get(which),
 					null);
-		} else if ((which == item.actions.size()) && (item.retryDisabled == false)) {
+		} else if ((which == item.actions.size()) && (item.noReload == false)) {
 			// the entry after the actions retries loading the page
 			new Thread(ModulePageView.getLoadTask(this.view)).start();
 		} else {

@@ -22,10 +22,9 @@ public final class ModulePageLoadTask implements Runnable {
 						this.view,
 						ApiClient.loadModulePage(ModulePageView.getActivity(this.view), ModulePageView.getModuleId(this.view),
 								ModulePageView.getPageParams(this.view)));
-				// On failure the result is posted to handleResult; this branch leaves the loading
-				// flag set.
-				if (!ModulePageView.getPageData(this.view).result.success) {
-					ApiResult2 result = ModulePageView.getPageData(this.view).result;
+				// On failure the result is posted to handleResult, which clears the loading flag.
+				if (!ModulePageView.getPageData(this.view).status.success) {
+					ApiResult2 result = ModulePageView.getPageData(this.view).status;
 					ModulePageView.getHandler(this.view).post(new ModulePageResultPoster(this, result));
 				} else {
 					ModulePageView.onPageLoaded(this.view);
@@ -37,7 +36,7 @@ public final class ModulePageLoadTask implements Runnable {
 			e.printStackTrace();
 			ModulePageView.setLoading(this.view, false);
 			ModulePageView.getProgressDialog(this.view).dismiss();
-			ModulePageView.getUiHandler(this.view).post(new ModulePageErrorDialog(this, e));
+			ModulePageView.getHandler(this.view).post(new ModulePageErrorDialog(this, e));
 		}
 
 	}

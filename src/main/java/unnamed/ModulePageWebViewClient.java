@@ -21,7 +21,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.logDebug("AppDebug", "onPageStarted:" + url);
+		ApiClient.log("AppDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		ApiClient.logDebug("AppDebug", "onPageFinished");
+		ApiClient.log("AppDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Image loading is switched on at the end of every page, whatever was set before.
 		view.getSettings().setBlockNetworkImage(false);
@@ -57,17 +57,17 @@ public final class ModulePageWebViewClient extends WebViewClient {
 					Uri.parse(url));
 			ModulePageView.getActivity(this.view).startActivity(intent);
 		} else {
-			UrlHandleResult urlhandleResult = ApiClient.handleUrl(
+			UrlHandleResult urlhandleResult = ApiClient.resolveUrl(
 					ModulePageView.getActivity(this.view), url);
 			// passThrough returns false, so the WebView loads the url itself.
-			if (urlhandleResult.passThrough) {
+			if (urlhandleResult.useDefault) {
 				super.shouldOverrideUrlLoading(view, url);
 				flag = false;
-			} else if (UrlAction.ACTIONGROUP == urlhandleResult.action) {
+			} else if (UrlAction.ACTIONGROUP == urlhandleResult.type) {
 				// The param must be an integer, or parseInt throws; it is dispatched again as an
 				// "actionitems:" url.
-				int groupfrom = Integer.parseInt(urlhandleResult.param);
-				ApiClient.handleUrl(ModulePageView.getActivity(this.view),
+				int groupfrom = Integer.parseInt(urlhandleResult.value);
+				ApiClient.resolveUrl(ModulePageView.getActivity(this.view),
 						"actionitems:" + groupfrom);
 			}
 		}

@@ -93,7 +93,7 @@ public final class OpenModulePageTask extends AsyncTask {
                     // layoutParams to be non-null.
                     ModulePageView view = new ModulePageView(context);
                     view.setLayoutParams(layoutParams);
-                    view.a((BaseActivity) context, actionItem, modulePage);
+                    view.init((BaseActivity) context, actionItem, modulePage);
                     container.addView(view);
                 }
             } else { //失败

@@ -76,7 +76,7 @@ public final class TextImageListAdapter extends BaseAdapter {
 		// state.
 		if(!item.imageUrl.equals("")) {
 			viewHolder.image.setVisibility(View.VISIBLE);
-			String iconCutUrl = ApiClient.getScaledImageUrl(context, item.imageUrl, imageSize);
+			String iconCutUrl = ApiClient.getImageUrl(context, item.imageUrl, imageSize, imageSize);
 			ModulePageLayout.getImageLoader(layout).loadImage(context, iconCutUrl, viewHolder.image, ModulePageLayout.getDefaultImage(layout), imageSize, 0, null, 0);
 		}
 		else

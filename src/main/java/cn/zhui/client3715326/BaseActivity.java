@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.BaseMenuBar;
 import cn.zhui.client3715326.view.InnerWebView;
+import cn.zhui.client3715326.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -30,6 +31,7 @@ import unnamed.ContentShowMenuUpdater;
 import unnamed.HomeItem;
 import unnamed.ImageLoader;
 import unnamed.ItemCallback;
+import unnamed.ModulePage;
 import unnamed.NoOpDialogListener;
 import unnamed.PageState;
 
@@ -62,6 +64,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     public ActionCallback actionCallback;
     public ItemCallback itemCallback;
     public LayoutRelative slidingLayout;
+    /** The module page the page was opened with (OpenModulePageTask), shown by its first view. */
+    private ModulePage modulePage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +73,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         setContentView(R.layout.base);
         ActionItem item = (ActionItem) getIntent().getSerializableExtra(EXTRA_ITEM);
         homeItem = (HomeItem) getIntent().getSerializableExtra(EXTRA_HOME_ITEM);
+        modulePage = (ModulePage) getIntent().getSerializableExtra("ModulePage");
         if (homeItem != null && homeItem.group != null) {
             pages.addAll(homeItem.group.items);
         } else {
@@ -133,6 +138,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         menuUpdater = null;
         actionCallback = null;
         itemCallback = null;
+        if (modulePage != null) {
+            ModulePageView view = new ModulePageView(this);
+            content.addView(view, new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            view.init(this, item, modulePage);
+            modulePage = null;
+            return;
+        }
         ActionLauncher.embed(this, item, homeItem, content, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/** The reader's exit button: asks whether to leave the app. */
+final class HtmlModeExitListener implements View.OnClickListener {
+    final HtmlModeInitTask owner;
+
+    HtmlModeExitListener(HtmlModeInitTask owner) {
+        this.owner = owner;
+    }
+
+    public final void onClick(View v) {
+        new AlertDialog.Builder(owner.parent.activity).setIcon(2130837672).setTitle(2131165224)
+                .setMessage(2131165375).setPositiveButton(2131165221, new ExitDialogListenerX(this))
+                .setNegativeButton(2131165222, new ExitDialogCancelListener(this)).show();
+    }
+}
