@@ -77,6 +77,7 @@ public final class StubServer {
         areas.add(new ShopArea(this));
         areas.add(new OrderArea(this));
         areas.add(new UserCenterArea(this));
+        areas.add(new ModuleArea(this));
     }
 
     public StubServer start() throws IOException {

@@ -19,7 +19,11 @@ public final class ActionItem implements Serializable {
     public int menuType;
     public int displayMode;
     public boolean clearTop;
-    public boolean keepHistory;
+    /** The module page a module item opens; whether its page stays in the back history. */
+    public int moduleId;
+    public boolean keepInHistory;
+    /** The content an item of action type 2 opens, when the server names it. */
+    public ContentItem target;
     public boolean selected;
     /** The user confirms before the item's action runs. */
     public boolean needsConfirm;
@@ -39,5 +43,8 @@ public final class ActionItem implements Serializable {
         zid = node.getInt("Zid");
         displayMode = node.getInt("DisplayMode");
         needsConfirm = node.getBoolean("NeedConfirm");
+        moduleId = node.getInt("ModuleID");
+        keepInHistory = node.getBoolean("KeepInHistory");
+        target = node.getString("Target").equals("") ? null : new ContentItem(node.getObject("Target"));
     }
 }

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.HtmlModeActivity;
 import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
@@ -34,6 +35,10 @@ import cn.zhui.client3715326.view.WeShopShopHomeView;
 public final class ActionLauncher {
     /** Action of an item that is a web address (its sourceId). */
     public static final int ACTION_URL = 20;
+    /** Action of a module page item (its moduleId); the page loads before it opens. */
+    public static final int ACTION_MODULE = 160;
+    /** Action of an item read in the html-mode reader (HtmlModeActivity; its sourceId). */
+    public static final int ACTION_HTML_MODE = 161;
     /** Action of a shop item; the coupon one is told by its title, as the menu tells it. */
     public static final int ACTION_SHOP = 500;
     /** Action of an item that is a content page of the server (its sourceId). */
@@ -55,6 +60,10 @@ public final class ActionLauncher {
     }
 
     public static void launch(final Context context, final ActionItem item, final HomeItem homeItem) {
+        if (item.actionId == ACTION_MODULE) {
+            new OpenModulePageTask(context, item, "", 0, homeItem, null, null).execute();
+            return;
+        }
         if (item.actionId == 239) {
             // An order's complaint page; the order page reloads on its result.
             ((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class)
@@ -93,6 +102,9 @@ public final class ActionLauncher {
         }
         intent.putExtra(BaseActivity.EXTRA_ITEM, item);
         intent.putExtra(BaseActivity.EXTRA_HOME_ITEM, homeItem);
+        if (item.actionId == ACTION_HTML_MODE) {
+            intent.setClass(context, HtmlModeActivity.class);
+        }
         if (item.actionId == ACTION_USER_INFO) {
             intent.setClass(context, UserInfoActivity.class);
         }
@@ -121,6 +133,9 @@ public final class ActionLauncher {
                 return;
         }
         switch (item.actionId) {
+            case ACTION_MODULE:
+                new OpenModulePageTask(activity, item, "", -1, homeItem, container, params).execute();
+                break;
             case 231:
                 container.addView(new WeShopCartView(activity, item), params);
                 break;

@@ -47,4 +47,9 @@ public final class AppUtils {
                 .getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** The id of the layout of this name, 0 when there is none. */
+    public static int getLayoutId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+    }
 }

@@ -113,11 +113,11 @@ public final class ContentOpenTask extends AsyncTask {
                 }
             } else {
 
-                ActionLauncher.showMessage((Activity) context, this.result.status.message, this.result.status);
+                ActionLauncher.showError((Activity) context, this.result.status.message, this.result.status);
 
             }
         } else {
-            ActionLauncher.showMessage((Activity) context, context.getString(R.string.search_error), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.search_error), null);
 
         }
         // The dialog is dismissed in every branch, after any view has been added.

@@ -93,15 +93,15 @@ public final class OpenModulePageTask extends AsyncTask {
                     // layoutParams to be non-null.
                     ModulePageView view = new ModulePageView(context);
                     view.setLayoutParams(layoutParams);
-                    view.a((BaseActivity) context, actionItem, modulePage);
+                    view.init((BaseActivity) context, actionItem, modulePage);
                     container.addView(view);
                 }
             } else { //失败
                 // Every failure path casts context to Activity.
-                ActionLauncher.showMessage((Activity) context, modulePage.status.message, modulePage.status);
+                ActionLauncher.showError((Activity) context, modulePage.status.message, modulePage.status);
             }
         } else { //加载失败
-            ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
         }
         progressDialog.dismiss(); //关闭加载框
         super.onPostExecute(result);

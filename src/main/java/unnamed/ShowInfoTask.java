@@ -60,7 +60,7 @@ public final class ShowInfoTask extends AsyncTask
 						intent.putExtra("ActionParam", this.item.actionParam);
 						intent.putExtra("InnerItem", this.innerItem);
 						// setFlags replaces any flags set earlier on this intent.
-						if(!this.item.keepHistory)
+						if(!this.item.keepInHistory)
 						{
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 						}
@@ -77,7 +77,7 @@ public final class ShowInfoTask extends AsyncTask
 						intent.putExtra("SourceID", this.item.sourceId);
 						intent.putExtra("ActionParam", this.item.actionParam);
 						intent.putExtra("InnerItem", this.innerItem);
-						if(!this.item.keepHistory)
+						if(!this.item.keepInHistory)
 						{
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 						}

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.BaseMenuBar;
 import cn.zhui.client3715326.view.InnerWebView;
+import cn.zhui.client3715326.view.ModulePageView;
 import cn.zhui.client3715326.view.WeShopAroundView;
 import cn.zhui.client3715326.view.WeShopPersonalCenterView;
 import cn.zhui.client3715326.view.WeShopSelectCityView;
@@ -36,6 +37,7 @@ import unnamed.HomeItem;
 import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.ItemCallback;
+import unnamed.ModulePage;
 import unnamed.NoOpDialogListener;
 import unnamed.PageState;
 import unnamed.ShopList;
@@ -174,9 +176,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
             info.bind(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"),
                     intent.getStringExtra("PlusParams"));
             content.addView(info, params);
+        } else if (intent.hasExtra("ModulePage")) {
+            ModulePageView module = new ModulePageView(this);
+            content.addView(module, params);
+            module.init(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
         } else {
             return false;
         }
+        intent.removeExtra("ModulePage");
         intent.removeExtra("ShopList");
         intent.removeExtra("cityListInfo");
         intent.removeExtra("HomePage");
