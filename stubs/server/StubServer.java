@@ -72,6 +72,7 @@ public final class StubServer {
         }
         areas.add(new CommentArea(this));
         areas.add(new CouponArea(this));
+        areas.add(new DetailArea(this));
         areas.add(new ContentArea(this));
         areas.add(new AccountArea(this));
     }

@@ -18,6 +18,9 @@ public final class ActionItem implements Serializable {
     public int zid;
     public int menuType;
     public int displayMode;
+    public boolean keepHistory;
+    /** The detail view a content item shows: 2 commodity, 3 feed, 301 person, else content. */
+    public int showType;
 
     public ActionItem() {
     }
@@ -33,5 +36,6 @@ public final class ActionItem implements Serializable {
         code = node.getInt("Code");
         zid = node.getInt("Zid");
         displayMode = node.getInt("DisplayMode");
+        showType = node.getInt("ShowType");
     }
 }

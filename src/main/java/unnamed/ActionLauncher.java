@@ -9,7 +9,10 @@ import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
+import cn.zhui.client3715326.view.CommodityDetailPageView;
 import cn.zhui.client3715326.view.ContentShowView;
+import cn.zhui.client3715326.view.PersonDetailPageView;
+import cn.zhui.client3715326.view.WeiboDetailPageView;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
 import cn.zhui.client3715326.UserInfoActivity;
@@ -38,6 +41,12 @@ public final class ActionLauncher {
     }
 
     public static void launch(Context context, ActionItem item, HomeItem homeItem) {
+        if (item.actionId == ACTION_CONTENT && item.showType != 0 && homeItem == null) {
+            // a detail page is loaded first, then opened with its content; a group's pages load
+            // in their tabs (embed)
+            new ContentOpenTask(context, item, "", 0, homeItem, null, null).execute();
+            return;
+        }
         Intent intent = new Intent(context, item.actionId == ACTION_MEDIA ? MediaPlayerActivity.class
                 : BaseActivity.class);
         if (item.actionId == ACTION_SHOP && item.title.contains(context.getString(R.string.menu_word_coupon))) {
@@ -73,6 +82,10 @@ public final class ActionLauncher {
                 }
                 break;
             case ACTION_CONTENT:
+                if (item.showType != 0) {
+                    new ContentOpenTask(activity, item, "", -1, homeItem, container, params).execute();
+                    break;
+                }
                 ContentShowView page = new ContentShowView(activity);
                 container.addView(page, params);
                 page.init(activity, item, null);
@@ -84,5 +97,32 @@ public final class ActionLauncher {
                 activity.showUnavailable(item);
                 break;
         }
+    }
+
+    /** Shows a loaded content page in the view its item's show type selects. */
+    public static void embedPage(BaseActivity activity, ActionItem item, PageState state,
+            LayoutRelative container, RelativeLayout.LayoutParams params) {
+        if (item.showType == 2) {
+            CommodityDetailPageView view = new CommodityDetailPageView(activity);
+            container.addView(view, params);
+            view.a(activity, item, state);
+        } else if (item.showType == 3) {
+            WeiboDetailPageView view = new WeiboDetailPageView(activity);
+            container.addView(view, params);
+            view.a(activity, item, state);
+        } else if (item.showType == 301) {
+            PersonDetailPageView view = new PersonDetailPageView(activity);
+            container.addView(view, params);
+            view.a(activity, item, state);
+        } else {
+            ContentShowView view = new ContentShowView(activity);
+            container.addView(view, params);
+            view.init(activity, item, state);
+        }
+    }
+
+    public static void showError(android.app.Activity activity, String message, ApiResult2 status) {
+        new android.app.AlertDialog.Builder(activity).setTitle(cn.zhui.client3715326.R.string.tips)
+                .setMessage(message).setPositiveButton(cn.zhui.client3715326.R.string.ok, null).show();
     }
 }

@@ -108,4 +108,12 @@ public final class ApiClient {
                 + "&Width=" + width + params + AppConfig.getCommonParams(context);
         return new PageState(HttpClient.request(context, path, 0, !fresh, false));
     }
+
+    /** A page (from 1) of a feed's list. */
+    public static PageState getDetailPage(Context context, String weiboId, int page, boolean useCache)
+            throws Exception {
+        return new PageState(HttpClient.request(context, AppConfig.getBaseUrl(context, "/content/DetailList")
+                + "." + AppConfig.extension + "?WeiboID=" + Uri.encode(weiboId) + "&Page=" + page
+                + AppConfig.getCommonParams(context), 0, useCache, false));
+    }
 }

@@ -21,4 +21,15 @@ public final class ApiResult2 implements Serializable {
         }
         noReload = statusInfo.getBoolean("NoReload");
     }
+
+    /** The entries of a failure's dialog: its items' titles, then retry and cancel. */
+    public CharSequence[] dialogItems(android.content.Context context) {
+        CharSequence[] items = new CharSequence[actions.size() + 2];
+        for (int i = 0; i < actions.size(); i++) {
+            items[i] = actions.get(i).title;
+        }
+        items[items.length - 2] = context.getString(cn.zhui.client3715326.R.string.retry);
+        items[items.length - 1] = context.getString(cn.zhui.client3715326.R.string.cancel);
+        return items;
+    }
 }

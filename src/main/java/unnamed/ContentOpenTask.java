@@ -113,11 +113,11 @@ public final class ContentOpenTask extends AsyncTask {
                 }
             } else {
 
-                ActionLauncher.showMessage((Activity) context, this.result.status.message, this.result.status);
+                ActionLauncher.showError((Activity) context, this.result.status.message, this.result.status);
 
             }
         } else {
-            ActionLauncher.showMessage((Activity) context, context.getString(R.string.search_error), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.search_error), null);
 
         }
         // The dialog is dismissed in every branch, after any view has been added.
@@ -149,14 +149,14 @@ public final class ContentOpenTask extends AsyncTask {
             // measures the screen and reads the optimise setting.
             switch (item.showType) {
                 case 2:
-                    result = ApiClient.loadPage(context,
+                    result = ApiClient.loadContentInfo(context,
                             item.zid, item.actionId, "",
                             item.actionParam + url, 1, 0, "",
                             "", 200, item, true);
                     break;
                 case 3:
                 case 301:
-                    result = ApiClient.loadFeedPage(context,
+                    result = ApiClient.loadContentInfo(context,
                             item.zid, item.actionId, "",
                             item.actionParam + url, 1, 0, "",
                             "", 200, item, true);
@@ -174,7 +174,7 @@ public final class ContentOpenTask extends AsyncTask {
                     // The NoOptimize value from the "htmlshow" preferences, default 0, is passed
                     // as the optimise argument.
                     int isOptimise = shareSettings.getInt("NoOptimize", 0);
-                    result = ApiClient.loadPage(context, item.zid,
+                    result = ApiClient.loadContentInfo(context, item.zid,
                             item.actionId, item.sourceId,
                             item.actionParam + url, 1, isOptimise, "",
                             "", width, item, false);

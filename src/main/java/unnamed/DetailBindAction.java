@@ -11,7 +11,7 @@ public final class DetailBindAction implements ItemCallback {
 	}
 
 	@Override
-	public final void bindData()
+	public final void dispatch()
 	{
 		// Binds the view's content, using the view's own base activity as the context.
 		CommodityDetailPageView.setupContent(this.view, this.view.getBaseActivity(this.view));

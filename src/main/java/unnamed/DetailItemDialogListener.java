@@ -34,7 +34,7 @@ public final class DetailItemDialogListener implements DialogInterface.OnClickLi
 					(ActionItem) this.info.actions.get(which), null);
 		}
 		// the entry right after the actions reloads the page
-		else if ((which == this.info.actions.size()) && (!this.info.hideRetry))
+		else if ((which == this.info.actions.size()) && (!this.info.noReload))
 		{
 			new Thread(this.view.getLoadTask(this.view)).start();
 		}

@@ -17,14 +17,14 @@ public final class DetailLoadTask implements Runnable {
 		if (!this.view.isLoading(this.view))
 		{
 			this.view.setLoading(this.view, true);
-			ApiClient.debug("AppDebug", "StartLoadingHtml");
+			ApiClient.log("AppDebug", "StartLoadingHtml");
 			try
 			{
-				CommodityDetailPageView.setPageData(this.view, ApiClient.requestContent(this.view.getBaseActivity(this.view),
-						this.view.getActionItem(this.view).url, this.view.getActionItem(this.view).navId, "",
-						this.view.getActionItem(this.view).params, 1, 0, "", "", 200, this.view.getActionItem(this.view), true));
+				CommodityDetailPageView.setPageData(this.view, ApiClient.loadContentInfo(this.view.getBaseActivity(this.view),
+						this.view.getActionItem(this.view).zid, this.view.getActionItem(this.view).actionId, "",
+						this.view.getActionItem(this.view).actionParam, 1, 0, "", "", 200, this.view.getActionItem(this.view), true));
 
-				ApiClient.debug("AppDebug", "EndLoadingHtml");
+				ApiClient.log("AppDebug", "EndLoadingHtml");
 				// A failed status is posted through the view's handler for display. On success the
 				// page style is applied and the progress dialog is closed.
 				if (!CommodityDetailPageView.getPageData(this.view).status.success)

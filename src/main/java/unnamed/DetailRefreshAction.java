@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3715326.view.CommodityDetailPageView;
 
 /**
- * Redraws the page from the view's stored page data by passing it to the activity's updatePage.
+ * Redraws the page from the view's stored page data by passing it to the activity's updateContentInfo.
  */
 public final class DetailRefreshAction implements ActionCallback {
 	private CommodityDetailPageView view;
@@ -16,6 +16,6 @@ public final class DetailRefreshAction implements ActionCallback {
 	@Override
 	public final void refresh()
 	{
-		this.view.getBaseActivity(this.view).updatePage(this.view.getPageData(this.view));
+		this.view.getBaseActivity(this.view).updateContentInfo(this.view.getPageData(this.view));
 	}
 }

@@ -20,7 +20,7 @@ public final class DetailRenderTask implements Runnable {
 	}
 
 	/**
-	 * Fills the detail page from data. updatePage at the end runs even when data is null.
+	 * Fills the detail page from data. updateContentInfo at the end runs even when data is null.
 	 */
 	public final void run()
 	{
@@ -50,10 +50,10 @@ public final class DetailRenderTask implements Runnable {
 					// The thumbnail is requested at the same square size as the view.
 					this.view.getBaseActivity(this.view).imageLoader
 							.loadImage(this.activity, ApiClient
-									.getThumbnailUrl(this.activity, this.view
+									.getImageUrl(this.activity, this.view
 											.getPictures(this.view)[0], i, i),
 									this.view.getPictureView(this.view),
-									this.view.getBaseActivity(this.view).imageCache, i, i, null, 0);
+									this.view.getBaseActivity(this.view).defaultImage, i, i, null, 0);
 
 					this.view.getPictureView(this.view).setOnClickListener(
 							new DetailImageClickListener(this));
@@ -213,16 +213,16 @@ public final class DetailRenderTask implements Runnable {
 								(Context) this.activity,
 								(float) this.view.getSampleImageView(this.view).getWidth());
 						this.view.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient
-								.getThumbnailUrl(this.activity, this.data.sample.imageUrl, uu, uu),
+								.getImageUrl(this.activity, this.data.sample.imageUrl, uu, uu),
 								this.view.getSampleImageView(this.view),
-								this.view.getBaseActivity(this.view).imageCache, uu, uu, null, 0);
+								this.view.getBaseActivity(this.view).defaultImage, uu, uu, null, 0);
 					}
 					if (!this.data.sample.text.equals(""))
 						this.view.getSampleTextView(this.view).setText(this.data.sample.text);
 					if (!this.data.sample.icon.equals(""))
 					{
 						int i = AppUtils
-								.getImgResIdFromName(this.view.getBaseActivity(this.view),
+								.getDrawableId(this.view.getBaseActivity(this.view),
 										this.data.sample.icon);
 
 						// no bundled drawable with that name: load the icon as an image
@@ -232,9 +232,9 @@ public final class DetailRenderTask implements Runnable {
 									this.activity,
 									this.data.sample.icon,
 									this.view.getSampleIconView(this.view),
-									this.view.getBaseActivity(this.view).imageCache,
+									this.view.getBaseActivity(this.view).defaultImage,
 									this.view.getSampleIconView(this.view).getWidth(),
-									this.view.getSampleIconView(this.view).getHeight(), "png",
+									this.view.getSampleIconView(this.view).getHeight(), null,
 									1);
 						} else
 						{
@@ -266,6 +266,6 @@ public final class DetailRenderTask implements Runnable {
 
 		}
 		// Runs whether or not data was present.
-		this.view.getBaseActivity(this.view).updatePage(this.view.getPageData(this.view));
+		this.view.getBaseActivity(this.view).updateContentInfo(this.view.getPageData(this.view));
 	}
 }

@@ -7,7 +7,7 @@ import cn.zhui.client3715326.view.WeiboDetailPageView;
 
 /**
  * Handles item clicks on the result dialog. The first actions.size() items launch actions, and the
- * next item retries unless hideRetry is set.
+ * next item retries unless noReload is set.
  */
 public final class DialogItemClickListener implements DialogInterface.OnClickListener {
    private WeiboDetailPageView view;
@@ -27,7 +27,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
       // For example, with 2 actions, indexes 0 and 1 launch actions and index 2 retries the load.
       if (which < this.result.actions.size()) {
          ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
-      } else if (which == this.result.actions.size() && !this.result.hideRetry) {
+      } else if (which == this.result.actions.size() && !this.result.noReload) {
          (new Thread(WeiboDetailPageView.getLoadTask(this.view))).start();
       } else {
          CharSequence[] items = this.items;

@@ -24,6 +24,10 @@ public final class JsonNode {
         return new JsonNode(json.optJSONObject(name));
     }
 
+    public boolean has(String name) {
+        return json.has(name);
+    }
+
     public String getString(String name) {
         return json.optString(name, "");
     }

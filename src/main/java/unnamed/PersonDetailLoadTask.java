@@ -17,23 +17,23 @@ public final class PersonDetailLoadTask implements Runnable {
 		if (PersonDetailPageView.isLoading(this.view)) {
 		} else {
 			PersonDetailPageView.setLoading(this.view, true);
-			ApiClient.logDebug("AppDebug", "StartLoadingHtml");
+			ApiClient.log("AppDebug", "StartLoadingHtml");
 			try {
 				// The request's module id, item id and params select the detail; the other
 				// arguments are fixed.
 				PersonDetailPageView.setDetail(
 						this.view,
-						ApiClient.loadPersonDetail(
+						ApiClient.loadContentInfo(
 								PersonDetailPageView.getActivity(this.view),
-								PersonDetailPageView.getRequest(this.view).moduleId,
-								PersonDetailPageView.getRequest(this.view).itemId, "",
-								PersonDetailPageView.getRequest(this.view).params, 1,
+								PersonDetailPageView.getRequest(this.view).zid,
+								PersonDetailPageView.getRequest(this.view).actionId, "",
+								PersonDetailPageView.getRequest(this.view).actionParam, 1,
 								0, "", "", 200,
 								PersonDetailPageView.getRequest(this.view), true));
-				ApiClient.logDebug("AppDebug", "EndLoadingHtml");
+				ApiClient.log("AppDebug", "EndLoadingHtml");
 				// On failure the result is posted to handleResult, and the loading flag stays set.
-				if (!PersonDetailPageView.getDetail(this.view).result.success) {
-					ApiResult2 result = PersonDetailPageView.getDetail(this.view).result;
+				if (!PersonDetailPageView.getDetail(this.view).status.success) {
+					ApiResult2 result = PersonDetailPageView.getDetail(this.view).status;
 					PersonDetailPageView.getHandler(this.view).post(
 							new PersonDetailResultPoster(this, result));
 				} else {

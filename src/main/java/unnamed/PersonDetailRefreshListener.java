@@ -14,6 +14,6 @@ public final class PersonDetailRefreshListener implements ActionCallback {
 
 	@Override
 	public final void refresh() {
-		PersonDetailPageView.getActivity(this.view).showDetail(PersonDetailPageView.getDetail(this.view));
+		PersonDetailPageView.getActivity(this.view).updateContentInfo(PersonDetailPageView.getDetail(this.view));
 	}
 }

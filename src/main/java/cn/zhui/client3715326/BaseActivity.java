@@ -46,6 +46,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     /** Loads the images of the page's views; defaultImage shows until one has come. */
     public final ImageLoader imageLoader = new ImageLoader();
     public Bitmap defaultImage;
+    public int screenWidth;
+    /** A page loaded before this activity started (ContentOpenTask), shown as its first page. */
+    private PageState pageInfo;
     /** The page's view that takes the results of the activities it starts. */
     public ActivityResultCallback resultCallback;
 
@@ -67,6 +70,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        pageInfo = (PageState) getIntent().getSerializableExtra("HtmlPageInfo");
         ActionItem item = (ActionItem) getIntent().getSerializableExtra(EXTRA_ITEM);
         homeItem = (HomeItem) getIntent().getSerializableExtra(EXTRA_HOME_ITEM);
         if (homeItem != null && homeItem.group != null) {
@@ -133,6 +138,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         menuUpdater = null;
         actionCallback = null;
         itemCallback = null;
+        if (pageInfo != null) {
+            ActionLauncher.embedPage(this, item, pageInfo, content, new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            pageInfo = null;
+            return;
+        }
         ActionLauncher.embed(this, item, homeItem, content, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
