@@ -18,6 +18,8 @@ public final class ActionItem implements Serializable {
     public int zid;
     public int menuType;
     public int displayMode;
+    /** The detail view a content item shows: 2 commodity, 3 feed, 301 person, else content. */
+    public int showType;
     public boolean clearTop;
     /** The module page a module item opens; whether its page stays in the back history. */
     public int moduleId;
@@ -42,6 +44,7 @@ public final class ActionItem implements Serializable {
         code = node.getInt("Code");
         zid = node.getInt("Zid");
         displayMode = node.getInt("DisplayMode");
+        showType = node.getInt("ShowType");
         needsConfirm = node.getBoolean("NeedConfirm");
         moduleId = node.getInt("ModuleID");
         keepInHistory = node.getBoolean("KeepInHistory");

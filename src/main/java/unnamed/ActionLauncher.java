@@ -12,8 +12,10 @@ import cn.zhui.client3715326.HtmlModeActivity;
 import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
+import cn.zhui.client3715326.view.CommodityDetailPageView;
 import cn.zhui.client3715326.view.ContentShowView;
 import cn.zhui.client3715326.view.InnerWebView;
+import cn.zhui.client3715326.view.PersonDetailPageView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
 import cn.zhui.client3715326.UserInfoActivity;
 import cn.zhui.client3715326.WeShopArgueActivity;
@@ -27,6 +29,7 @@ import cn.zhui.client3715326.view.WeShopOrderDetailPage;
 import cn.zhui.client3715326.view.WeShopOrderSubmitView;
 import cn.zhui.client3715326.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3715326.view.WeShopShopHomeView;
+import cn.zhui.client3715326.view.WeiboDetailPageView;
 
 /**
  * Opens an item by its action. An item opens as a page of BaseActivity, which shows it through
@@ -60,6 +63,12 @@ public final class ActionLauncher {
     }
 
     public static void launch(final Context context, final ActionItem item, final HomeItem homeItem) {
+        if (item.actionId == ACTION_CONTENT && item.showType != 0 && homeItem == null) {
+            // a detail page is loaded first, then opened with its content; a group's pages load
+            // in their tabs (embed)
+            new ContentOpenTask(context, item, "", 0, homeItem, null, null).execute();
+            return;
+        }
         if (item.actionId == ACTION_MODULE) {
             new OpenModulePageTask(context, item, "", 0, homeItem, null, null).execute();
             return;
@@ -177,6 +186,10 @@ public final class ActionLauncher {
                 }
                 break;
             case ACTION_CONTENT:
+                if (item.showType != 0) {
+                    new ContentOpenTask(activity, item, "", -1, homeItem, container, params).execute();
+                    break;
+                }
                 ContentShowView page = new ContentShowView(activity);
                 container.addView(page, params);
                 page.init(activity, item, null);
@@ -191,6 +204,28 @@ public final class ActionLauncher {
     }
 
     /** Shows a message the server or the app gives when a request fails. */
+    /** Shows a loaded content page in the view its item's show type selects. */
+    public static void embedPage(BaseActivity activity, ActionItem item, PageState state,
+            LayoutRelative container, RelativeLayout.LayoutParams params) {
+        if (item.showType == 2) {
+            CommodityDetailPageView view = new CommodityDetailPageView(activity);
+            container.addView(view, params);
+            view.a(activity, item, state);
+        } else if (item.showType == 3) {
+            WeiboDetailPageView view = new WeiboDetailPageView(activity);
+            container.addView(view, params);
+            view.a(activity, item, state);
+        } else if (item.showType == 301) {
+            PersonDetailPageView view = new PersonDetailPageView(activity);
+            container.addView(view, params);
+            view.a(activity, item, state);
+        } else {
+            ContentShowView view = new ContentShowView(activity);
+            container.addView(view, params);
+            view.init(activity, item, state);
+        }
+    }
+
     public static void showError(android.app.Activity activity, String message, ApiResult2 status) {
         new android.app.AlertDialog.Builder(activity).setTitle(cn.zhui.client3715326.R.string.tips)
                 .setMessage(message).setPositiveButton(cn.zhui.client3715326.R.string.ok, null).show();

@@ -55,9 +55,9 @@ public final class ContentOpenTask extends AsyncTask {
                     intent.putExtra("SourceID", item.sourceId);
                     intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // Without keepHistory, the new activity is not kept in the back stack.
+                    // Without keepInHistory, the new activity is not kept in the back stack.
                     // setFlags replaces any other intent flags.
-                    if (!item.keepHistory) {
+                    if (!item.keepInHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts the activity plainly. Mode 1 needs an Activity context and
@@ -149,14 +149,14 @@ public final class ContentOpenTask extends AsyncTask {
             // measures the screen and reads the optimise setting.
             switch (item.showType) {
                 case 2:
-                    result = ApiClient.loadPage(context,
+                    result = ApiClient.loadContentInfo(context,
                             item.zid, item.actionId, "",
                             item.actionParam + url, 1, 0, "",
                             "", 200, item, true);
                     break;
                 case 3:
                 case 301:
-                    result = ApiClient.loadFeedPage(context,
+                    result = ApiClient.loadContentInfo(context,
                             item.zid, item.actionId, "",
                             item.actionParam + url, 1, 0, "",
                             "", 200, item, true);
@@ -174,7 +174,7 @@ public final class ContentOpenTask extends AsyncTask {
                     // The NoOptimize value from the "htmlshow" preferences, default 0, is passed
                     // as the optimise argument.
                     int isOptimise = shareSettings.getInt("NoOptimize", 0);
-                    result = ApiClient.loadPage(context, item.zid,
+                    result = ApiClient.loadContentInfo(context, item.zid,
                             item.actionId, item.sourceId,
                             item.actionParam + url, 1, isOptimise, "",
                             "", width, item, false);

@@ -56,6 +56,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     /** Loads the images of the page's views; defaultImage shows until one has come. */
     public final ImageLoader imageLoader = new ImageLoader();
     public Bitmap defaultImage;
+    public int screenWidth;
     /** The page's view that takes the results of the activities it starts. */
     public ActivityResultCallback resultCallback;
     /** The item the page was opened with. */
@@ -79,6 +80,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         ActionItem item = (ActionItem) getIntent().getSerializableExtra(EXTRA_ITEM);
         launchInfo = item;
         homeItem = (HomeItem) getIntent().getSerializableExtra(EXTRA_HOME_ITEM);
@@ -176,6 +178,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
             info.bind(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"),
                     intent.getStringExtra("PlusParams"));
             content.addView(info, params);
+        } else if (intent.hasExtra("HtmlPageInfo")) {
+            ActionLauncher.embedPage(this, item, (PageState) intent.getSerializableExtra("HtmlPageInfo"),
+                    content, params);
         } else if (intent.hasExtra("ModulePage")) {
             ModulePageView module = new ModulePageView(this);
             content.addView(module, params);
@@ -183,6 +188,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         } else {
             return false;
         }
+        intent.removeExtra("HtmlPageInfo");
         intent.removeExtra("ModulePage");
         intent.removeExtra("ShopList");
         intent.removeExtra("cityListInfo");
