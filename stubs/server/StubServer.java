@@ -70,6 +70,7 @@ public final class StubServer {
             JSONObject session = seedSessions.getJSONObject(i);
             sessions.put(session.getString("LoginStr"), session.put("LoggedIn", true));
         }
+        areas.add(new GridArea(this));
     }
 
     public StubServer start() throws IOException {

@@ -7,6 +7,9 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.component.LayoutRelative;
+import cn.zhui.client3715326.view.CListGalleryView;
+import cn.zhui.client3715326.view.CListGridImgTxtView;
+import cn.zhui.client3715326.view.CListGridView;
 
 /**
  * Opens an item by its action. An item opens as a page of BaseActivity, which shows it through
@@ -15,6 +18,10 @@ import cn.zhui.client3715326.component.LayoutRelative;
 public final class ActionLauncher {
     /** Action of an item that is a web address (its sourceId). */
     public static final int ACTION_URL = 20;
+    /** Actions of an item that is a list shown as an image grid, an image-text grid, a gallery. */
+    public static final int ACTION_GRID = 61;
+    public static final int ACTION_GRID_IMG_TXT = 62;
+    public static final int ACTION_GALLERY = 63;
 
     private ActionLauncher() {
     }
@@ -38,6 +45,15 @@ public final class ActionLauncher {
                 web.getSettings().setJavaScriptEnabled(true);
                 web.loadUrl(item.sourceId);
                 container.addView(web, params);
+                break;
+            case ACTION_GRID:
+                container.addView(new CListGridView(activity, item), params);
+                break;
+            case ACTION_GRID_IMG_TXT:
+                container.addView(new CListGridImgTxtView(activity, item), params);
+                break;
+            case ACTION_GALLERY:
+                container.addView(new CListGalleryView(activity, item), params);
                 break;
             default:
                 activity.showUnavailable(item);

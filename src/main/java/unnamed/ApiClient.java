@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 /**
@@ -24,6 +25,42 @@ public final class ApiClient {
             full += (full.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
         }
         return full;
+    }
+
+    /** A server image made absolute, asked for at the given width. */
+    public static String getWidthImageUrl(Context context, String url, int width) {
+        String full = getImageUrl(context, url, 0, 0);
+        if (full == null || full.equals("") || url.startsWith("http") || width <= 0) {
+            return full;
+        }
+        return full + (full.contains("?") ? "&" : "?") + "w=" + width;
+    }
+
+    /** A page of an image grid for the item (its list and filter, in actionParam). */
+    public static GridPageData loadGridData(Context context, ActionItem item, String keyword, int page,
+            int cacheTime, String extra) throws Exception {
+        return new GridPageData(fetchListPage(context, item, keyword, page, cacheTime, extra));
+    }
+
+    /** A page of an image-text grid for the item. */
+    public static ImageTextPageData loadPage(Context context, ActionItem item, String keyword, int page,
+            int cacheTime, String extra) throws Exception {
+        return new ImageTextPageData(fetchListPage(context, item, keyword, page, cacheTime, extra));
+    }
+
+    /** A page of a gallery for the item. */
+    public static GalleryPageInfo fetchGalleryPage(Context context, ActionItem item, String keyword,
+            int page, int cacheTime, String extra) throws Exception {
+        return new GalleryPageInfo(fetchListPage(context, item, keyword, page, cacheTime, extra));
+    }
+
+    private static JsonNode fetchListPage(Context context, ActionItem item, String keyword, int page,
+            int cacheTime, String extra) throws Exception {
+        String url = AppConfig.getBaseUrl(context, "/list/ListPage." + AppConfig.extension)
+                + "?SourceID=" + Uri.encode(item.sourceId) + "&Param=" + Uri.encode(item.actionParam)
+                + "&Keyword=" + Uri.encode(keyword) + "&Page=" + page + extra
+                + AppConfig.getCommonParams(context);
+        return HttpClient.request(context, url, cacheTime, cacheTime > 0, false);
     }
 
     /**

@@ -17,6 +17,19 @@ public final class AppUtils {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
+    public static int dip2px(Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** A price with two decimals, e.g. "12.5" gives "12.50"; text that is no number stays. */
+    public static String formatPrice(String price) {
+        try {
+            return new java.math.BigDecimal(price.trim()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
+
     public static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
         return String.format("%032x", new BigInteger(1, digest));

@@ -32,12 +32,12 @@ public final class EndlessScrollListener implements AbsListView.OnScrollListener
 				CListGridView.setLastFirstVisible(this.view, firstVisibleItem);
 		        // Loads stop at pageCount and while a load is running. Clear-on-load is false so
 		        // the page is appended.
-		        if (CListGridView.getPage(this.view) < CListGridView.getPageCount(this.view) &&  !CListGridView.isLoading(this.view))
+		        if (CListGridView.getPageIndex(this.view) < CListGridView.getPageCount(this.view) &&  !CListGridView.isLoading(this.view))
 		        {
-		        	CListGridView.setClearOnLoad(this.view, false);
+		        	CListGridView.setResetPending(this.view, false);
 		        	CListGridView.advancePage(this.view);
-		        	CListGridView.getProgressDialog(this.view).show();
-		            new Thread(CListGridView.getLoadTask(this.view)).start();
+		        	CListGridView.getLoadingDialog(this.view).show();
+		            new Thread(CListGridView.getFetchTask(this.view)).start();
 		        }
 				
 			}

@@ -87,8 +87,8 @@ public final class GalleryBannerAdapter extends BaseAdapter {
                             spb.icon.getLayoutParams().width = CListGalleryView.getItemWidth(gallery);
                             spb.icon.getLayoutParams().height = CListGalleryView.getItemWidth(gallery);
                             activity.imageLoader.loadImage(activity,
-                                    ApiClient.buildImageUrl(activity, item.card.goods.icon, CListGalleryView.getItemWidth(gallery), 0),
-                                    spb.icon, activity.loadingImage, CListGalleryView.getItemWidth(gallery), 0, null, 0);
+                                    ApiClient.getImageUrl(activity, item.card.goods.icon, CListGalleryView.getItemWidth(gallery), 0),
+                                    spb.icon, activity.defaultImage, CListGalleryView.getItemWidth(gallery), 0, null, 0);
                         } else {
                             spb.icon.setVisibility(View.GONE);
                         }
@@ -133,7 +133,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
         }
         // 判断是否需要通用模式显示
         if (!zCardItem) {
-            ApiClient.log("大图轮播列表 view new");
+            ApiClient.log("ZhuiDebug", "大图轮播列表 view new");
             BannerViewHolder ssb;
             // Same tag check as the goods layout, so a recycled goods view is never bound as a
             // banner.
@@ -155,8 +155,8 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 
             activity.imageLoader
                     .loadImage(activity,
-                            ApiClient.buildImageUrl(activity, item.imageUrl, CListGalleryView.getItemWidth(gallery),
-                                    CListGalleryView.getItemHeight(gallery)), ssb.image, activity.loadingImage, CListGalleryView.getItemWidth(gallery),
+                            ApiClient.getImageUrl(activity, item.imageUrl, CListGalleryView.getItemWidth(gallery),
+                                    CListGalleryView.getItemHeight(gallery)), ssb.image, activity.defaultImage, CListGalleryView.getItemWidth(gallery),
                             CListGalleryView.getItemHeight(gallery), null, 0);
 
             // Visibility is set in both branches because views are recycled and may carry the

@@ -24,8 +24,8 @@ public final class GalleryChoiceClickListener implements DialogInterface.OnClick
         // The dialog lists the result's actions first, then a retry entry at index actions.size()
         // unless noRetry is set. With 3 actions, retry is index 3.
         if (item < info.actions.size()) {
-            ActionLauncher.open(context, (ActionItem) info.actions.get(item), null);
-        } else if (item == info.actions.size() && !info.noRetry) {
+            ActionLauncher.launch(context, (ActionItem) info.actions.get(item), null);
+        } else if (item == info.actions.size() && !info.hideRetry) {
             new Thread(CListGalleryView.getFetchTask(gallery)).start();
         } else {
             CharSequence[] choices = this.items;

@@ -24,7 +24,7 @@ final class GalleryFetchErrorRunnable implements Runnable {
         // throw on the UI thread.
         try {
             new AlertDialog.Builder(CListGalleryView.getActivity(task.gallery))
-                    .setIcon(R.drawable.default_error_icon).setTitle(R.string.error)
+                    .setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.tips)
                     .setMessage(error.getMessage())
                     .setPositiveButton(R.string.retry, new GalleryErrorRetryListener(this))
                     .setNegativeButton(R.string.exit, new GalleryErrorExitListener(this)).show();

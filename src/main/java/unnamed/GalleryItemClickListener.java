@@ -20,9 +20,9 @@ public final class GalleryItemClickListener implements
 
 	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
 		// A position outside the list is ignored.
-		if (CListGalleryView.getPoiItems(view).size() > 0 && CListGalleryView.getPoiItems(view).size() > pos)
+		if (CListGalleryView.getBanners(view).size() > 0 && CListGalleryView.getBanners(view).size() > pos)
 		 {
-			 final PoiItem poi = (PoiItem) CListGalleryView.getPoiItems(view).get(pos);
+			 final PoiItem poi = (PoiItem) CListGalleryView.getBanners(view).get(pos);
 			 if (poi.actions != null && poi.actions.size() > 0)
          {
              // Defaults to the first action. The loop replaces it with the first highlighted one,
@@ -40,7 +40,7 @@ public final class GalleryItemClickListener implements
              
              if (highlight_item != null)
              {
-                 ActionLauncher.launch(CListGalleryView.getHostContext(view), highlight_item, null);
+                 ActionLauncher.launch(CListGalleryView.getActivity(view), highlight_item, null);
              }
          }
 		 }

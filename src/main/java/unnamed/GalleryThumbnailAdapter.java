@@ -62,8 +62,8 @@ public final class GalleryThumbnailAdapter extends BaseAdapter {
         }
         PhotoItem item = (PhotoItem) thumbnails.get(position);
         activity.imageLoader.loadImage(activity,
-                ApiClient.buildImageUrl(activity, item.imageUrl, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery)), imageView,
-                activity.loadingImage, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery), null, 0);
+                ApiClient.getImageUrl(activity, item.imageUrl, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery)), imageView,
+                activity.defaultImage, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery), null, 0);
         imageView.setClickable(true);
         // The listener is replaced on every bind, so a recycled view opens the item now at its
         // position.

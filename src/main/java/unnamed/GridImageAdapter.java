@@ -70,7 +70,7 @@ public final class GridImageAdapter extends BaseAdapter
 			imgView = (MyGridImageView)convertView;
 		}
 		
-		String url = ApiClient.buildImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
+		String url = ApiClient.getImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
 		// The image and click listener are set on every bind because a recycled view still shows
 		// its previous item.
 		activity.imageLoader.loadImage(activity, url, imgView, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);

@@ -29,7 +29,7 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 		{
 			ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(index), null);
 		}
-		else if(index == this.result.actions.size() && !this.result.isLastPage)
+		else if(index == this.result.actions.size() && !this.result.hideRetry)
 		{
 			new Thread(CListGridView.getFetchTask(this.gridView)).start();
 		}

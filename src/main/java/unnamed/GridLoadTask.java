@@ -91,7 +91,7 @@ public final class GridLoadTask implements Runnable
 		// This runs even when neither list received items, so the loading flag and dialog are
 		// reset in that case too.
 		CListGridView.setLoading(gridView,false);
-		CListGridView.getActivity(gridView).onDataLoaded(CListGridView.getGridData(gridView));
+		CListGridView.getActivity(gridView).onPageLoaded(CListGridView.getGridData(gridView));
 		CListGridView.getLoadingDialog(gridView).dismiss();
 	}
 }

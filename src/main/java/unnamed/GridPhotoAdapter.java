@@ -75,7 +75,7 @@ public final class GridPhotoAdapter extends BaseAdapter
 		
 		PhotoItem item = (PhotoItem)this.photos.get(position);
 		// The photo URL gets only the width. The loader gets cellSize as width and 0 as height.
-		activity.imageLoader.loadImage(activity, ApiClient.buildPhotoUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView)), imgView, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
+		activity.imageLoader.loadImage(activity, ApiClient.getWidthImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView)), imgView, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
 
 		imgView.setClickable(true);
 		// The listener is replaced on each bind so a recycled cell opens its current photo.

@@ -25,14 +25,14 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
         if (visibleItemCount < totalItemCount
                 && (firstVisibleItem + visibleItemCount) == totalItemCount
                 && firstVisibleItem != CListGridImgTxtView.getLastFirstVisible(this.gridView)
-                && CListGridImgTxtView.getPageIndex(this.gridView) < CListGridImgTxtView.getPageCount(this.gridView)
+                && CListGridImgTxtView.getPage(this.gridView) < CListGridImgTxtView.getPageCount(this.gridView)
                 && !CListGridImgTxtView.isLoading(this.gridView)/*当前不处于加载中*/) {
             CListGridImgTxtView.setLastFirstVisible(this.gridView, firstVisibleItem);
-            CListGridImgTxtView.setRefreshing(this.gridView, false);
+            CListGridImgTxtView.setClearOnLoad(this.gridView, false);
             CListGridImgTxtView.nextPage(this.gridView);
             // Shows a loading dialog, then fetches on a new thread; nextPage has already advanced
             // the index.
-            CListGridImgTxtView.getLoadingDialog(this.gridView).show();
+            CListGridImgTxtView.getProgressDialog(this.gridView).show();
             new Thread(CListGridImgTxtView.getLoadTask(this.gridView)).start();
         }
     }

@@ -73,7 +73,7 @@ public final class ImageGridAdapter2 extends BaseAdapter
          final PhotoItem item = (PhotoItem)items.get(position);
          // The image is requested at column width. The click listener is replaced on every bind so
          // it always refers to this position's item.
-         activity.imageLoader.loadImage(activity, ApiClient.getWidthImageUrl(activity, item.imageUrl, CListGridImgTxtView.getColumnWidth(view)), image_view, activity.placeholderImage, CListGridImgTxtView.getColumnWidth(view), 0, null, 0);
+         activity.imageLoader.loadImage(activity, ApiClient.getWidthImageUrl(activity, item.imageUrl, CListGridImgTxtView.getColumnWidth(view)), image_view, activity.defaultImage, CListGridImgTxtView.getColumnWidth(view), 0, null, 0);
          image_view.setClickable(true);
          image_view.setOnClickListener(new ImageItemClickListener(this,item));
 

@@ -21,7 +21,7 @@ final class ImageItemClickListener implements View.OnClickListener {
      {
 		// Page, request and flag are all set before the load thread starts, which reads them.
 		CListGridImgTxtView.setPage(adapter.view, 1);
-		CListGridImgTxtView.getRequest(adapter.view).photoId = item.id;
+		CListGridImgTxtView.getRequest(adapter.view).actionParam = item.actionParam;
 		CListGridImgTxtView.setClearOnLoad(adapter.view, true);
 		CListGridImgTxtView.getProgressDialog(adapter.view).show();
 		new Thread(CListGridImgTxtView.getLoadTask(adapter.view)).start();

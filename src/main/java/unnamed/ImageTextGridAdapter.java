@@ -82,7 +82,7 @@ public final class ImageTextGridAdapter extends BaseAdapter
                    convertView.getTag() == null ||
                    !(convertView.getTag() instanceof IconItemHolder))
                {
-            	   ApiClient.log("CListGridImageTxtActivity new holder");
+            	   ApiClient.log("ZhuiDebug", "CListGridImageTxtActivity new holder");
                    holder = new IconItemHolder(this, (byte)0);
                    row = inflater.inflate(2130903101, null);
                    holder.picture = (ImageView)row.findViewById(R.id.item_picture);
@@ -113,7 +113,7 @@ public final class ImageTextGridAdapter extends BaseAdapter
                if (!poi.layout.detail.image.equals(""))
                {
                    holder.picture.setVisibility(View.VISIBLE);
-                   activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, poi.imageUrl, real_width, real_width), holder.picture, activity.placeholderImage, real_width, real_width, null, 0);
+                   activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, poi.imageUrl, real_width, real_width), holder.picture, activity.defaultImage, real_width, real_width, null, 0);
                }
                else
                    holder.picture.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public final class ImageTextGridAdapter extends BaseAdapter
                row.setOnTouchListener(new ItemTouchListener(this));
 
                row.setBackgroundColor(activity.getResources().getColor(2131230813));
-               row.setOnClickListener(new ItemClickListener(this,poi));
+               row.setOnClickListener(new ItemImageClickListener(this,poi));
                // Marks the row as finished so the generic branch below is skipped.
                contin = true;
                break;
@@ -253,7 +253,7 @@ public final class ImageTextGridAdapter extends BaseAdapter
            holder.title.setText(Html.fromHtml(poi.title));
            holder.description.setText(Html.fromHtml(poi.description));
            // The image is requested at 90% of the inner width, e.g. 270 → 243 px.
-           activity.imageLoader.loadImage(activity, ApiClient.getWidthImageUrl(activity, poi.imageUrl, (int)(real_width * 0.9)), holder.image, activity.placeholderImage, (int)(real_width * 0.9), 0, null, 0);
+           activity.imageLoader.loadImage(activity, ApiClient.getWidthImageUrl(activity, poi.imageUrl, (int)(real_width * 0.9)), holder.image, activity.defaultImage, (int)(real_width * 0.9), 0, null, 0);
            holder.image.setOnClickListener(new ItemImageClickListener(this,poi));
        }
        return row;

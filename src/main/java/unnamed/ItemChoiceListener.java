@@ -31,7 +31,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
         {
             ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
         }
-        else if (which == result.actions.size() && !result.retryDisabled)
+        else if (which == result.actions.size() && !result.hideRetry)
         {
         	new Thread(CListGridImgTxtView.getLoadTask(view)).start();
         }

@@ -86,13 +86,13 @@ public final class ItemListAdapter extends BaseAdapter
 		
 		// Only icon types 10 and 11 set an icon. Any other type keeps whatever image the view
 		// already shows.
-		if(actionItem.iconType == 10)
+		if(actionItem.order == 10)
 		{
-			viewHolder.iconView.setImageResource(R.drawable.titlebar_right_bg);
+			viewHolder.iconView.setImageResource(R.drawable.order_added);
 		}
-		else if(actionItem.iconType == 11)
+		else if(actionItem.order == 11)
 		{
-			viewHolder.iconView.setImageResource(R.drawable.titlebar_left_bg);
+			viewHolder.iconView.setImageResource(R.drawable.order_added_inverted);
 		}
 		viewHolder.titleView.setText(actionItem.title);
 		// The listener sits on the title text, not on the whole row, and is replaced on each bind.

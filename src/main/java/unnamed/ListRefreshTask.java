@@ -124,7 +124,7 @@ public final class ListRefreshTask implements Runnable {
         // The loading flag is cleared first, so a new load can start before the callbacks below
         // finish.
         CListGridImgTxtView.setLoading(view, false);
-        CListGridImgTxtView.getBaseActivity(view).onPageDataLoaded(CListGridImgTxtView.getPageData(view));
+        CListGridImgTxtView.getBaseActivity(view).onPageLoaded(CListGridImgTxtView.getPageData(view));
         CListGridImgTxtView.getProgressDialog(view).dismiss();
     }
 }

@@ -22,7 +22,7 @@ final class PhotoClickListener implements View.OnClickListener
 		// Starts over at page 1, filtered by the tapped photoId. The reset flag clears old items
 		// once the results arrive.
 		CListGridView.setPageIndex(owner.gridView, 1);
-		CListGridView.getRequestParams(owner.gridView).photoId = photo.photoId;
+		CListGridView.getRequestParams(owner.gridView).actionParam = photo.actionParam;
 		CListGridView.setResetPending(owner.gridView,true);
 		CListGridView.getLoadingDialog(owner.gridView).show();
 		new Thread(CListGridView.getFetchTask(owner.gridView)).start();

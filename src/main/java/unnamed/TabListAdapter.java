@@ -76,11 +76,11 @@ public final class TabListAdapter extends BaseAdapter {
             }
             // Display types 10 and 11 choose the arrow icon. Any other type leaves the arrow image
             // as it was.
-            if (item.displayType == 10)
+            if (item.order == 10)
             {
                 holder.arrow.setImageResource(2130837515);
             }
-            else if (item.displayType == 11)
+            else if (item.order == 11)
             {
                 holder.arrow.setImageResource(2130837514);
             }

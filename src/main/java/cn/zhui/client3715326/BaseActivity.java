@@ -2,6 +2,8 @@ package cn.zhui.client3715326;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityHeaderView;
 import unnamed.BatchProgressTask;
 import unnamed.HomeItem;
+import unnamed.ImageLoader;
 import unnamed.NoOpDialogListener;
 
 /**
@@ -33,6 +36,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     /** The menu's fixed entries: home, options, more and back. */
     private static final int[] MENU_TYPES = {100, 101, 102, 105};
 
+    public final ImageLoader imageLoader = new ImageLoader();
+    /** Shown in an image's place until the image has come. */
+    public Bitmap defaultImage;
+    public int screenWidth;
+    /** The page's container; a gallery turns its touch handling off while it scrolls. */
+    public LayoutRelative slideView;
     private final ArrayList<ActionItem> pages = new ArrayList<ActionItem>();
     private BaseActivityHeaderView header;
     private BaseMenuBar menuBar;
@@ -46,6 +55,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
         ActionItem item = (ActionItem) getIntent().getSerializableExtra(EXTRA_ITEM);
         homeItem = (HomeItem) getIntent().getSerializableExtra(EXTRA_HOME_ITEM);
         if (homeItem != null && homeItem.group != null) {
@@ -56,6 +67,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         header = new BaseActivityHeaderView(this, this);
         ((ViewGroup) findViewById(R.id.base_header)).addView(header);
         content = (LayoutRelative) findViewById(R.id.base_content);
+        slideView = content;
         content.setOnTouchListener(new ActivityTouchListener(this));
         tabCursor = findViewById(R.id.tab_cursor);
         LinearLayout tabBar = (LinearLayout) findViewById(R.id.tab_bar);
@@ -110,6 +122,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         content.removeAllViews();
         ActionLauncher.embed(this, item, homeItem, content, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** A page's list has loaded and shows from its first item: the page takes touches again. */
+    public void onPageLoaded(Object page) {
+        slideView.setTouchable(true);
     }
 
     /** Says that this version has no view for the item. */

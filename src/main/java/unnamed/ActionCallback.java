@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An owner's call to refresh its page. */
+public interface ActionCallback {
+    void call();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Asked to reload a page from its start. */
+public interface OnRefreshListener {
+    void onRefresh();
+}
