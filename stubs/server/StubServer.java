@@ -79,6 +79,7 @@ public final class StubServer {
         areas.add(new OrderArea(this));
         areas.add(new UserCenterArea(this));
         areas.add(new ModuleArea(this));
+        areas.add(new GridArea(this));
     }
 
     public StubServer start() throws IOException {

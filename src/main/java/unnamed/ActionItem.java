@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One item of the app: what it shows and the action that opens it.
@@ -20,6 +21,9 @@ public final class ActionItem implements Serializable {
     public int displayMode;
     /** The detail view a content item shows: 2 commodity, 3 feed, 301 person, else content. */
     public int showType;
+    /** 10 or 11: the item is sorted one way or the other, shown by an arrow. */
+    public int order;
+    public boolean highlighted;
     public boolean clearTop;
     /** The module page a module item opens; whether its page stays in the back history. */
     public int moduleId;
@@ -45,9 +49,29 @@ public final class ActionItem implements Serializable {
         zid = node.getInt("Zid");
         displayMode = node.getInt("DisplayMode");
         showType = node.getInt("ShowType");
+        order = node.getInt("Order");
+        highlighted = node.getBoolean("Highlight");
         needsConfirm = node.getBoolean("NeedConfirm");
         moduleId = node.getInt("ModuleID");
         keepInHistory = node.getBoolean("KeepInHistory");
         target = node.getString("Target").equals("") ? null : new ContentItem(node.getObject("Target"));
+    }
+
+    /** The position of the entry that opens the same list as this item, -1 when none does. */
+    public int indexIn(ArrayList<ActionItem> items) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).sourceId.equals(sourceId) && items.get(i).actionParam.equals(actionParam)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static ArrayList<ActionItem> list(JsonNode node, String name) {
+        ArrayList<ActionItem> list = new ArrayList<ActionItem>();
+        for (JsonNode item : node.getList(name)) {
+            list.add(new ActionItem(item));
+        }
+        return list;
     }
 }

@@ -12,6 +12,9 @@ import cn.zhui.client3715326.HtmlModeActivity;
 import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
+import cn.zhui.client3715326.view.CListGalleryView;
+import cn.zhui.client3715326.view.CListGridImgTxtView;
+import cn.zhui.client3715326.view.CListGridView;
 import cn.zhui.client3715326.view.CommodityDetailPageView;
 import cn.zhui.client3715326.view.ContentShowView;
 import cn.zhui.client3715326.view.InnerWebView;
@@ -38,6 +41,10 @@ import cn.zhui.client3715326.view.WeiboDetailPageView;
 public final class ActionLauncher {
     /** Action of an item that is a web address (its sourceId). */
     public static final int ACTION_URL = 20;
+    /** Actions of an item that is a list shown as an image grid, an image-text grid, a gallery. */
+    public static final int ACTION_GRID = 61;
+    public static final int ACTION_GRID_IMG_TXT = 62;
+    public static final int ACTION_GALLERY = 63;
     /** Action of a module page item (its moduleId); the page loads before it opens. */
     public static final int ACTION_MODULE = 160;
     /** Action of an item read in the html-mode reader (HtmlModeActivity; its sourceId). */
@@ -144,6 +151,15 @@ public final class ActionLauncher {
         switch (item.actionId) {
             case ACTION_MODULE:
                 new OpenModulePageTask(activity, item, "", -1, homeItem, container, params).execute();
+                break;
+            case ACTION_GRID:
+                container.addView(new CListGridView(activity, item), params);
+                break;
+            case ACTION_GRID_IMG_TXT:
+                container.addView(new CListGridImgTxtView(activity, item), params);
+                break;
+            case ACTION_GALLERY:
+                container.addView(new CListGalleryView(activity, item), params);
                 break;
             case 231:
                 container.addView(new WeShopCartView(activity, item), params);

@@ -32,4 +32,16 @@ public final class ApiResult2 implements Serializable {
         items[items.length - 1] = context.getString(cn.zhui.client3715326.R.string.cancel);
         return items;
     }
+
+    /** The entries of a failure's dialog: the actions' titles, then retry unless reloading is off. */
+    public CharSequence[] choices(android.content.Context context) {
+        ArrayList<CharSequence> choices = new ArrayList<CharSequence>();
+        for (ActionItem action : actions) {
+            choices.add(action.title);
+        }
+        if (!noReload) {
+            choices.add(context.getString(cn.zhui.client3715326.R.string.retry));
+        }
+        return choices.toArray(new CharSequence[0]);
+    }
 }

@@ -52,4 +52,13 @@ public final class AppUtils {
     public static int getLayoutId(Context context, String name) {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());
     }
+
+    /** A price with two decimals, e.g. "12.5" gives "12.50"; text that is no number stays. */
+    public static String formatPrice(String price) {
+        try {
+            return new java.math.BigDecimal(price.trim()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
 }

@@ -14,7 +14,7 @@ public final class GridLoadingListener implements ItemCallback {
      * Item callback that reloads the grid through reloadGrid.
      */
     @Override
-    public final void call() {
+    public final void dispatch() {
         CListGridImgTxtView.reloadGrid(this.gridView);
     }
 

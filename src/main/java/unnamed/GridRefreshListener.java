@@ -14,7 +14,7 @@ public final class GridRefreshListener implements ActionCallback {
      * Asks the grid's refresher to refresh using the grid's own refresh source.
      */
     @Override
-    public final void call() { //执行刷新操作
+    public final void refresh() { //执行刷新操作
         CListGridImgTxtView.getRefresher(gridView).refresh(CListGridImgTxtView.getRefreshSource(gridView));
     }
 

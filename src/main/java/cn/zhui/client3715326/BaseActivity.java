@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -57,6 +58,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     public final ImageLoader imageLoader = new ImageLoader();
     public Bitmap defaultImage;
     public int screenWidth;
+    /** The page's container; a gallery turns its touch handling off while it scrolls. */
+    public LayoutRelative slideView;
     /** The page's view that takes the results of the activities it starts. */
     public ActivityResultCallback resultCallback;
     /** The item the page was opened with. */
@@ -81,6 +84,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
+        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
         ActionItem item = (ActionItem) getIntent().getSerializableExtra(EXTRA_ITEM);
         launchInfo = item;
         homeItem = (HomeItem) getIntent().getSerializableExtra(EXTRA_HOME_ITEM);
@@ -92,6 +96,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         header = new BaseActivityHeaderView(this, this);
         ((ViewGroup) findViewById(R.id.base_header)).addView(header);
         content = (LayoutRelative) findViewById(R.id.base_content);
+        slideView = content;
         slidingLayout = content;
         content.setOnTouchListener(new ActivityTouchListener(this));
         tabCursor = findViewById(R.id.tab_cursor);
@@ -254,6 +259,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         if (resultCallback != null) {
             resultCallback.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /** A page's list has loaded and shows from its first item: the page takes touches again. */
+    public void onPageLoaded(Object page) {
+        slideView.setTouchable(true);
     }
 
     /** Says that this version has no view for the item. */

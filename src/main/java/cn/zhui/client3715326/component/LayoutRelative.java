@@ -2,12 +2,13 @@ package cn.zhui.client3715326.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 /** The container a page's view is embedded in (a tab's page inside BaseActivity). */
 public class LayoutRelative extends RelativeLayout {
-    /** False while a page's view scrolls sideways itself, so a swipe is not the page's. */
-    public boolean touchable = true;
+    private boolean touchable = true;
+    private OnTouchListener listener;
 
     public LayoutRelative(Context context) {
         super(context);
@@ -17,7 +18,21 @@ public class LayoutRelative extends RelativeLayout {
         super(context, attrs);
     }
 
-    public void setTouchable(boolean value) {
-        touchable = value;
+    /** Whether a touch on the page, its views' included, reaches the page's touch listener. */
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
+    }
+
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchable && listener != null && listener.onTouch(this, event)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
     }
 }
