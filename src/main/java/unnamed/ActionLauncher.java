@@ -9,9 +9,11 @@ import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
+import cn.zhui.client3715326.ShareActivity;
 import cn.zhui.client3715326.view.ContentShowView;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
+import cn.zhui.client3715326.view.WeShopDetailPageView;
 import cn.zhui.client3715326.UserInfoActivity;
 import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.WeShopLoginView;
@@ -33,6 +35,8 @@ public final class ActionLauncher {
     public static final int ACTION_USER_INFO = 30;
     /** Action of the phone log in (WeShopLoginView). */
     public static final int ACTION_PHONE_LOGIN = 31;
+    /** Action of sharing an item (ShareActivity): its title, image and address. */
+    public static final int ACTION_SHARE = 90;
 
     private ActionLauncher() {
     }
@@ -47,6 +51,9 @@ public final class ActionLauncher {
         intent.putExtra(BaseActivity.EXTRA_HOME_ITEM, homeItem);
         if (item.actionId == ACTION_USER_INFO) {
             intent.setClass(context, UserInfoActivity.class);
+        }
+        if (item.actionId == ACTION_SHARE) {
+            intent.setClass(context, ShareActivity.class).putExtra("Title", item.title).putExtra("ImageURL", item.imageUrl);
         }
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -68,6 +75,11 @@ public final class ActionLauncher {
                 if (item.actionType == WeShopCommentListView.TYPE_COMMENTS
                         || item.actionType == WeShopCommentListView.TYPE_ITEM_COMMENTS) {
                     container.addView(new WeShopCommentListView(activity, item), params);
+                } else if (item.actionType == WeShopDetailPageView.TYPE_DETAIL) {
+                    container.addView(new WeShopDetailPageView(activity, item), params);
+                } else if (item.actionType == WeShopDetailPageView.TYPE_PICTURES) {
+                    container.addView(WeShopDetailPageView.picturePage(activity,
+                            (java.util.ArrayList<String>) activity.getIntent().getSerializableExtra("Pictures")), params);
                 } else {
                     activity.showUnavailable(item);
                 }

@@ -18,11 +18,11 @@ final class AddToCartRunnable implements Runnable {
         try {
             BaseActivity activity1 = WeShopDetailPageView.getActivity(listener.detailView);
             long itemId = WeShopDetailPageView.getItemId(listener.detailView);
-            long skuId = WeShopDetailPageView.getSkuId(listener.detailView);
+            long skuId = WeShopDetailPageView.getSelectedSku(listener.detailView);
             int quantity = WeShopDetailPageView.getQuantityView(listener.detailView).getValue();
             // Example: item 5, SKU 9 and quantity 2 give "?ItemID=5&SkuId=9&Num=2" followed by the
             // common parameters.
-            String url = AppConfig.buildBaseUrl(activity1, "") + "/weshop/order/WsShopCartAdd." + AppConfig.apiVersion + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + quantity + AppConfig.commonParams(activity1);
+            String url = AppConfig.getBaseUrl(activity1, "") + "/weshop/order/WsShopCartAdd." + AppConfig.extension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + quantity + AppConfig.getCommonParams(activity1);
             String response = HttpClient.get(activity1, url, 0, true, false);
             CartAddResponse result = new CartAddResponse(response);
             if (result.status.success) {

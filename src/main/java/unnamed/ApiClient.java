@@ -88,6 +88,20 @@ public final class ApiClient {
                 .getObject("StatusInfo"));
     }
 
+    /** Runs an action of the shop (its parameters name it) and answers its result. */
+    public static ResponseResult requestAction(Context context, String params) throws Exception {
+        return new ResponseResult(get(context, "/weshop/action/WsAction", params));
+    }
+
+    /** The goods named by the parameters, with their first comments. */
+    public static ShopDetail getShopDetail(Context context, String params) throws Exception {
+        ShopDetail detail = new ShopDetail(get(context, "/weshop/item/WsItemDetail", params));
+        if (detail.status.success) {
+            detail.commentInfo.comments = getItemComments(context, "ItemID=" + detail.itemId, 1, 3).comments;
+        }
+        return detail;
+    }
+
     /** The answer of a server path to the given parameters. */
     private static JsonNode get(Context context, String path, String params) throws Exception {
         return HttpClient.request(context, AppConfig.getBaseUrl(context, path) + "."

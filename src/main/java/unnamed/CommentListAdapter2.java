@@ -28,7 +28,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 		this.items = items;
 		// 40dp is converted to pixels once and used for both the avatar URL size and the loader
 		// bounds.
-		this.imageSize = AppUtils.dpToPx(WeShopDetailPageView.getActivity(pageView), 40.0F);
+		this.imageSize = AppUtils.dipToPx(WeShopDetailPageView.getActivity(pageView), 40.0F);
 	}
 
 	public final int getCount() {
@@ -69,25 +69,25 @@ public final class CommentListAdapter2 extends BaseAdapter {
 
 			// Every field sets its visibility both ways. A recycled row still carries the previous
 			// comment's state.
-			if (comment.pictures == null || comment.pictures.size() <= 0) {
+			if (comment.images == null || comment.images.size() <= 0) {
 				holder.pictures.setVisibility(8);
 			} else {
 				holder.pictures.setVisibility(0);
-				holder.pictures.setImageResource(WeShopDetailPageView.getActivity(this.pageView), comment.pictures);
+				holder.pictures.setImageResource(WeShopDetailPageView.getActivity(this.pageView), comment.images);
 			}
 
-			// avatarUrl, userName, content and time must be non-null. An empty string hides the
+			// avatarUrl, name, content and sendTime must be non-null. An empty string hides the
 			// matching view.
 			if (!comment.avatarUrl.equals("")) {
 				holder.avatar.setVisibility(0);
-				WeShopDetailPageView.getActivity(this.pageView).imageLoader.load(WeShopDetailPageView.getActivity(this.pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), comment.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getActivity(this.pageView).placeholderRes, this.imageSize, this.imageSize, null, 0);
+				WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), comment.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.imageSize, this.imageSize, null, 0);
 			} else {
 				holder.avatar.setVisibility(8);
 			}
 
-			if (!comment.userName.equals("")) {
+			if (!comment.name.equals("")) {
 				holder.userName.setVisibility(0);
-				holder.userName.setText(comment.userName);
+				holder.userName.setText(comment.name);
 			} else {
 				holder.userName.setVisibility(8);
 			}
@@ -112,9 +112,9 @@ public final class CommentListAdapter2 extends BaseAdapter {
 				holder.content.setVisibility(8);
 			}
 
-			if (!comment.time.equals("")) {
+			if (!comment.sendTime.equals("")) {
 				holder.time.setVisibility(0);
-				holder.time.setText(comment.time);
+				holder.time.setText(comment.sendTime);
 			} else {
 				holder.time.setVisibility(8);
 			}

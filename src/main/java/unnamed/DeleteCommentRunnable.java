@@ -15,8 +15,8 @@ final class DeleteCommentRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			// The server receives the comment's replyText.
-			ApiResult2 result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.pageView), this.parent.comment.replyText);
+			// The server receives the comment's id.
+			ApiResult2 result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.pageView), this.parent.comment.commentId);
 			if (!result.success) {
 				WeShopDetailPageView.getHandler(this.parent.adapter.pageView).post(new ShowResultRunnable(this, result));
 			} else {

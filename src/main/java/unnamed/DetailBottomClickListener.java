@@ -18,18 +18,18 @@ public final class DetailBottomClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		if (WeShopDetailPageView.isDetailExpanded(this.detailView)) {
-			WeShopDetailPageView.getDetailLayout(this.detailView).setVisibility(0);
+		if (WeShopDetailPageView.isCollapsed(this.detailView)) {
+			WeShopDetailPageView.getExpandableView(this.detailView).setVisibility(0);
 			// setRotation exists only from API 11, so on older devices the arrow stays unrotated.
 			if (Build.VERSION.SDK_INT >= 11) {
 				WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);
 			}
 
-			(new WeShopDetailScrollTask(this.detailView)).execute(new Integer[]{Math.abs(WeShopDetailPageView.getDetailLayout(this.detailView).getHeight()), Integer.valueOf(15)});
-		} else if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.detailView))) {
+			(new WeShopDetailScrollTask(this.detailView)).execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandableView(this.detailView).getHeight()), Integer.valueOf(15)});
+		} else if (AppUtils.checkNetwork((Context) WeShopDetailPageView.getActivity(this.detailView))) {
 			// The SKU and the current buy count are appended to detailUrl, for example
 			// "...&SkuID=12&BuyCount=3".
-			String param = WeShopDetailPageView.getProductInfo(this.detailView).detailUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCount(this.detailView).getValue();
+			String param = WeShopDetailPageView.getShopDetail(this.detailView).detailUrl + "&SkuID=" + WeShopDetailPageView.getSelectedSku(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityView(this.detailView).getValue();
 			ActionItem item = new ActionItem();
 			item.actionType = 230;
 			item.actionParam = param;

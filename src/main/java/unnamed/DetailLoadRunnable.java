@@ -16,7 +16,7 @@ public final class DetailLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ResponseResult result = ApiClient.fetch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetailData(detailView).favoriteState.favoriteAction.params);
+            ResponseResult result = ApiClient.requestAction(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getShopDetail(detailView).favoriteState.favoriteAction.actionParam);
             if (result.status.success) {
                 WeShopDetailPageView.getHandler(detailView).post(new DetailResultRunnable(this, result));
             }

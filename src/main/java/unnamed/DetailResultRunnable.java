@@ -23,9 +23,9 @@ final class DetailResultRunnable implements Runnable {
     public final void run() {
         Toast.makeText(WeShopDetailPageView.getActivity(loader.detailView), WeShopDetailPageView.getActivity(loader.detailView).getResources().getString(R.string.favoriteFinished), 0).show();
         WeShopDetailPageView.getFavoriteText(loader.detailView).setText(R.string.unfavorite_label);
-        WeShopDetailPageView.getDetailData(loader.detailView).favoriteState.favorited = true;
+        WeShopDetailPageView.getShopDetail(loader.detailView).favoriteState.favorited = true;
         if (result.unfavoriteAction != null) {
-            WeShopDetailPageView.getDetailData(loader.detailView).favoriteState.unfavoriteAction = result.unfavoriteAction;
+            WeShopDetailPageView.getShopDetail(loader.detailView).favoriteState.unfavoriteAction = result.unfavoriteAction;
         }
     }
 }

@@ -23,9 +23,9 @@ final class DetailToastRunnable implements Runnable {
         // Toast duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(holder.view.getContext(), WeShopDetailPageView.getActivity(holder.view).getResources().getString(R.string.unfavoriteFinished), 0).show();
         WeShopDetailPageView.getFavoriteText(holder.view).setText(R.string.favorite_label);
-        WeShopDetailPageView.getDetailData(holder.view).favoriteState.favorited = false;
+        WeShopDetailPageView.getShopDetail(holder.view).favoriteState.favorited = false;
         if (result.favoriteAction != null) {
-            WeShopDetailPageView.getDetailData(holder.view).favoriteState.favoriteAction = result.favoriteAction;
+            WeShopDetailPageView.getShopDetail(holder.view).favoriteState.favoriteAction = result.favoriteAction;
         }
     }
 }

@@ -17,13 +17,13 @@ public final class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (WeShopDetailPageView.isPanelCollapsed(detailView)) {
-            WeShopDetailPageView.getPanelView(detailView).setVisibility(View.VISIBLE);
+        if (WeShopDetailPageView.isCollapsed(detailView)) {
+            WeShopDetailPageView.getExpandableView(detailView).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices skip turning the arrow.
             if (Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getArrowView(detailView).setRotation(180.0f);
             }
-            new WeShopDetailScrollTask(detailView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getPanelView(detailView).getHeight())), Integer.valueOf(15)});
+            new WeShopDetailScrollTask(detailView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandableView(detailView).getHeight())), Integer.valueOf(15)});
         } else {
             WeShopDetailPageView.getProgressDialog(detailView).show();
             // The cart request runs on a new thread to keep network work off the UI thread; the

@@ -19,7 +19,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             ActionItem action = new ActionItem();
-            action.type = 250;
+            action.actionType = 250;
             new FavoriteTask(WeShopDetailPageView.getActivity(detailView), action, 0, null, null, null).execute();
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,8 +18,8 @@ public final class FilterThreeListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem action = new ActionItem();
-        action.type = 232;
-        action.params = "FilterType=3";
-        new ApiTask(WeShopDetailPageView.getActivity(detailView), action, 1, null, null, null).execute();
+        action.actionType = 232;
+        action.actionParam = "FilterType=3";
+        new FavoriteTask(WeShopDetailPageView.getActivity(detailView), action, 1, null, null, null).execute();
     }
 }

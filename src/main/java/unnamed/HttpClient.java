@@ -26,6 +26,12 @@ public final class HttpClient {
         return new JsonNode(new String(fetch(url), "UTF-8"));
     }
 
+    /** Fetches an answer as text. */
+    public static String get(Context context, String url, int cacheTime, boolean useCache,
+            boolean retry) throws Exception {
+        return new String(fetch(url), "UTF-8");
+    }
+
     public static Bitmap downloadBitmap(Context context, String url) throws IOException {
         byte[] data = fetch(url);
         return BitmapFactory.decodeByteArray(data, 0, data.length);

@@ -22,7 +22,7 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
 		WeShopDetailPageView.getCommentAdapter(this.parent.parent.parent.adapter.pageView).notifyDataSetChanged();
 		// Once the last comment is gone, the list is hidden and the empty view shows its message.
 		if (this.parent.parent.parent.adapter.items.size() <= 0) {
-			WeShopDetailPageView.getCommentListLayout(this.parent.parent.parent.adapter.pageView).setVisibility(8);
+			WeShopDetailPageView.getCommentListView(this.parent.parent.parent.adapter.pageView).setVisibility(8);
 			WeShopDetailPageView.getEmptyView(this.parent.parent.parent.adapter.pageView).setVisibility(0);
 			WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.pageView).setText(2131165561);
 		}

@@ -20,6 +20,6 @@ final class RemoveItemAnimationRunnable implements Runnable {
 		animation.setAnimationListener(new RemoveAnimationListener(this));
 		// getChildAt indexes visible rows, so the position is offset. Position 7 with first
 		// visible 5 is child 2.
-		WeShopDetailPageView.getListView(this.parent.parent.adapter.pageView).getChildAt(this.parent.parent.position - WeShopDetailPageView.getListView(this.parent.parent.adapter.pageView).getFirstVisiblePosition()).startAnimation(animation);
+		WeShopDetailPageView.getCommentListView(this.parent.parent.adapter.pageView).getChildAt(this.parent.parent.position - WeShopDetailPageView.getCommentListView(this.parent.parent.adapter.pageView).getFirstVisiblePosition()).startAnimation(animation);
 	}
 }

@@ -22,16 +22,16 @@ final class ReplyClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		WeShopDetailPageView.getCommentInput(this.adapter.pageView).setBackgroundResource(2130837580);
 		WeShopDetailPageView.getCommentInput(this.adapter.pageView).requestFocus();
-		WeShopDetailPageView.setReplyText(this.adapter.pageView, "@" + this.item.userName + ":");
+		WeShopDetailPageView.setReplyText(this.adapter.pageView, "@" + this.item.name + ":");
 		WeShopDetailPageView.getCommentInput(this.adapter.pageView).setText(WeShopDetailPageView.getCommentText(this.adapter.pageView));
 		// The cursor goes after the "@name:" prefix. "@" and ":" add 2, so for "amy" the selection
 		// is 5.
-		WeShopDetailPageView.getCommentInput(this.adapter.pageView).setSelection(this.item.userName.length() + 2);
+		WeShopDetailPageView.getCommentInput(this.adapter.pageView).setSelection(this.item.name.length() + 2);
 		InputMethodManager inputManager = (InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.pageView).getContext().getSystemService("input_method");
 		inputManager.showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.pageView), 0);
-		// These calls run after the input is filled. They replace the "@name:" reply text set
-		// above with the item's stored values.
-		WeShopDetailPageView.setReplyId(this.adapter.pageView, ((Comment)this.adapter.items.get(this.position)).replyId);
-		WeShopDetailPageView.setReplyText(this.adapter.pageView, ((Comment)this.adapter.items.get(this.position)).replyText);
+		// These calls run after the input is filled. They keep the comment and the user the reply
+		// goes to.
+		WeShopDetailPageView.setReplyId(this.adapter.pageView, ((Comment)this.adapter.items.get(this.position)).commentId);
+		WeShopDetailPageView.setReplyUserId(this.adapter.pageView, ((Comment)this.adapter.items.get(this.position)).targetId);
 	}
 }

@@ -16,6 +16,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetailData(detailView).shareAction, null);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getShopDetail(detailView).shareAction, null);
     }
 }

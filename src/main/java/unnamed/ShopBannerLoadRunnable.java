@@ -18,10 +18,10 @@ public final class ShopBannerLoadRunnable
 		try {
 			// Only a response with a success status is posted to the UI handler. A failed status
 			// shows nothing, and exceptions are only printed.
-			ResponseResult response = ApiClient.requestAction(view.getContext(), WeShopDetailPageView.getShopDetail(view).shop.detailAction.params);
+			ResponseResult response = ApiClient.requestAction(view.getContext(), WeShopDetailPageView.getShopDetail(view).favoriteState.unfavoriteAction.actionParam);
 			if (response.status.success)
 			{
-				WeShopDetailPageView.getUiHandler(view).post(new DetailToastRunnable(this, response));
+				WeShopDetailPageView.getHandler(view).post(new DetailToastRunnable(this, response));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -19,8 +19,8 @@ public final class ShopSellerHomeClickListener
 	{
 		// Same 200009 action as the owner link, but built from the seller uid, e.g. "&hpUid=7".
 		ActionItem item = new ActionItem();
-		item.type = 200009;
-		item.params = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getShopDetail(this.view).shop.sellerUid).toString();
+		item.actionType = 200009;
+		item.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getShopDetail(this.view).shop.sellerUid).toString();
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), item, null);
 	}
 }

@@ -18,7 +18,7 @@ public final class ShopTouchListener
 	public final void onTouch(MotionEvent event)
 	{
 		// Every touch is reported as user activity before the lock decision.
-		WeShopDetailPageView.getActivity(this.view).onUserTouch();
+		WeShopDetailPageView.getActivity(this.view).onContentTouched();
 		// The sliding layout takes touches only when there is no gallery, or when the gallery is
 		// on position 0.
 		if (WeShopDetailPageView.hasGallery(this.view) && WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition() != 0)

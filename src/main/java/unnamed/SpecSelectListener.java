@@ -31,7 +31,7 @@ public final class SpecSelectListener implements View.OnClickListener {
             WeShopDetailPageView.setSelectedSku(detailView, -1L);
             WeShopDetailPageView.getSpecLabel(detailView).setText("");
             b.invalidate();
-            if (WeShopDetailPageView.getDetailData(detailView).specState.hasSpecs) {
+            if (WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs) {
                 MyBorderTextView[] dimensionTwoViews = WeShopDetailPageView.getDimensionTwoViews(detailView);
                 int length = dimensionTwoViews.length;
                 for (i = 0; i < length; i++) {
@@ -56,34 +56,34 @@ public final class SpecSelectListener implements View.OnClickListener {
         // With dimension one chosen, the price updates only when dimension two is also chosen or
         // the product has no second dimension; otherwise the previous price stays.
         if (WeShopDetailPageView.getSelectedDimensionOne(detailView) != -1) {
-            if (WeShopDetailPageView.getDetailData(detailView).specState.hasSpecs) {
+            if (WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs) {
                 WeShopDetailPageView.refreshDimensions(detailView);
             }
-            if (WeShopDetailPageView.getSelectedDimensionTwo(detailView) != -1 || !WeShopDetailPageView.getDetailData(detailView).specState.hasSpecs) {
+            if (WeShopDetailPageView.getSelectedDimensionTwo(detailView) != -1 || !WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs) {
                 // SKUs are indexed as dimensionOne * dimensionTwoCount + dimensionTwo
-                currentSku = WeShopDetailPageView.getDetailData(detailView).specState.skus[((WeShopDetailPageView.getSelectedDimensionOne(detailView) * (WeShopDetailPageView.getDetailData(detailView).specState.hasSpecs ? WeShopDetailPageView.getDetailData(detailView).specState.dimensionTwoValues.size() : 1)) + (WeShopDetailPageView.getDetailData(detailView).specState.hasSpecs ? WeShopDetailPageView.getSelectedDimensionTwo(detailView) : 0))];
+                currentSku = WeShopDetailPageView.getShopDetail(detailView).specState.skus[((WeShopDetailPageView.getSelectedDimensionOne(detailView) * (WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs ? WeShopDetailPageView.getShopDetail(detailView).specState.dimensionTwoValues.size() : 1)) + (WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs ? WeShopDetailPageView.getSelectedDimensionTwo(detailView) : 0))];
                 // The "#" in the spec label is replaced by the stock, and the same stock caps the
                 // quantity.
                 WeShopDetailPageView.getSpecLabel(detailView).setText(WeShopDetailPageView.getActivity(detailView).getString(R.string.specLabel).replace("#", String.valueOf(currentSku.stock)));
                 WeShopDetailPageView.getQuantityView(detailView).setMax(currentSku.stock);
                 WeShopDetailPageView weShopDetailPageView = detailView;
-                SkuItem[] skuItemArr = WeShopDetailPageView.getDetailData(detailView).specState.skus;
+                SkuItem[] skuItemArr = WeShopDetailPageView.getShopDetail(detailView).specState.skus;
                 // This is the same index as above. With three dimension-two values, selections 2
                 // and 1 give SKU 7; without specs the index is just the dimension-one selection.
-                int selectedDimensionOne = WeShopDetailPageView.getSelectedDimensionOne(detailView) * (WeShopDetailPageView.getDetailData(detailView).specState.hasSpecs ? WeShopDetailPageView.getDetailData(detailView).specState.dimensionTwoValues.size() : 1);
-                if (WeShopDetailPageView.getDetailData(detailView).specState.hasSpecs) {
+                int selectedDimensionOne = WeShopDetailPageView.getSelectedDimensionOne(detailView) * (WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs ? WeShopDetailPageView.getShopDetail(detailView).specState.dimensionTwoValues.size() : 1);
+                if (WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs) {
                     selectedDimensionTwo = WeShopDetailPageView.getSelectedDimensionTwo(detailView);
                 }
                 WeShopDetailPageView.setUnitPrice(weShopDetailPageView, Double.parseDouble(skuItemArr[selectedDimensionOne + selectedDimensionTwo].price));
 
                 // Total is unit price times quantity to two decimals: 12.5 x 3 gives the symbol
                 // followed by 37.50.
-                WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetailData(detailView).specState.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * ((double) WeShopDetailPageView.getQuantityView(detailView).getValue()))}));
+                WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getShopDetail(detailView).specState.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * ((double) WeShopDetailPageView.getQuantityView(detailView).getValue()))}));
                 weShopDetailPageView = detailView;
-                skuItemArr = WeShopDetailPageView.getDetailData(detailView).specState.skus;
+                skuItemArr = WeShopDetailPageView.getShopDetail(detailView).specState.skus;
                 selectedDimensionOne = WeShopDetailPageView.getSelectedDimensionOne(detailView);
-                int rowOffset = (WeShopDetailPageView.getDetailData(detailView).specState.hasSpecs ? WeShopDetailPageView.getDetailData(detailView).specState.dimensionTwoValues.size() : dimensionTwoValueSize) * selectedDimensionOne;
-                WeShopDetailPageView.setSelectedSku(weShopDetailPageView, (long) skuItemArr[(WeShopDetailPageView.getDetailData(detailView).specState.hasSpecs ? WeShopDetailPageView.getSelectedDimensionTwo(detailView) : 0) + rowOffset].id);
+                int rowOffset = (WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs ? WeShopDetailPageView.getShopDetail(detailView).specState.dimensionTwoValues.size() : dimensionTwoValueSize) * selectedDimensionOne;
+                WeShopDetailPageView.setSelectedSku(weShopDetailPageView, (long) skuItemArr[(WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs ? WeShopDetailPageView.getSelectedDimensionTwo(detailView) : 0) + rowOffset].id);
                 return;
             }
             return;
@@ -91,8 +91,8 @@ public final class SpecSelectListener implements View.OnClickListener {
         // With no dimension one chosen, the quantity cap is 99999, the default price applies, and
         // the SKU id is -1.
         WeShopDetailPageView.getQuantityView(detailView).setMax(99999);
-        WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetailData(detailView).specState.priceInfo.defaultPrice));
-        WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetailData(detailView).specState.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * ((double) WeShopDetailPageView.getQuantityView(detailView).getValue()))}));
+        WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getShopDetail(detailView).specState.priceInfo.defaultPrice));
+        WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getShopDetail(detailView).specState.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * ((double) WeShopDetailPageView.getQuantityView(detailView).getValue()))}));
         WeShopDetailPageView.setSelectedSku(detailView, -1L);
     }
 }

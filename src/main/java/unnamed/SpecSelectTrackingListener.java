@@ -49,8 +49,8 @@ public final class SpecSelectTrackingListener implements View.OnClickListener {
             // A null SKU marks an unavailable combination. With four dimension-two values and
             // selection 1, entries 1, 5, 9 and so on decide which dimension-one buttons stay
             // enabled.
-            for (i = 0; i < WeShopDetailPageView.getDetailData(detailView).specState.dimensionOneValues.size(); i++) {
-                if (WeShopDetailPageView.getDetailData(detailView).specState.skus[(WeShopDetailPageView.getDetailData(detailView).specState.dimensionTwoValues.size() * i) + WeShopDetailPageView.getSelectedDimensionTwo(detailView)] == null) {
+            for (i = 0; i < WeShopDetailPageView.getShopDetail(detailView).specState.dimensionOneValues.size(); i++) {
+                if (WeShopDetailPageView.getShopDetail(detailView).specState.skus[(WeShopDetailPageView.getShopDetail(detailView).specState.dimensionTwoValues.size() * i) + WeShopDetailPageView.getSelectedDimensionTwo(detailView)] == null) {
                     WeShopDetailPageView.getDimensionOneViews(detailView)[i].setEnabled(false);
                 } else {
                     WeShopDetailPageView.getDimensionOneViews(detailView)[i].setEnabled(true);
@@ -59,18 +59,18 @@ public final class SpecSelectTrackingListener implements View.OnClickListener {
             // Stock, price and SKU id change only when both dimensions are chosen; with only
             // dimension two chosen, the earlier values stay.
             if (WeShopDetailPageView.getSelectedDimensionOne(detailView) != -1) {
-                currentSku = WeShopDetailPageView.getDetailData(detailView).specState.skus[(WeShopDetailPageView.getSelectedDimensionOne(detailView) * WeShopDetailPageView.getDetailData(detailView).specState.dimensionTwoValues.size()) + WeShopDetailPageView.getSelectedDimensionTwo(detailView)];
+                currentSku = WeShopDetailPageView.getShopDetail(detailView).specState.skus[(WeShopDetailPageView.getSelectedDimensionOne(detailView) * WeShopDetailPageView.getShopDetail(detailView).specState.dimensionTwoValues.size()) + WeShopDetailPageView.getSelectedDimensionTwo(detailView)];
                 WeShopDetailPageView.getSpecLabel(detailView).setText(WeShopDetailPageView.getActivity(detailView).getString(R.string.specLabel).replace("#", String.valueOf(currentSku.stock)));
                 WeShopDetailPageView.getQuantityView(detailView).setMax(currentSku.stock);
-                WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetailData(detailView).specState.skus[(WeShopDetailPageView.getSelectedDimensionOne(detailView) * WeShopDetailPageView.getDetailData(detailView).specState.dimensionTwoValues.size()) + WeShopDetailPageView.getSelectedDimensionTwo(detailView)].price));
+                WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getShopDetail(detailView).specState.skus[(WeShopDetailPageView.getSelectedDimensionOne(detailView) * WeShopDetailPageView.getShopDetail(detailView).specState.dimensionTwoValues.size()) + WeShopDetailPageView.getSelectedDimensionTwo(detailView)].price));
 
                 // Total is unit price times quantity to two decimals, with the currency symbol in
                 // front.
-                WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetailData(detailView).specState.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * ((double) WeShopDetailPageView.getQuantityView(detailView).getValue()))}));
+                WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getShopDetail(detailView).specState.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * ((double) WeShopDetailPageView.getQuantityView(detailView).getValue()))}));
                 WeShopDetailPageView weShopDetailPageView = detailView;
-                SkuItem[] skuItemArr = WeShopDetailPageView.getDetailData(detailView).specState.skus;
+                SkuItem[] skuItemArr = WeShopDetailPageView.getShopDetail(detailView).specState.skus;
                 int selectedDimensionOne = WeShopDetailPageView.getSelectedDimensionOne(detailView);
-                WeShopDetailPageView.setSelectedSku(weShopDetailPageView, (long) skuItemArr[(WeShopDetailPageView.getDetailData(detailView).specState.dimensionTwoValues.size() * selectedDimensionOne) + WeShopDetailPageView.getSelectedDimensionTwo(detailView)].id);
+                WeShopDetailPageView.setSelectedSku(weShopDetailPageView, (long) skuItemArr[(WeShopDetailPageView.getShopDetail(detailView).specState.dimensionTwoValues.size() * selectedDimensionOne) + WeShopDetailPageView.getSelectedDimensionTwo(detailView)].id);
                 return;
             }
             return;
@@ -78,8 +78,8 @@ public final class SpecSelectTrackingListener implements View.OnClickListener {
         // Clearing dimension two restores the default price, a 99999 cap and SKU id -1, even if
         // dimension one stays checked.
         WeShopDetailPageView.getQuantityView(detailView).setMax(99999);
-        WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetailData(detailView).specState.priceInfo.defaultPrice));
-        WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetailData(detailView).specState.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * ((double) WeShopDetailPageView.getQuantityView(detailView).getValue()))}));
+        WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getShopDetail(detailView).specState.priceInfo.defaultPrice));
+        WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getShopDetail(detailView).specState.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * ((double) WeShopDetailPageView.getQuantityView(detailView).getValue()))}));
         WeShopDetailPageView.setSelectedSku(detailView, -1L);
     }
 }

@@ -44,7 +44,7 @@ public final class WeShopDetailAutoScrollTask implements Runnable {
 			} else {
 				WeShopDetailPageView.getGallery(this.pageView).showNext();
 				// 到达末项后反转方向
-				if (currentItem >= WeShopDetailPageView.getDetail(this.pageView).shopInfo.pictureUrls.size() - 1) {
+				if (currentItem >= WeShopDetailPageView.getShopDetail(this.pageView).shop.pictureUrls.size() - 1) {
 					WeShopDetailPageView.setScrollingBackward(this.pageView, !WeShopDetailPageView.isScrollingBackward(this.pageView));
 				}
 			}

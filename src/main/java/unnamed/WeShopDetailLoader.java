@@ -34,7 +34,7 @@ public final class WeShopDetailLoader implements ActionCallback {
 	 * config fetch does not depend on either.
 	 */
 	@Override
-	public void load() {
+	public void refresh() {
 		if (WeShopDetailPageView.getDetailContainer(this.pageView) != null && this.config.options.autoLoad) {
 			//获取数据
 			WeShopDetailPageView.setDetailTask(this.pageView, new ShopDetailTask(

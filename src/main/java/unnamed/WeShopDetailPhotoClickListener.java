@@ -33,7 +33,7 @@ public final class WeShopDetailPhotoClickListener implements
 		// every item opens the same list.
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
-		intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(this.pageView).shopInfo.pictureUrls.toArray());
+		intent.putExtra("piclist", WeShopDetailPageView.getShopDetail(this.pageView).shop.pictureUrls.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
 	}
 

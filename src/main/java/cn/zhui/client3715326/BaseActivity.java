@@ -62,11 +62,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     public ActionCallback actionCallback;
     public ItemCallback itemCallback;
     public LayoutRelative slidingLayout;
+    public int screenWidth;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         ActionItem item = (ActionItem) getIntent().getSerializableExtra(EXTRA_ITEM);
         homeItem = (HomeItem) getIntent().getSerializableExtra(EXTRA_HOME_ITEM);
         if (homeItem != null && homeItem.group != null) {

@@ -21,6 +21,9 @@ public class MyApplication extends Application {
     public static boolean isLoggedIn;
     public static int layoutType;
     public static int messageCount;
+    /** The pieces in the user's cart, and whether the shop's settings have come. */
+    public static int cartCount;
+    public static boolean shopConfigLoaded;
     /** The page the user sees, for dialogs that have no page of their own. */
     public static Activity currentActivity;
     /** Token of the last phone login. */
