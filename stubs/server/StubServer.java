@@ -80,6 +80,7 @@ public final class StubServer {
         areas.add(new UserCenterArea(this));
         areas.add(new ModuleArea(this));
         areas.add(new GridArea(this));
+        areas.add(new GoodsArea(this));
     }
 
     public StubServer start() throws IOException {
