@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 /** The container a page's view is embedded in (a tab's page inside BaseActivity). */
 public class LayoutRelative extends RelativeLayout {
-    private boolean touchable = true;
+    public boolean touchable = true;
     private OnTouchListener listener;
 
     public LayoutRelative(Context context) {
