@@ -63,6 +63,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     private ActionItem opened() {
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         return (ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra(BaseActivity.EXTRA_ITEM);
     }
 
