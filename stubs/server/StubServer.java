@@ -76,6 +76,7 @@ public final class StubServer {
         areas.add(new AccountArea(this));
         areas.add(new ShopArea(this));
         areas.add(new UserCenterArea(this));
+        areas.add(new MapArea(this));
     }
 
     public StubServer start() throws IOException {

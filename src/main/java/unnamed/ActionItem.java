@@ -20,6 +20,8 @@ public final class ActionItem implements Serializable {
     public int displayMode;
     public boolean clearTop;
     public boolean keepHistory;
+    /** The action a place opens first among its actions. */
+    public boolean isDefault;
 
     public ActionItem() {
     }
@@ -35,5 +37,6 @@ public final class ActionItem implements Serializable {
         code = node.getInt("Code");
         zid = node.getInt("Zid");
         displayMode = node.getInt("DisplayMode");
+        isDefault = node.getBoolean("Highlight");
     }
 }

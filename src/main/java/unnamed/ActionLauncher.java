@@ -9,7 +9,10 @@ import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
+import cn.zhui.client3715326.view.CListGMapView;
+import cn.zhui.client3715326.view.CListMapView;
 import cn.zhui.client3715326.view.ContentShowView;
+import cn.zhui.client3715326.view.WeShopAroundDetailView;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
 import cn.zhui.client3715326.UserInfoActivity;
@@ -40,6 +43,8 @@ public final class ActionLauncher {
     /** Action types of the personal center and of the user's info. */
     public static final int ACTION_PERSONAL_CENTER = 200008;
     public static final int ACTION_TYPE_USER_INFO = 200009;
+    /** Actions of a map list on the Baidu map and on Google's; the action type of a nearby shop. */
+    public static final int ACTION_MAP = 70, ACTION_GMAP = 71, ACTION_AROUND_SHOP = 0x119;
 
     private ActionLauncher() {
     }
@@ -69,6 +74,9 @@ public final class ActionLauncher {
         if (item.actionId == ACTION_USER_INFO) {
             intent.setClass(context, UserInfoActivity.class);
         }
+        if (item.actionId == ACTION_GMAP) {
+            intent.setClass(context, CListGMapView.class);
+        }
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -91,6 +99,9 @@ public final class ActionLauncher {
                 return;
             case ACTION_SHOP_HOME:
                 container.addView(new WeShopShopHomeView(activity, item), params);
+                return;
+            case ACTION_AROUND_SHOP:
+                container.addView(new WeShopAroundDetailView(activity, item), params);
                 return;
         }
         switch (item.actionId) {
@@ -115,6 +126,9 @@ public final class ActionLauncher {
                 break;
             case ACTION_PHONE_LOGIN:
                 container.addView(new WeShopLoginView(activity), params);
+                break;
+            case ACTION_MAP:
+                container.addView(new CListMapView(activity, item), params);
                 break;
             default:
                 activity.showUnavailable(item);

@@ -26,7 +26,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient {
 				.setTitle(2131165224)
 				.setMessage(message)
 				.setNegativeButton(2131165225,
-						new AlertCancelListener(this));
+						new JsAlertCancelListener(this));
 
 		builder.setCancelable(true);
 		builder.create();

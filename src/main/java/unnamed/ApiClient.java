@@ -43,6 +43,16 @@ public final class ApiClient {
                 "ParentID=" + parentId), 0, false, false));
     }
 
+    /** The places of a map list, nearest to the device's last position first. */
+    public static MapPageData getMapList(Context context, ActionItem item) throws Exception {
+        return new MapPageData(get(context, "/list/MapList", "SourceID=" + Uri.encode(item.sourceId)));
+    }
+
+    /** A nearby shop's details; params name the shop ("&ShopID=..."). */
+    public static ShopDetailResult getShopDetail(Context context, String params) throws Exception {
+        return new ShopDetailResult(get(context, "/weshop/shop/WsShopDetail", params));
+    }
+
     /** A server path is made absolute against the server's base address. */
     public static String getImageUrl(Context context, String url, int width, int height) {
         if (url == null || url.equals("") || url.startsWith("http")) {

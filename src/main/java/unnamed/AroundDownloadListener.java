@@ -18,6 +18,6 @@ public final class AroundDownloadListener implements DownloadListener
 	@Override
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long size)
 	{
-		(new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		(new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmClickListener(MyApplication.currentActivity, url)).setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
 	}
 }

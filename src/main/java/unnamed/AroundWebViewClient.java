@@ -53,21 +53,20 @@ public final class AroundWebViewClient extends WebViewClient
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
 		boolean result = true;
-		// Runs for every URL before the redirect check, so its side effects happen even for
-		// redirect links.
-		UrlHandleResult handleResult = ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(detailView), url);
+		// Reads every URL before the redirect check.
+		UrlHandleResult handleResult = ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(detailView), url);
 		// Links on this redirect host go to one specific package if installed; returning false
 		// also lets the WebView load them.
 		if(url.startsWith("http://redirect.simba.taobao.com"))
 		{
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent("android.intent.action.VIEW", uri);
-			for(ResolveInfo info : WeShopAroundDetailView.getHostActivity(detailView).getPackageManager().queryIntentActivities(intent, 0))
+			for(ResolveInfo info : WeShopAroundDetailView.getActivity(detailView).getPackageManager().queryIntentActivities(intent, 0))
 			{
 				if(info.activityInfo.packageName.equals("com.taobao.taobao"))
 				{
 					intent.setPackage(info.activityInfo.packageName);
-					WeShopAroundDetailView.getHostActivity(detailView).startActivity(intent);
+					WeShopAroundDetailView.getActivity(detailView).startActivity(intent);
 					break;
 				}
 			}
@@ -75,18 +74,18 @@ public final class AroundWebViewClient extends WebViewClient
 		}
 		
 		// Plain web URLs return false so the WebView loads them itself; anything else is consumed.
-		if(handleResult.isWebUrl)
+		if(handleResult.useDefault)
 		{
 			super.shouldOverrideUrlLoading(view, url);
 			result = false;
 		}else
 		{
-			if(handleResult.action == UrlAction.ACTIONGROUP)
+			if(handleResult.type == UrlAction.ACTIONGROUP)
 			{
 				// actionValue must be an integer, otherwise NumberFormatException escapes this
 				// callback.
-				int actionId = Integer.parseInt(handleResult.actionValue);
-				ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(detailView), "actionitems:" + actionId);
+				int actionId = Integer.parseInt(handleResult.value);
+				ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(detailView), "actionitems:" + actionId);
 			}
 		}
 		return result;

@@ -15,14 +15,14 @@ public final class MapCardUpdateTask
         activity.imageLoader.loadImage(activity,
                 ApiClient.getImageUrl(activity, MapCardActivity.getCard(activity).imageUrl,
                         MapCardActivity.getImageWidth(activity),
-                        MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.imageCache, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
+                        MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
         MapCardActivity.getTitleView(activity).setText(
                 MapCardActivity.getCard(activity).title);
         MapCardActivity.getAddressView(activity).setText(
                 MapCardActivity.getCard(activity).address);
         MapCardActivity.getOpenTimeView(activity).setText(
                 MapCardActivity.getCard(activity).openTime);
-        MapCardActivity.getPhoneView(activity).setText(
+        MapCardActivity.getDetailView(activity).setText(
                 MapCardActivity.getCard(activity).phone);
         MapCardActivity.getCardLayout(activity).setOnClickListener(
                 new MapCardDialClickListener(this));

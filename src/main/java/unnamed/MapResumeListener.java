@@ -9,7 +9,7 @@ public final class MapResumeListener implements ActionCallback
 	}
 
 	@Override
-	public final void onResume2()
+	public final void refresh()
 	{
 		// Forwards the activity's resume to the shared map view.
 		CListMapView.getMapView().onResume();

@@ -24,20 +24,20 @@ public final class ShopDetailUpdater implements Runnable {
 			if (!WeShopAroundDetailView.getShopInfo(this.view).name.equals("")) {
 				WeShopAroundDetailView.getNameText(view).setText(
 						WeShopAroundDetailView.getShopInfo(this.view).name);
-				WeShopAroundDetailView.getActivity(this.view).setTitleText(
+				WeShopAroundDetailView.getActivity(this.view).setTitle(
 						WeShopAroundDetailView.getShopInfo(this.view).name);
 			}
 			else
 			{
 				WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
 			}
-			if (!WeShopAroundDetailView.getShopInfo(this.view).logoUrl.equals("")) {
+			if (!WeShopAroundDetailView.getShopInfo(this.view).imageUrl.equals("")) {
 				// The logo is requested at 70x70.
-				WeShopAroundDetailView.getActivity(this.view).imageLoader.loadSizedImage(
+				WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(
 						WeShopAroundDetailView.getActivity(this.view),
-						WeShopAroundDetailView.getShopInfo(this.view).logoUrl,
-						WeShopAroundDetailView.getLogoView(this.view), 70, 70, "",
-						0);
+						WeShopAroundDetailView.getShopInfo(this.view).imageUrl,
+						WeShopAroundDetailView.getLogoView(this.view),
+						WeShopAroundDetailView.getActivity(this.view).defaultImage, 70, 70, null, 0);
 			}
 			if (!WeShopAroundDetailView.getShopInfo(this.view).openHours.equals("")) {
 				// The label means "Business hours"; with no hours it shows "暂无" ("none yet").
@@ -75,7 +75,7 @@ public final class ShopDetailUpdater implements Runnable {
 			}
 			// Only badge type 1 shows the "折" badge with a resource colour. Any other type hides
 			// it with INVISIBLE, so its space stays.
-			switch (WeShopAroundDetailView.getShopInfo(this.view).badgeType) {
+			switch (WeShopAroundDetailView.getShopInfo(this.view).promotionType) {
 			case 1:
 				WeShopAroundDetailView.getBadgeText(this.view).setText("折");
 				WeShopAroundDetailView.getBadgeText(this.view).setBackgroundColor(this.view.getResources().getColor(2131230808));

@@ -13,6 +13,11 @@ public final class ShopInfo implements Serializable {
     public String address;
     /** 1: the shop gives a discount. */
     public int promotionType;
+    public String phone;
+    public String intro;
+    public String notice;
+    /** The shop's web page. */
+    public String detailUrl;
 
     ShopInfo(JsonNode node) {
         id = node.getString("ID");
@@ -21,5 +26,9 @@ public final class ShopInfo implements Serializable {
         openHours = node.getString("OpenHours");
         address = node.getString("Address");
         promotionType = node.getInt("PromotionType");
+        phone = node.getString("Phone");
+        intro = node.getString("Intro");
+        notice = node.getString("Notice");
+        detailUrl = node.getString("DetailUrl");
     }
 }

@@ -30,14 +30,18 @@ import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityHeaderView;
 import unnamed.BatchProgressTask;
+import unnamed.CListMapPauseHandler;
+import unnamed.CListMapRestoreHandler;
 import unnamed.CityListResult;
 import unnamed.ContentShowMenuUpdater;
+import unnamed.Destroyable;
 import unnamed.HomeItem;
 import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.ItemCallback;
 import unnamed.NoOpDialogListener;
 import unnamed.PageState;
+import unnamed.SaveStateCallback;
 import unnamed.ShopList;
 import unnamed.UserInfoResponse;
 
@@ -70,6 +74,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     public ActionCallback actionCallback;
     public ItemCallback itemCallback;
     public LayoutRelative slidingLayout;
+    /** The shown map's part in the page's pause, state saving and restoring, and end. */
+    public CListMapPauseHandler pauseHandler;
+    public CListMapRestoreHandler restoreHandler;
+    public SaveStateCallback saveStateCallback;
+    public Destroyable destroyable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -218,6 +227,38 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         if (actionCallback != null) {
             actionCallback.refresh();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pauseHandler != null) {
+            pauseHandler.pauseMap();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateCallback != null) {
+            saveStateCallback.onSaveInstanceState2(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (restoreHandler != null) {
+            restoreHandler.restoreState(savedInstanceState);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (destroyable != null) {
+            destroyable.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
