@@ -81,6 +81,7 @@ public final class StubServer {
         areas.add(new ModuleArea(this));
         areas.add(new GridArea(this));
         areas.add(new GoodsArea(this));
+        areas.add(new MapArea(this));
     }
 
     public StubServer start() throws IOException {

@@ -13,13 +13,16 @@ import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.ShareActivity;
+import cn.zhui.client3715326.view.CListGMapView;
 import cn.zhui.client3715326.view.CListGalleryView;
 import cn.zhui.client3715326.view.CListGridImgTxtView;
 import cn.zhui.client3715326.view.CListGridView;
+import cn.zhui.client3715326.view.CListMapView;
 import cn.zhui.client3715326.view.CommodityDetailPageView;
 import cn.zhui.client3715326.view.ContentShowView;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.PersonDetailPageView;
+import cn.zhui.client3715326.view.WeShopAroundDetailView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
 import cn.zhui.client3715326.view.WeShopDetailPageView;
 import cn.zhui.client3715326.UserInfoActivity;
@@ -69,6 +72,8 @@ public final class ActionLauncher {
     /** Action types of the personal center and of the user's info. */
     public static final int ACTION_PERSONAL_CENTER = 200008;
     public static final int ACTION_TYPE_USER_INFO = 200009;
+    /** Actions of a map list on the Baidu map and on Google's; the action type of a nearby shop. */
+    public static final int ACTION_MAP = 70, ACTION_GMAP = 71, ACTION_AROUND_SHOP = 0x119;
 
     private ActionLauncher() {
     }
@@ -128,6 +133,9 @@ public final class ActionLauncher {
         if (item.actionId == ACTION_USER_INFO) {
             intent.setClass(context, UserInfoActivity.class);
         }
+        if (item.actionId == ACTION_GMAP) {
+            intent.setClass(context, CListGMapView.class);
+        }
         if (item.actionId == ACTION_SHARE) {
             intent.setClass(context, ShareActivity.class).putExtra("Title", item.title).putExtra("ImageURL", item.imageUrl);
         }
@@ -154,10 +162,16 @@ public final class ActionLauncher {
             case ACTION_SHOP_HOME:
                 container.addView(new WeShopShopHomeView(activity, item), params);
                 return;
+            case ACTION_AROUND_SHOP:
+                container.addView(new WeShopAroundDetailView(activity, item), params);
+                return;
         }
         switch (item.actionId) {
             case ACTION_MODULE:
                 new OpenModulePageTask(activity, item, "", -1, homeItem, container, params).execute();
+                break;
+            case ACTION_MAP:
+                container.addView(new CListMapView(activity, item), params);
                 break;
             case ACTION_GRID:
                 container.addView(new CListGridView(activity, item), params);

@@ -69,7 +69,7 @@ public final class MapItemOverlay extends ItemizedOverlay
 			// The first action marked default wins. Otherwise the first action is used.
 			for(int i = 0; i < item.actions.size(); i++)
 			{
-				if(((ActionItem) item.actions.get(i)).isDefault)
+				if(((ActionItem) item.actions.get(i)).highlighted)
 				{
 					action = (ActionItem) item.actions.get(i);
 					break;

@@ -16,6 +16,8 @@ public class PoiItem {
     public ArrayList<ActionItem> actions;
     public final Card card;
     public final Layout layout;
+    /** The place's map part, for a map list. */
+    public final MapDetail detail;
 
     PoiItem(JsonNode node) {
         title = node.getString("Title");
@@ -25,6 +27,7 @@ public class PoiItem {
         actions = ActionItem.list(node, "Actions");
         card = new Card(node.getObject("Card"));
         layout = new Layout(node.getObject("Layout"));
+        detail = new MapDetail(node.getObject("Detail"));
     }
 
     static ArrayList<PoiItem> list(JsonNode node, String name) {
@@ -99,6 +102,15 @@ public class PoiItem {
             price = node.getString("Price");
             oldPrice = node.getString("OldPrice");
             category = node.getString("Category");
+        }
+    }
+
+    /** The place's map part. */
+    public static final class MapDetail {
+        public final MapItem mapItem;
+
+        MapDetail(JsonNode node) {
+            mapItem = new MapItem(node.getObject("MapItem"));
         }
     }
 }
