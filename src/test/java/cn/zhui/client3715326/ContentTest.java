@@ -137,7 +137,8 @@ public class ContentTest extends AppTestBase {
         waitShown(view, "We opened in 1998.");
         shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "content:gone");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "This content is gone.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("This content is gone.", shadowOf(offer).getTitle().toString());
         assertEquals(3, offer.getListView().getCount());

@@ -195,6 +195,7 @@ public class MapTest extends AppTestBase {
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         BaseActivity list = next(home, BaseActivity.class);
         ((ListView) list.findViewById(R.id.around_list)).performItemClick(null, row, row);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         BaseActivity page = next(list, BaseActivity.class);
         waitFor(() -> WeShopAroundDetailView.getShopInfo((WeShopAroundDetailView) content(page)) != null);
         return page;
