@@ -74,6 +74,7 @@ public final class StubServer {
         areas.add(new CouponArea(this));
         areas.add(new ContentArea(this));
         areas.add(new AccountArea(this));
+        areas.add(new ListArea(this));
     }
 
     public StubServer start() throws IOException {

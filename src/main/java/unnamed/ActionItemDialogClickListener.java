@@ -33,7 +33,7 @@ public final class ActionItemDialogClickListener implements DialogInterface.OnCl
         if (which < dataSource.actions.size()) {
             ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) dataSource.actions.get(which), null);
         } else if (which == dataSource.actions.size() && !dataSource.lastPage) { //加载更多
-            ActionView.getLoadingDialog(actionView).show();
+            ActionView.getProgressDialog(actionView).show();
             new Thread(ActionView.getLoadMoreTask(actionView)).start();
         } else if (which == options.length - 1) { //取消
             ActionView.getActivity(actionView).finish();

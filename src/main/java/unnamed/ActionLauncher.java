@@ -9,7 +9,12 @@ import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
+import cn.zhui.client3715326.view.ActionView;
+import cn.zhui.client3715326.view.CListFullView;
+import cn.zhui.client3715326.view.CListView;
+import cn.zhui.client3715326.view.CShakeView;
 import cn.zhui.client3715326.view.ContentShowView;
+import cn.zhui.client3715326.view.MListView;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
 import cn.zhui.client3715326.UserInfoActivity;
@@ -33,6 +38,9 @@ public final class ActionLauncher {
     public static final int ACTION_USER_INFO = 30;
     /** Action of the phone log in (WeShopLoginView). */
     public static final int ACTION_PHONE_LOGIN = 31;
+    /** Actions of the list page (CListView), the goods list, the full list, the action form and shake. */
+    public static final int ACTION_LIST = 50, ACTION_GOODS_LIST = 51, ACTION_FULL_LIST = 52,
+            ACTION_FORM = 53, ACTION_SHAKE = 54;
 
     private ActionLauncher() {
     }
@@ -79,6 +87,21 @@ public final class ActionLauncher {
                 break;
             case ACTION_PHONE_LOGIN:
                 container.addView(new WeShopLoginView(activity), params);
+                break;
+            case ACTION_LIST:
+                container.addView(new CListView(activity, item), params);
+                break;
+            case ACTION_GOODS_LIST:
+                container.addView(new MListView(activity, item), params);
+                break;
+            case ACTION_FULL_LIST:
+                container.addView(new CListFullView(activity, item), params);
+                break;
+            case ACTION_FORM:
+                container.addView(new ActionView(activity, item), params);
+                break;
+            case ACTION_SHAKE:
+                container.addView(new CShakeView(activity, item), params);
                 break;
             default:
                 activity.showUnavailable(item);

@@ -23,9 +23,9 @@ public final class ActionTask implements Runnable
 	      ActionView.getProgressDialog(this.actionView).dismiss();
 	      // A failed status goes to handleResult on the UI thread. Otherwise the view is refreshed
 	      // here and marked done.
-	      if (!ActionView.getApiTask(this.actionView).status.success)
+	      if (!ActionView.getResult(this.actionView).status.success)
 	      {
-	        ApiResult2 result = ActionView.getApiTask(this.actionView).status;
+	        ApiResult2 result = ActionView.getResult(this.actionView).status;
 	        this.actionView.handler.post(new ActionSuccessTask(this, result));
 	      }
 	      else

@@ -108,4 +108,28 @@ public final class ApiClient {
                 + "&Width=" + width + params + AppConfig.getCommonParams(context);
         return new PageState(HttpClient.request(context, path, 0, !fresh, false));
     }
+
+    /**
+     * Runs an action at its server path: its type (0 shows it, 1 posts it), its parameters and the
+     * token of the form it posts.
+     */
+    public static ActionResult executeAction(Context context, String url, int type, String params,
+            String token, ActionItemHolder item, boolean fresh) throws Exception {
+        return new ActionResult(get(context, url, "Type=" + type + "&Token=" + Uri.encode(token) + params));
+    }
+
+    /** A page (from 1) of goods of the list's parameters. */
+    public static ShopItemPage fetchPage(Context context, String params, int page, int size)
+            throws Exception {
+        return new ShopItemPage(get(context, "/shop/ItemList", "PageIndex=" + page + "&PageSize=" + size
+                + params));
+    }
+
+    /** A page (from 1) of the item's list, of the given size (0: the server's) and condition. */
+    public static ListPage loadList(Context context, ActionItem item, String keyword, int page,
+            int size, String condition) throws Exception {
+        return new ListPage(get(context, "/list/List", "SourceID=" + Uri.encode(item.sourceId)
+                + "&Keyword=" + Uri.encode(keyword) + "&PageIndex=" + page + "&PageSize=" + size
+                + "&Condition=" + Uri.encode(condition) + item.actionParam));
+    }
 }

@@ -5,13 +5,16 @@ import java.util.ArrayList;
 
 /**
  * The status part of an answer: its success flag and message, and for a failure the items the
- * user may open instead and whether reloading is offered.
+ * user may open instead whether reloading is offered and whether
+ * those items are their last page.
  */
 public final class ApiResult2 implements Serializable {
     public final boolean success;
     public final String message;
     public final ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
     public final boolean noReload;
+    /** Whether the items are the last page of them. */
+    public final boolean lastPage;
 
     public ApiResult2(JsonNode statusInfo) {
         success = statusInfo.getBoolean("Success");
@@ -20,5 +23,6 @@ public final class ApiResult2 implements Serializable {
             actions.add(new ActionItem(action));
         }
         noReload = statusInfo.getBoolean("NoReload");
+        lastPage = statusInfo.getBoolean("LastPage");
     }
 }

@@ -8,7 +8,7 @@ import cn.zhui.client3715326.view.CShakeView;
 /** 异常信息对话框 */
 public final class ErrorDialogTask implements Runnable
 {
-	private CShakeView view;
+	final CShakeView view;
 	
 	public ErrorDialogTask(CShakeView shakeView)
 	{

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client3715326.view.CListView;
 
-public final class ListActivityResultListener implements OnActivityResultListener {
+public final class ListActivityResultListener implements ActivityResultCallback {
     final CListView list;
 
     private ActionItem item;

@@ -18,7 +18,7 @@ public final class ListFullLoadingListener implements ItemCallback {
      * Item callback that reloads the list through the owning view's reloadList.
      */
     @Override
-    public final void call() {
+    public final void dispatch() {
         CListFullView.reloadList(listFullView);
     }
 

@@ -18,7 +18,7 @@ public final class ListFullLoadingListener2 implements ItemCallback {
      * Same behaviour as ListFullLoadingListener: asks the owning view to reload its list.
      */
     @Override
-    public final void call() {
+    public final void dispatch() {
         CListFullView.reloadList(listFullView);
     }
 

@@ -18,7 +18,7 @@ public final class ListFullRefreshListener implements ActionCallback {
      * Delegates to the view's refreshView; this class holds no state besides the view.
      */
     @Override
-    public final void call() {
+    public final void refresh() {
         CListFullView.refreshView(listFullView);
     }
 

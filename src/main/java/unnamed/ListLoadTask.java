@@ -15,7 +15,7 @@ public final class ListLoadTask implements Runnable {
 	public final void run() {
 		try {
 			MListView.setResult(listView, ApiClient.fetchPage(MListView.getActivity(listView),
-					MListView.getSource(listView).params, MListView.getPage(listView), 20));
+					MListView.getSource(listView).actionParam, MListView.getPage(listView), 20));
 			// When the status is not success, the server's status message is shown as a toast.
 			if (!(MListView.getResult(listView).status.success)) {
 				MListView.getUiHandler(listView).post(

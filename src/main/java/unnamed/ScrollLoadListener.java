@@ -14,7 +14,7 @@ public final class ScrollLoadListener implements ScrollListener
 	}
 	
 	@Override
-	public final void onScrolled(int firstVisibleItem,int visibleItemCount, int totalItemCount)
+	public final void onScroll(int firstVisibleItem,int visibleItemCount, int totalItemCount)
 	{
 		// Triggers when the list overflows, the last row is visible, and the first visible row
 		// changed. Example: 10 visible of 30 with first 20.

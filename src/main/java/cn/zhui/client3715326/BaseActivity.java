@@ -30,6 +30,7 @@ import unnamed.ContentShowMenuUpdater;
 import unnamed.HomeItem;
 import unnamed.ImageLoader;
 import unnamed.ItemCallback;
+import unnamed.ListPage;
 import unnamed.NoOpDialogListener;
 import unnamed.PageState;
 
@@ -141,6 +142,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     public void updateContentInfo(PageState info) {
         if (info != null && !info.title.equals("")) {
             setTitle(info.title);
+        }
+    }
+
+    /** A loaded list's title becomes the page's. */
+    public void onPageLoaded(ListPage page) {
+        if (!page.title.equals("")) {
+            setTitle(page.title);
         }
     }
 

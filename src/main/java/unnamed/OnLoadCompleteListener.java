@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a page does when its data has loaded.
+ */
+public interface OnLoadCompleteListener {
+    void onLoadComplete();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A prompt row at the end of a list of photos.
+ */
+public final class PhotoHeaderItem {
+}
