@@ -82,6 +82,7 @@ public final class StubServer {
         areas.add(new GridArea(this));
         areas.add(new GoodsArea(this));
         areas.add(new MapArea(this));
+        areas.add(new ListArea(this));
     }
 
     public StubServer start() throws IOException {

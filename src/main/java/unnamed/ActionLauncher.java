@@ -13,14 +13,19 @@ import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
 import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.ShareActivity;
+import cn.zhui.client3715326.view.ActionView;
+import cn.zhui.client3715326.view.CListFullView;
 import cn.zhui.client3715326.view.CListGMapView;
 import cn.zhui.client3715326.view.CListGalleryView;
 import cn.zhui.client3715326.view.CListGridImgTxtView;
 import cn.zhui.client3715326.view.CListGridView;
 import cn.zhui.client3715326.view.CListMapView;
+import cn.zhui.client3715326.view.CListView;
+import cn.zhui.client3715326.view.CShakeView;
 import cn.zhui.client3715326.view.CommodityDetailPageView;
 import cn.zhui.client3715326.view.ContentShowView;
 import cn.zhui.client3715326.view.InnerWebView;
+import cn.zhui.client3715326.view.MListView;
 import cn.zhui.client3715326.view.PersonDetailPageView;
 import cn.zhui.client3715326.view.WeShopAroundDetailView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
@@ -64,6 +69,9 @@ public final class ActionLauncher {
     public static final int ACTION_USER_INFO = 30;
     /** Action of the phone log in (WeShopLoginView). */
     public static final int ACTION_PHONE_LOGIN = 31;
+    /** Actions of the list page (CListView), the goods list, the full list, the action form and shake. */
+    public static final int ACTION_LIST = 50, ACTION_GOODS_LIST = 51, ACTION_FULL_LIST = 52,
+            ACTION_FORM = 53, ACTION_SHAKE = 54;
     /** Action of sharing an item (ShareActivity): its title, image and address. */
     public static final int ACTION_SHARE = 90;
     /** Action types of the nearby shops and of a shop's home. */
@@ -169,6 +177,21 @@ public final class ActionLauncher {
         switch (item.actionId) {
             case ACTION_MODULE:
                 new OpenModulePageTask(activity, item, "", -1, homeItem, container, params).execute();
+                break;
+            case ACTION_LIST:
+                container.addView(new CListView(activity, item), params);
+                break;
+            case ACTION_GOODS_LIST:
+                container.addView(new MListView(activity, item), params);
+                break;
+            case ACTION_FULL_LIST:
+                container.addView(new CListFullView(activity, item), params);
+                break;
+            case ACTION_FORM:
+                container.addView(new ActionView(activity, item), params);
+                break;
+            case ACTION_SHAKE:
+                container.addView(new CShakeView(activity, item), params);
                 break;
             case ACTION_MAP:
                 container.addView(new CListMapView(activity, item), params);

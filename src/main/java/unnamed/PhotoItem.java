@@ -6,10 +6,12 @@ import java.util.ArrayList;
  * A photo of a list page; its actionParam names what a tap on it shows (an album's photos).
  */
 public class PhotoItem {
+    public String title;
     public String imageUrl;
     public String actionParam;
 
     PhotoItem(JsonNode node) {
+        title = node.getString("Title");
         imageUrl = node.getString("ImageUrl");
         actionParam = node.getString("ActionParam");
     }

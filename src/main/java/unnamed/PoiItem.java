@@ -9,22 +9,27 @@ import java.util.ArrayList;
  * and the actions that open it.
  */
 public class PoiItem {
+    public final String id;
     public String title;
     public String info;
     public String description;
     public String imageUrl;
     public ArrayList<ActionItem> actions;
+    /** The item a row of a plain list opens. */
+    public final ActionItem action;
     public final Card card;
     public final Layout layout;
     /** The place's map part, for a map list. */
     public final MapDetail detail;
 
     PoiItem(JsonNode node) {
+        id = node.getString("ID");
         title = node.getString("Title");
         info = node.getString("Info");
         description = node.getString("Description");
         imageUrl = node.getString("ImageUrl");
         actions = ActionItem.list(node, "Actions");
+        action = new ActionItem(node.getObject("Action"));
         card = new Card(node.getObject("Card"));
         layout = new Layout(node.getObject("Layout"));
         detail = new MapDetail(node.getObject("Detail"));

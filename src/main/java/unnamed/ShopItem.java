@@ -11,13 +11,15 @@ public final class ShopItem implements Serializable {
     public ActionItem action;
     public final ArrayList<String> images = new ArrayList<String>();
     public Text price;
+    /** Null when the item has none. */
+    public final Text description;
 
     /** A text the server sends as an object. */
     public static final class Text implements Serializable {
         private final String text;
 
-        Text(JsonNode node) {
-            text = node.getString("Text");
+        Text(String text) {
+            this.text = text;
         }
 
         public String getText() {
@@ -31,6 +33,7 @@ public final class ShopItem implements Serializable {
         for (JsonNode image : node.getList("Images")) {
             images.add(image.getString("Url"));
         }
-        price = new Text(node.getObject("Price"));
+        price = new Text(node.getObject("Price").getString("Text"));
+        description = node.getString("Description").equals("") ? null : new Text(node.getString("Description"));
     }
 }

@@ -41,6 +41,7 @@ import unnamed.HomeItem;
 import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.ItemCallback;
+import unnamed.ListPage;
 import unnamed.ModulePage;
 import unnamed.NoOpDialogListener;
 import unnamed.PageState;
@@ -302,9 +303,15 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         }
     }
 
-    /** A page's list has loaded and shows from its first item: the page takes touches again. */
+    /**
+     * A page's list has loaded and shows from its first item: the page takes touches again, and a
+     * loaded list's title becomes the page's.
+     */
     public void onPageLoaded(Object page) {
         slideView.setTouchable(true);
+        if (page instanceof ListPage && !((ListPage) page).title.equals("")) {
+            setTitle(((ListPage) page).title);
+        }
     }
 
     /** Says that this version has no view for the item. */
