@@ -121,7 +121,7 @@ public class ActionFormTest extends AppTestBase {
     /** The shown dialog of a failed request, with its retry and finish buttons. */
     private static android.app.AlertDialog errorDialog() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && "Finish".equals(String.valueOf(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText())));
+                && "Exit".equals(String.valueOf(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText())));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
