@@ -27,6 +27,13 @@ final class OrderArea implements StubServer.Area {
         return all.getJSONArray(user);
     }
 
+    /** For the pay area: the user's order of the id (null when none), its total and its seller. */
+    JSONObject payable(String user, String id) throws JSONException {
+        JSONObject order = byKey(listOf("Orders", user), "ID", id);
+        return order == null ? null : new JSONObject().put("Order", order).put("Total", summary(order).getDouble("Total"))
+                .put("SellerUID", shop(order.getInt("ShopID")).getInt("SellerUID"));
+    }
+
     private JSONObject byKey(JSONArray list, String key, String value) throws JSONException {
         for (int i = 0; i < list.length(); i++) {
             if (list.getJSONObject(i).optString(key).equals(value)) {

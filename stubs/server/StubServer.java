@@ -77,6 +77,22 @@ public final class StubServer {
         areas.add(new ShopArea(this));
         areas.add(new OrderArea(this));
         areas.add(new UserCenterArea(this));
+        areas.add(new PayArea(this));
+    }
+
+    /** The area of the type. */
+    <T extends Area> T area(Class<T> type) {
+        for (Area area : areas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
+    }
+
+    /** The payment service tells that the trade (an order's is the order's id) is paid: only a test calls it. */
+    public synchronized boolean settlePayment(String tradeNo) throws JSONException {
+        return area(PayArea.class).settle(tradeNo);
     }
 
     public StubServer start() throws IOException {

@@ -23,6 +23,11 @@ public final class ActionItem implements Serializable {
     public boolean selected;
     /** The user confirms before the item's action runs. */
     public boolean needsConfirm;
+    /** The result code a paid item's pay page ends with. */
+    public int uiControl;
+    /** How long the item's answer may come from the cache (below 0: not at all), and its host path. */
+    public int cacheTime;
+    public String host = "";
 
     public ActionItem() {
     }
@@ -39,5 +44,6 @@ public final class ActionItem implements Serializable {
         zid = node.getInt("Zid");
         displayMode = node.getInt("DisplayMode");
         needsConfirm = node.getBoolean("NeedConfirm");
+        uiControl = node.getInt("UIControl");
     }
 }

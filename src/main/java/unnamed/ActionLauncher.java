@@ -10,12 +10,14 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.MediaPlayerActivity;
 import cn.zhui.client3715326.MyCouponActivity;
+import cn.zhui.client3715326.PaylistActivity;
 import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.view.ContentShowView;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
 import cn.zhui.client3715326.UserInfoActivity;
 import cn.zhui.client3715326.WeShopArgueActivity;
+import cn.zhui.client3715326.WeShopPayActivity;
 import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.WeShopCartView;
 import cn.zhui.client3715326.view.WeShopFinishView;
@@ -50,6 +52,8 @@ public final class ActionLauncher {
     /** Action types of the personal center and of the user's info. */
     public static final int ACTION_PERSONAL_CENTER = 200008;
     public static final int ACTION_TYPE_USER_INFO = 200009;
+    /** Action of an item to pay for: its ways to pay (PaylistActivity). */
+    public static final int ACTION_PAY_LIST = 120;
 
     private ActionLauncher() {
     }
@@ -59,6 +63,14 @@ public final class ActionLauncher {
             // An order's complaint page; the order page reloads on its result.
             ((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class)
                     .putExtra(BaseActivity.EXTRA_ITEM, item), 60234);
+            return;
+        }
+        if (item.actionId == 242 || item.actionId == ACTION_PAY_LIST) {
+            // An order's pay page, which ends with 60235 once paid so the order page reloads, or an
+            // item's ways to pay.
+            ((Activity) context).startActivityForResult(new Intent(context, item.actionId == 242
+                    ? WeShopPayActivity.class : PaylistActivity.class).putExtra(BaseActivity.EXTRA_ITEM, item)
+                    .putExtra("ReturnCode", 60235), 60234);
             return;
         }
         if (item.actionId == 241) {

@@ -185,4 +185,16 @@ public final class ApiClient {
                 + "&Width=" + width + params + AppConfig.getCommonParams(context);
         return new PageState(HttpClient.request(context, path, 0, !fresh, false));
     }
+
+    /** Shows a message with its title and icon, closed by OK. */
+    public static void showAlert(Context context, String title, String message, int icon) {
+        new android.app.AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(cn.zhui.client3715326.R.string.ok, null).show();
+    }
+
+    /** Shows a spinning wait with its title and message. */
+    public static android.app.ProgressDialog showProgressDialog(Context context, String title, String message,
+            boolean cancelable) {
+        return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+    }
 }

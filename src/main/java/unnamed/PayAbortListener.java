@@ -36,7 +36,7 @@ final class PayAbortListener implements DialogInterface.OnClickListener {
 
                     BaseActivity.class);
             ActionItem aItem = new ActionItem();
-            aItem.action = 200003;
+            aItem.actionType = 200003;
             intent.putExtra("buyok", false);
             intent.putExtra("toUID", WeShopPayActivity.getToUid(listener.activity));
             intent.putExtra("ActionItem", aItem);

@@ -23,10 +23,10 @@ final class PayCheckTask implements Runnable {
 			// TID is sent as a single number, and TIDs as a string appended without encoding.
 			long o = WeShopPayActivity.getTid(this.listener.activity);
 			String ot = WeShopPayActivity.getTids(this.listener.activity);
-			String us = AppConfig.getServerUrl(activity, "");
+			String us = AppConfig.getBaseUrl(activity, "");
 			String url = us
 				+ "/weshop/order/WsOrderPayCheck."
-				+ AppConfig.pageExt + "?TID=" + o + "&TIDs=" + ot
+				+ AppConfig.extension + "?TID=" + o + "&TIDs=" + ot
 				+ AppConfig.getCommonParams(activity);
 			PayCheckResult result = new PayCheckResult(HttpClient.request(activity, url, 0, true, false));			
 			// Both a successful status and paid are required; anything else, including a failed

@@ -87,13 +87,13 @@ public final class PayRequestTask extends AsyncTask<Object, Integer, Boolean> {
 			ActionItem requestArgs = this.request;
 			int payType = this.payType;
 
-			// extraParams is appended as given, so when it is not empty it must begin with its own
+			// actionParam is appended as given, so when it is not empty it must begin with its own
 			// "&" to stay a separate parameter.
 			String urlString = AppConfig.getBaseUrl(context, requestArgs.host);
 			urlString += "/pay/PayGet." + AppConfig.extension;
 			urlString += "?ActionID=" + requestArgs.actionId + "&SourceID="
 					    + requestArgs.sourceId + "&ZID=" + requestArgs.zid
-					    + requestArgs.extraParams
+					    + requestArgs.actionParam
 					    + "&PayType=" + payType
 					    + "&UIControl=" + requestArgs.uiControl;
 			urlString += AppConfig.getCommonParams(context);

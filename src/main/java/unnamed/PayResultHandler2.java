@@ -53,7 +53,7 @@ public final class PayResultHandler2 extends Handler {
 					int statusCode = new AlixResult(result).verify(
 							WeShopPayActivity.getPayInfo(this.activity).verifyKey);
 					if (statusCode == 1) {
-						ApiClient.showDialog(activity, activity
+						ApiClient.showAlert(activity, activity
 								.getString(R.string.info), activity
 								.getResources().getString(
 										R.string.remote_call_failed),
@@ -76,7 +76,7 @@ public final class PayResultHandler2 extends Handler {
 
 								BaseActivity.class);
 						ActionItem aItem = new ActionItem();
-						aItem.action = 200003;
+						aItem.actionType = 200003;
 						intent.putExtra("buyok", true);
 						intent.putExtra("toUID", WeShopPayActivity
 								.getToUid(this.activity));
@@ -86,7 +86,7 @@ public final class PayResultHandler2 extends Handler {
 
 					} else {
 						// 按状态码查找对应的错误提示文字
-						ApiClient.showDialog(
+						ApiClient.showAlert(
 								
 								activity,
 								activity.getString(R.string.info),
@@ -107,7 +107,7 @@ public final class PayResultHandler2 extends Handler {
 					e.printStackTrace();
 					// Any error while parsing or looking up the message shows the raw result text
 					// instead.
-					ApiClient.showDialog(activity, activity
+					ApiClient.showAlert(activity, activity
 							.getString(R.string.info), result,
 							R.drawable.info);
 

@@ -25,7 +25,7 @@ final class PaySuccessRunnable implements Runnable {
 						.getBaseContext(),
 				BaseActivity.class);
 		ActionItem aItem = new ActionItem();
-		aItem.action = 200003;
+		aItem.actionType = 200003;
 		intent.putExtra("buyok", true);
 		intent.putExtra("toUID", WeShopPayActivity
 				.getToUid(task.listener.activity));

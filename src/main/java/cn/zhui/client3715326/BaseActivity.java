@@ -18,6 +18,7 @@ import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.BaseMenuBar;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.WeShopAroundView;
+import cn.zhui.client3715326.view.WeShopFinishView;
 import cn.zhui.client3715326.view.WeShopPersonalCenterView;
 import cn.zhui.client3715326.view.WeShopSelectCityView;
 import cn.zhui.client3715326.view.WeShopUserInfoView;
@@ -174,6 +175,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
             info.bind(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"),
                     intent.getStringExtra("PlusParams"));
             content.addView(info, params);
+        } else if (intent.hasExtra("buyok")) {
+            // The pay result page (action type 200003): paid or not, then home, the seller or the orders.
+            item.actionParam = "SellerUID=" + intent.getLongExtra("toUID", 0);
+            WeShopFinishView result = new WeShopFinishView(this, item);
+            setTitle(intent.getBooleanExtra("buyok", false) ? R.string.pay_done : R.string.pay_not_done);
+            ((TextView) result.findViewById(R.id.finish_order)).setText(getTitle());
+            content.addView(result, params);
         } else {
             return false;
         }
@@ -181,6 +189,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         intent.removeExtra("cityListInfo");
         intent.removeExtra("HomePage");
         intent.removeExtra("UserInfo");
+        intent.removeExtra("buyok");
         return true;
     }
 
