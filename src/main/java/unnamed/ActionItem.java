@@ -33,6 +33,11 @@ public final class ActionItem implements Serializable {
     public boolean selected;
     /** The user confirms before the item's action runs. */
     public boolean needsConfirm;
+    /** The result code a paid item's pay page ends with. */
+    public int uiControl;
+    /** How long the item's answer may come from the cache (below 0: not at all), and its host path. */
+    public int cacheTime;
+    public String host = "";
 
     public ActionItem() {
     }
@@ -52,6 +57,7 @@ public final class ActionItem implements Serializable {
         order = node.getInt("Order");
         highlighted = node.getBoolean("Highlight");
         needsConfirm = node.getBoolean("NeedConfirm");
+        uiControl = node.getInt("UIControl");
         moduleId = node.getInt("ModuleID");
         keepInHistory = node.getBoolean("KeepInHistory");
         target = node.getString("Target").equals("") ? null : new ContentItem(node.getObject("Target"));

@@ -282,4 +282,16 @@ public final class ApiClient {
                 + "&Keyword=" + Uri.encode(keyword) + "&PageIndex=" + page + "&PageSize=" + size
                 + "&Condition=" + Uri.encode(condition) + item.actionParam));
     }
+
+    /** Shows a message with its title and icon, closed by OK. */
+    public static void showAlert(Context context, String title, String message, int icon) {
+        new android.app.AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(cn.zhui.client3715326.R.string.ok, null).show();
+    }
+
+    /** Shows a spinning wait with its title and message. */
+    public static android.app.ProgressDialog showProgressDialog(Context context, String title, String message,
+            boolean cancelable) {
+        return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+    }
 }
