@@ -27,6 +27,11 @@ final class OrderArea implements StubServer.Area {
         return all.getJSONArray(user);
     }
 
+    /** The user's order of the id, or null. */
+    JSONObject order(String user, String id) throws JSONException {
+        return byKey(listOf("Orders", user), "ID", id);
+    }
+
     private JSONObject byKey(JSONArray list, String key, String value) throws JSONException {
         for (int i = 0; i < list.length(); i++) {
             if (list.getJSONObject(i).optString(key).equals(value)) {
@@ -306,7 +311,8 @@ final class OrderArea implements StubServer.Area {
                 actions.put(action("Cancel", 241, params, "cancel", true)).put(action("Pay", 242, params, "", true));
                 break;
             case 2:
-                actions.put(action("Logistics", 234, params, params, false)).put(action("Confirm receipt", 241, params, "finish", true)).put(complain);
+                actions.put(action("Logistics", 234, params, params, false)).put(action("Confirm receipt", 241, params, "finish", true)).put(complain)
+                        .put(action("Evaluate", 140, params, "", false));
                 break;
             default:
                 actions.put(complain);

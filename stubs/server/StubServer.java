@@ -77,6 +77,17 @@ public final class StubServer {
         areas.add(new ShopArea(this));
         areas.add(new OrderArea(this));
         areas.add(new UserCenterArea(this));
+        areas.add(new EvaluationArea(this));
+    }
+
+    /** The area of the given class. */
+    <T extends Area> T area(Class<T> type) {
+        for (Area area : areas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
     }
 
     public StubServer start() throws IOException {
@@ -93,6 +104,9 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        if (exchange.getRequestMethod().equals("POST")) {
+            query.put("Body", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
+        }
         byte[] body;
         String type = "application/json; charset=utf-8";
         int code = 200;

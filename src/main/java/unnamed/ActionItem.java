@@ -23,6 +23,8 @@ public final class ActionItem implements Serializable {
     public boolean selected;
     /** The user confirms before the item's action runs. */
     public boolean needsConfirm;
+    /** The evaluation page publishes a dynamic instead of evaluating an order. */
+    public boolean publishAsDynamic;
 
     public ActionItem() {
     }

@@ -26,6 +26,9 @@ import cn.zhui.client3715326.view.WeShopOrderDetailPage;
 import cn.zhui.client3715326.view.WeShopOrderSubmitView;
 import cn.zhui.client3715326.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3715326.view.WeShopShopHomeView;
+import cn.zhui.client3715326.view.WeShopAlbumView;
+import cn.zhui.client3715326.view.WeShopEvaluationView;
+import cn.zhui.client3715326.view.WeShopFriendDynamicView;
 
 /**
  * Opens an item by its action. An item opens as a page of BaseActivity, which shows it through
@@ -59,6 +62,16 @@ public final class ActionLauncher {
             // An order's complaint page; the order page reloads on its result.
             ((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class)
                     .putExtra(BaseActivity.EXTRA_ITEM, item), 60234);
+            return;
+        }
+        if (item.actionId == WeShopEvaluationView.ACTION_EVALUATE) {
+            // An order's evaluation; the order page reloads on its result.
+            ((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class)
+                    .putExtra(BaseActivity.EXTRA_ITEM, item), 60234);
+            return;
+        }
+        if (item.actionId == WeShopFriendDynamicView.ACTION_FRIEND_DYNAMIC) {
+            new WeShopFriendDynamicTask(context, item, context instanceof Activity ? 1 : 0, homeItem, null, null).execute();
             return;
         }
         if (item.actionId == 241) {
@@ -119,6 +132,9 @@ public final class ActionLauncher {
             case ACTION_SHOP_HOME:
                 container.addView(new WeShopShopHomeView(activity, item), params);
                 return;
+            case WeShopAlbumView.ACTION_ALBUM:
+                container.addView(new WeShopAlbumView(activity, item), params);
+                return;
         }
         switch (item.actionId) {
             case 231:
@@ -145,6 +161,12 @@ public final class ActionLauncher {
             case 238:
             case 200004:
                 container.addView(new WeShopReceiverAddressMgtView(activity, item), params);
+                break;
+            case WeShopEvaluationView.ACTION_EVALUATE:
+                container.addView(new WeShopEvaluationView(activity, item), params);
+                break;
+            case WeShopFriendDynamicView.ACTION_FRIEND_DYNAMIC:
+                new WeShopFriendDynamicTask(activity, item, -1, homeItem, container, params).execute();
                 break;
             case 240:
             case ACTION_URL:

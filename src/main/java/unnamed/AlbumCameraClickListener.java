@@ -15,10 +15,10 @@ import java.io.IOException;
 /**
  * Opens the camera for a new album photo, or shakes the limit hint once the album is full.
  */
-final class AlbumCameraClickListener implements View.OnClickListener {
+public final class AlbumCameraClickListener implements View.OnClickListener {
 	private AlbumHolder holder;
 
-	AlbumCameraClickListener(AlbumHolder holder) {
+	public AlbumCameraClickListener(AlbumHolder holder) {
 		this.holder = holder;
 	}
 
@@ -48,7 +48,7 @@ final class AlbumCameraClickListener implements View.OnClickListener {
 				} catch (IOException e) {
 					ApiClient.logError("AppDebug", "Could not create file.", e);
 				}
-				ApiClient.logDebug("AppDebug", WeShopAlbumView.getCameraPath(this.holder.albumView));
+				ApiClient.log("AppDebug", WeShopAlbumView.getCameraPath(this.holder.albumView));
 				Uri vImgUri = Uri.fromFile(vFile);
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, vImgUri);

@@ -15,6 +15,23 @@ public final class ApiClient {
         Log.d(tag, message);
     }
 
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    /** A page of the dynamics of the user and the user's friends, newest first. */
+    public static FriendDynamicList getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+        return new FriendDynamicList(get(context, "/weshop/friend/WsFriendDynamic", "Page=" + page + "&PageSize=" + pageSize));
+    }
+
+    /** Publishes a dynamic of the user: its text and the ids of its uploaded pictures ("1,2,"). */
+    public static ShopActionEntry publishDynamic(Context context, long shopId, String content, long replyId,
+            long replyUserId, long itemId, String pictures, String remark) throws Exception {
+        return new ShopActionEntry(get(context, "/weshop/friend/WsDynamicPost", "ShopID=" + shopId
+                + "&ItemID=" + itemId + "&Content=" + Uri.encode(content) + "&ReplyID=" + replyId
+                + "&ReplyUID=" + replyUserId + "&Pictures=" + Uri.encode(pictures) + "&Remark=" + Uri.encode(remark)));
+    }
+
     /** The address of a server path with its parameters and the common ones. */
     private static String url(Context context, String path, String params) {
         return AppConfig.getBaseUrl(context, path) + "." + AppConfig.extension + "?" + params

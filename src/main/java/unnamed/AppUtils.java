@@ -47,4 +47,14 @@ public final class AppUtils {
                 .getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** The picture as JPEG bytes; recycle frees the picture afterwards. */
+    public static byte[] compressBitmap(android.graphics.Bitmap bitmap, boolean recycle) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        if (recycle) {
+            bitmap.recycle();
+        }
+        return out.toByteArray();
+    }
 }

@@ -85,7 +85,7 @@ public final class EvaluationAdapter extends BaseAdapter {
             // Only type 1 entries load a picture; other types keep whatever image the recycled
             // holder last showed.
             if (item.type == 1) {
-                WeShopEvaluationView.getActivity(evaluationView).imageLoader.display(WeShopEvaluationView.getActivity(evaluationView), "" + item.imageId, holder.image, null, 0, 0, null, 5);
+                WeShopEvaluationView.getActivity(evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(evaluationView), "" + item.imageId, holder.image, null, 0, 0, null, 5);
             }
             if (item.progress != 100) {
                 holder.percentText.setVisibility(View.VISIBLE);

@@ -23,8 +23,8 @@ final class EvaluationAddPhotoListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent it = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);
         ActionItem action = new ActionItem();
-        action.type = 200007;
-        it.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getPics(adapter.evaluationView).get(0));
+        action.actionType = 200007;
+        it.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(adapter.evaluationView).get(0));
         it.putExtra("ActionItem", action);
         it.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));
         // The picker's result comes back to the activity with request code 60234.

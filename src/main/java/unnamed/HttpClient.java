@@ -51,4 +51,48 @@ public final class HttpClient {
             connection.disconnect();
         }
     }
+
+    /**
+     * Posts the files to the url with the parameters as its query and returns the answer's text;
+     * while the bytes go out the item's progress grows (to 99) and the adapter is redrawn.
+     */
+    public static String upload(Context context, String url, String params, UploadFile[] files,
+            android.os.Handler handler, final android.widget.BaseAdapter adapter, AlbumItem item) throws IOException {
+        String boundary = "----upload" + System.currentTimeMillis();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (UploadFile file : files) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.id + "\"; filename=\""
+                    + file.name + "\"\r\nContent-Type: " + file.contentType + "\r\n\r\n").getBytes("UTF-8"));
+            body.write(file.content == null ? new byte[0] : file.content);
+            body.write("\r\n".getBytes("UTF-8"));
+        }
+        body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        byte[] data = body.toByteArray();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + params).openConnection();
+        connection.setDoOutput(true);
+        connection.setFixedLengthStreamingMode(data.length);
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        try {
+            java.io.OutputStream out = connection.getOutputStream();
+            for (int sent = 0; sent < data.length; sent += 4096) {
+                out.write(data, sent, Math.min(4096, data.length - sent));
+                item.progress = (int) (99L * Math.min(sent + 4096, data.length) / data.length);
+                handler.post(adapter::notifyDataSetChanged);
+            }
+            out.close();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                answer.write(buffer, 0, n);
+            }
+            in.close();
+            return new String(answer.toByteArray(), "UTF-8");
+        } finally {
+            connection.disconnect();
+        }
+    }
 }

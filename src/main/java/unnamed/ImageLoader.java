@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Loads images from the server on a thread and sets them on their views, keeping each in memory.
+ * Loads images from the server (or a local file, by its path) on a thread and sets them on their views, keeping each in memory.
  */
 public final class ImageLoader {
     private final HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
@@ -41,7 +41,8 @@ public final class ImageLoader {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    Bitmap bitmap = HttpClient.downloadBitmap(appContext, url);
+                    Bitmap bitmap = url.startsWith("/") ? android.graphics.BitmapFactory.decodeFile(url)
+                            : HttpClient.downloadBitmap(appContext, url);
                     if (bitmap != null && width > 0 && height > 0) {
                         bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                     }

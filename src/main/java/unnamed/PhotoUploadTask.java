@@ -30,8 +30,8 @@ public final class PhotoUploadTask extends AsyncTask {
         }
         // The result is recorded first; setting progress to 100 then hides the overlay.
         WeShopEvaluationView.getUploadResults(owner).add(result);
-        WeShopEvaluationView.getAdapter(owner).getEntry(position).progress = 100;
-        WeShopEvaluationView.getAdapter(owner).notifyDataSetChanged();
+        WeShopEvaluationView.getPhotoAdapter(owner).getEntry(position).progress = 100;
+        WeShopEvaluationView.getPhotoAdapter(owner).notifyDataSetChanged();
     }
 
     /**
@@ -44,9 +44,9 @@ public final class PhotoUploadTask extends AsyncTask {
         super();
         this.owner = owner;
         this.position = position;
-        WeShopEvaluationView.getAdapter(owner).getEntry(this.position).deleteVisible = 0;
-        WeShopEvaluationView.getAdapter(owner).getEntry(this.position).progress = 0;
-        WeShopEvaluationView.getAdapter(owner).notifyDataSetChanged();
+        WeShopEvaluationView.getPhotoAdapter(owner).getEntry(this.position).deleteVisible = 0;
+        WeShopEvaluationView.getPhotoAdapter(owner).getEntry(this.position).progress = 0;
+        WeShopEvaluationView.getPhotoAdapter(owner).notifyDataSetChanged();
     }
 
     /**
@@ -57,24 +57,24 @@ public final class PhotoUploadTask extends AsyncTask {
     private UploadResult uploadImage() {
         try {
             byte[] content = null;
-            if (WeShopEvaluationView.getAdapter(owner).getEntry(position).type == 1) {
-                content = AppUtils.compressBitmap(BitmapFactory.decodeFile(WeShopEvaluationView.getLocalPath(owner, WeShopEvaluationView.getAdapter(owner).getEntry(position).imageId)), false);
+            if (WeShopEvaluationView.getPhotoAdapter(owner).getEntry(position).type == 1) {
+                content = AppUtils.compressBitmap(BitmapFactory.decodeFile(WeShopEvaluationView.getLocalPath(owner, WeShopEvaluationView.getPhotoAdapter(owner).getEntry(position).imageId)), false);
             }
-            UploadFile file = new UploadFile("Camera.jpg", content, WeShopEvaluationView.getAdapter(owner).getEntry(position).imageId + "", "image/jpeg");
+            UploadFile file = new UploadFile("Camera.jpg", content, WeShopEvaluationView.getPhotoAdapter(owner).getEntry(position).imageId + "", "image/jpeg");
             BaseActivity activity = WeShopEvaluationView.getActivity(owner);
             UploadFile[] files = new UploadFile[] { file };
-            Handler hander = WeShopEvaluationView.getHandler(owner);
-            EvaluationAdapter data = WeShopEvaluationView.getAdapter(owner);
-            AlbumItem v = WeShopEvaluationView.getAdapter(owner).getEntry(position);
-            String url = "http://www.shop.example/api/PicUpload." + AppConfig.apiVersion;
+            Handler hander = WeShopEvaluationView.getUiHandler(owner);
+            EvaluationAdapter data = WeShopEvaluationView.getPhotoAdapter(owner);
+            AlbumItem v = WeShopEvaluationView.getPhotoAdapter(owner).getEntry(position);
+            String url = AppConfig.getBaseUrl(activity, "/api/PicUpload") + "." + AppConfig.extension;
             String params = "itemId=0&picType=2";
-            params += AppConfig.commonParams(activity);
+            params += AppConfig.getCommonParams(activity);
             String response = HttpClient.upload(activity, url, params, files, hander, data, v);
             UploadResult uploadResult = new UploadResult(response);
             result = uploadResult;
         } catch (Exception e) {
             e.printStackTrace();
-            WeShopEvaluationView.getHandler(owner).post(new UploadFailureRunnable(this));
+            WeShopEvaluationView.getUiHandler(owner).post(new UploadFailureRunnable(this));
         }
         return result;
     }

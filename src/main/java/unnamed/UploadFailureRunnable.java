@@ -14,8 +14,8 @@ final class UploadFailureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.getAdapter(task.owner).getEntry(task.position).progress = 0;
-        WeShopEvaluationView.getAdapter(task.owner).getEntry(task.position).deleteVisible = 1;
-        WeShopEvaluationView.getAdapter(task.owner).notifyDataSetChanged();
+        WeShopEvaluationView.getPhotoAdapter(task.owner).getEntry(task.position).progress = 0;
+        WeShopEvaluationView.getPhotoAdapter(task.owner).getEntry(task.position).deleteVisible = 1;
+        WeShopEvaluationView.getPhotoAdapter(task.owner).notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ public final class WeShopEvaluationRefresher implements ActionCallback {
 	}
 
 	@Override
-	public void load() {
+	public void refresh() {
 		// Writes the current rating back through setRating, so whatever it updates is redone from
 		// the stored value.
 		WeShopEvaluationView.setRating(this.view, WeShopEvaluationView.getRating(this.view));

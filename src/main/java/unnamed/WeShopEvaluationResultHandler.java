@@ -31,7 +31,7 @@ public final class WeShopEvaluationResultHandler implements ActivityResultCallba
 
 	@SuppressWarnings("boxing")
 	@Override
-	public void handleResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Reacts only to request code 60234 with result code 50000. data is used without a null
 		// check.
 		if (requestCode == 60234 && resultCode == 50000) {
@@ -59,9 +59,9 @@ public final class WeShopEvaluationResultHandler implements ActivityResultCallba
 				
 				//上传照片
 				for (int i=0;i<WeShopEvaluationView.getPhotoAdapter(this.view).getCount() - 1;i++) {
-					// Uploads every entry except the last, skipping those whose uploadState is
+					// Uploads every entry except the last, skipping those whose progress is
 					// 100. On API 11+ each upload gets its own new pool.
-					if (WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(i).uploadState != 100) {
+					if (WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(i).progress != 100) {
 						PhotoUploadTask uploadTask = new PhotoUploadTask(this.view, i);
 						if (Build.VERSION.SDK_INT >= 11) {
 							uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);

@@ -38,10 +38,10 @@ public final class WeShopEvaluationSubmitListener implements View.OnClickListene
 		else {
 			//拼接图片参数
 			String picIds = "";
-			for (int i=0;i<WeShopEvaluationView.getUploadedPictures(this.view).size();i++) {
+			for (int i=0;i<WeShopEvaluationView.getUploadResults(this.view).size();i++) {
 				// Uses the first picture of each upload result. The ids end with a comma, as in
 				// "12,34,", and the string is empty when nothing was uploaded.
-				picIds += ((PictureInfo) ((UploadResult) WeShopEvaluationView.getUploadedPictures(this.view).get(i)).pictures.get(0)).id + ",";
+				picIds += ((PictureInfo) ((UploadResult) WeShopEvaluationView.getUploadResults(this.view).get(i)).pictures.get(0)).id + ",";
 			}
 			// Submission runs on a plain thread, and results come back through the view's UI
 			// handler.

@@ -57,9 +57,9 @@ final class WeShopEvaluationSubmitTask implements Runnable {
 				String orderParams = WeShopEvaluationView.getOrderParams(this.listener.view);
 				// Text and picture ids are URL-encoded; orderParams and the common params are
 				// appended as given.
-				String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlConfig.extension + "?" + orderParams
-						+ "&msg=" + URLEncoder.encode(text) + "&PicIds=" + URLEncoder.encode(this.picIds) + UrlConfig.getCommonParams(activity);
-				result = new ApiResult2(HttpHelper.request(activity, url, 0, true, false).getObject("StatusInfo"));
+				String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.extension + "?" + orderParams
+						+ "&msg=" + URLEncoder.encode(text) + "&PicIds=" + URLEncoder.encode(this.picIds) + AppConfig.getCommonParams(activity);
+				result = new ApiResult2(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 				// A failure shows the StatusInfo message. Success finishes with result code 60235.
 				if (!result.success) {
 					WeShopEvaluationView.getUiHandler(this.listener.view).post(new WeShopEvaluationFailRunnable(this, result));

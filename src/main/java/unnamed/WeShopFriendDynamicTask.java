@@ -109,8 +109,8 @@ public final class WeShopFriendDynamicTask extends
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					// Without keepInHistory, the opened activity is not kept on the back stack.
-					if (!this.actionItem.keepInHistory) {
+					// Without keepHistory, the opened activity is not kept on the back stack.
+					if (!this.actionItem.keepHistory) {
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.openMode == 0) {

@@ -18,6 +18,7 @@ import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.BaseMenuBar;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.WeShopAroundView;
+import cn.zhui.client3715326.view.WeShopFriendDynamicView;
 import cn.zhui.client3715326.view.WeShopPersonalCenterView;
 import cn.zhui.client3715326.view.WeShopSelectCityView;
 import cn.zhui.client3715326.view.WeShopUserInfoView;
@@ -31,6 +32,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityHeaderView;
 import unnamed.BatchProgressTask;
 import unnamed.CityListResult;
+import unnamed.FriendDynamicList;
 import unnamed.ContentShowMenuUpdater;
 import unnamed.HomeItem;
 import unnamed.HomePageData;
@@ -174,9 +176,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
             info.bind(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"),
                     intent.getStringExtra("PlusParams"));
             content.addView(info, params);
+        } else if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
+            dynamics.setData(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            content.addView(dynamics, params);
         } else {
             return false;
         }
+        intent.removeExtra("FriendDynamicList");
         intent.removeExtra("ShopList");
         intent.removeExtra("cityListInfo");
         intent.removeExtra("HomePage");
