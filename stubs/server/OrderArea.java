@@ -29,9 +29,14 @@ final class OrderArea implements StubServer.Area {
 
     /** For the pay area: the user's order of the id (null when none), its total and its seller. */
     JSONObject payable(String user, String id) throws JSONException {
-        JSONObject order = byKey(listOf("Orders", user), "ID", id);
+        JSONObject order = order(user, id);
         return order == null ? null : new JSONObject().put("Order", order).put("Total", summary(order).getDouble("Total"))
                 .put("SellerUID", shop(order.getInt("ShopID")).getInt("SellerUID"));
+    }
+
+    /** The user's order of the id, or null. */
+    JSONObject order(String user, String id) throws JSONException {
+        return byKey(listOf("Orders", user), "ID", id);
     }
 
     private JSONObject byKey(JSONArray list, String key, String value) throws JSONException {
@@ -313,7 +318,8 @@ final class OrderArea implements StubServer.Area {
                 actions.put(action("Cancel", 241, params, "cancel", true)).put(action("Pay", 242, params, "", true));
                 break;
             case 2:
-                actions.put(action("Logistics", 234, params, params, false)).put(action("Confirm receipt", 241, params, "finish", true)).put(complain);
+                actions.put(action("Logistics", 234, params, params, false)).put(action("Confirm receipt", 241, params, "finish", true)).put(complain)
+                        .put(action("Evaluate", 140, params, "", false));
                 break;
             default:
                 actions.put(complain);

@@ -84,6 +84,7 @@ public final class StubServer {
         areas.add(new MapArea(this));
         areas.add(new ListArea(this));
         areas.add(new PayArea(this));
+        areas.add(new EvaluationArea(this));
     }
 
     /** The area of the type. */
@@ -115,6 +116,9 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        if (exchange.getRequestMethod().equals("POST")) {
+            query.put("Body", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
+        }
         byte[] body;
         String type = "application/json; charset=utf-8";
         int code = 200;

@@ -33,6 +33,8 @@ public final class ActionItem implements Serializable {
     public boolean selected;
     /** The user confirms before the item's action runs. */
     public boolean needsConfirm;
+    /** The evaluation page publishes a dynamic instead of evaluating an order. */
+    public boolean publishAsDynamic;
     /** The result code a paid item's pay page ends with. */
     public int uiControl;
     /** How long the item's answer may come from the cache (below 0: not at all), and its host path. */

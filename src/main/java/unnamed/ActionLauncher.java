@@ -28,15 +28,18 @@ import cn.zhui.client3715326.view.ContentShowView;
 import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.MListView;
 import cn.zhui.client3715326.view.PersonDetailPageView;
+import cn.zhui.client3715326.view.WeShopAlbumView;
 import cn.zhui.client3715326.view.WeShopAroundDetailView;
 import cn.zhui.client3715326.view.WeShopCommentListView;
 import cn.zhui.client3715326.view.WeShopDetailPageView;
+import cn.zhui.client3715326.view.WeShopEvaluationView;
 import cn.zhui.client3715326.UserInfoActivity;
 import cn.zhui.client3715326.WeShopArgueActivity;
 import cn.zhui.client3715326.WeShopPayActivity;
 import cn.zhui.client3715326.component.LayoutRelative;
 import cn.zhui.client3715326.view.WeShopCartView;
 import cn.zhui.client3715326.view.WeShopFinishView;
+import cn.zhui.client3715326.view.WeShopFriendDynamicView;
 import cn.zhui.client3715326.view.WeShopLoginView;
 import cn.zhui.client3715326.view.WeShopLogisticView;
 import cn.zhui.client3715326.view.WeShopOrderCartView;
@@ -105,6 +108,16 @@ public final class ActionLauncher {
             // An order's complaint page; the order page reloads on its result.
             ((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class)
                     .putExtra(BaseActivity.EXTRA_ITEM, item), 60234);
+            return;
+        }
+        if (item.actionId == WeShopEvaluationView.ACTION_EVALUATE) {
+            // An order's evaluation; the order page reloads on its result.
+            ((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class)
+                    .putExtra(BaseActivity.EXTRA_ITEM, item), 60234);
+            return;
+        }
+        if (item.actionId == WeShopFriendDynamicView.ACTION_FRIEND_DYNAMIC) {
+            new WeShopFriendDynamicTask(context, item, context instanceof Activity ? 1 : 0, homeItem, null, null).execute();
             return;
         }
         if (item.actionId == 242 || item.actionId == ACTION_PAY_LIST) {
@@ -182,6 +195,9 @@ public final class ActionLauncher {
             case ACTION_SHOP_HOME:
                 container.addView(new WeShopShopHomeView(activity, item), params);
                 return;
+            case WeShopAlbumView.ACTION_ALBUM:
+                container.addView(new WeShopAlbumView(activity, item), params);
+                return;
             case ACTION_AROUND_SHOP:
                 container.addView(new WeShopAroundDetailView(activity, item), params);
                 return;
@@ -241,6 +257,12 @@ public final class ActionLauncher {
             case 238:
             case 200004:
                 container.addView(new WeShopReceiverAddressMgtView(activity, item), params);
+                break;
+            case WeShopEvaluationView.ACTION_EVALUATE:
+                container.addView(new WeShopEvaluationView(activity, item), params);
+                break;
+            case WeShopFriendDynamicView.ACTION_FRIEND_DYNAMIC:
+                new WeShopFriendDynamicTask(activity, item, -1, homeItem, container, params).execute();
                 break;
             case 240:
             case ACTION_URL:

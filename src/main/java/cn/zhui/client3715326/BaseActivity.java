@@ -21,6 +21,7 @@ import cn.zhui.client3715326.view.InnerWebView;
 import cn.zhui.client3715326.view.ModulePageView;
 import cn.zhui.client3715326.view.WeShopAroundView;
 import cn.zhui.client3715326.view.WeShopFinishView;
+import cn.zhui.client3715326.view.WeShopFriendDynamicView;
 import cn.zhui.client3715326.view.WeShopPersonalCenterView;
 import cn.zhui.client3715326.view.WeShopSelectCityView;
 import cn.zhui.client3715326.view.WeShopUserInfoView;
@@ -36,6 +37,7 @@ import unnamed.BatchProgressTask;
 import unnamed.CListMapPauseHandler;
 import unnamed.CListMapRestoreHandler;
 import unnamed.CityListResult;
+import unnamed.FriendDynamicList;
 import unnamed.ContentShowMenuUpdater;
 import unnamed.Destroyable;
 import unnamed.HomeItem;
@@ -194,6 +196,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
             info.bind(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"),
                     intent.getStringExtra("PlusParams"));
             content.addView(info, params);
+        } else if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
+            dynamics.setData(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            content.addView(dynamics, params);
         } else if (intent.hasExtra("buyok")) {
             // The pay result page (action type 200003): paid or not, then home, the seller or the orders.
             item.actionParam = "SellerUID=" + intent.getLongExtra("toUID", 0);
@@ -213,6 +219,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         }
         intent.removeExtra("HtmlPageInfo");
         intent.removeExtra("ModulePage");
+        intent.removeExtra("FriendDynamicList");
         intent.removeExtra("ShopList");
         intent.removeExtra("cityListInfo");
         intent.removeExtra("HomePage");
