@@ -21,43 +21,39 @@ public final class ApiClient {
 
     /** A page of the dynamics of the user and the user's friends, newest first. */
     public static FriendDynamicList getFriendDynamics(Context context, int page, int pageSize) throws Exception {
-        return new FriendDynamicList(get(context, "/weshop/friend/WsFriendDynamic", "Page=" + page + "&PageSize=" + pageSize));
+        return new FriendDynamicList(query(context, "/weshop/friend/WsFriendDynamic", "Page=" + page + "&PageSize=" + pageSize));
     }
 
     /** Publishes a dynamic of the user: its text and the ids of its uploaded pictures ("1,2,"). */
     public static ShopActionEntry publishDynamic(Context context, long shopId, String content, long replyId,
             long replyUserId, long itemId, String pictures, String remark) throws Exception {
-        return new ShopActionEntry(get(context, "/weshop/friend/WsDynamicPost", "ShopID=" + shopId
+        return new ShopActionEntry(query(context, "/weshop/friend/WsDynamicPost", "ShopID=" + shopId
                 + "&ItemID=" + itemId + "&Content=" + Uri.encode(content) + "&ReplyID=" + replyId
                 + "&ReplyUID=" + replyUserId + "&Pictures=" + Uri.encode(pictures) + "&Remark=" + Uri.encode(remark)));
     }
 
     /** The address of a server path with its parameters and the common ones. */
-    private static String url(Context context, String path, String params) {
-        return AppConfig.getBaseUrl(context, path) + "." + AppConfig.extension + "?" + params
-                + AppConfig.getCommonParams(context);
-    }
 
     /** The first page of the shops of a place (0: everywhere) and a category (0: all). */
     public static ShopList getShopList(Context context, int cityId, String keywords, int categoryId,
             int pageSize) throws Exception {
-        return new ShopList(HttpClient.request(context, url(context, "/weshop/shop/WsShopList",
+        return new ShopList(query(context, "/weshop/shop/WsShopList",
                 "CityID=" + cityId + "&Keywords=" + Uri.encode(keywords) + "&CategoryID=" + categoryId
-                        + "&Page=1&PageSize=" + pageSize), 0, false, false));
+                        + "&Page=1&PageSize=" + pageSize));
     }
 
     /** A page of the shops of a place (0: everywhere) whose name or address holds the keywords. */
     public static ShopList fetchAroundShops(Context context, int cityId, String keywords, int page,
             int pageSize) throws Exception {
-        return new ShopList(HttpClient.request(context, url(context, "/weshop/shop/WsShopList",
+        return new ShopList(query(context, "/weshop/shop/WsShopList",
                 "CityID=" + cityId + "&Keywords=" + Uri.encode(keywords) + "&Page=" + page
-                        + "&PageSize=" + pageSize), 0, false, false));
+                        + "&PageSize=" + pageSize));
     }
 
     /** The places one level below a place (0: the top level). */
     public static CityListResult getCityList(Context context, int parentId) throws Exception {
-        return new CityListResult(HttpClient.request(context, url(context, "/weshop/shop/WsCityList",
-                "ParentID=" + parentId), 0, false, false));
+        return new CityListResult(query(context, "/weshop/shop/WsCityList",
+                "ParentID=" + parentId));
     }
 
     /** Asks the server's path (without extension) with the query; the answer holds its StatusInfo. */
@@ -92,12 +88,12 @@ public final class ApiClient {
 
     /** The places of a map list, nearest to the device's last position first. */
     public static MapPageData getMapList(Context context, ActionItem item) throws Exception {
-        return new MapPageData(get(context, "/list/MapList", "SourceID=" + Uri.encode(item.sourceId)));
+        return new MapPageData(query(context, "/list/MapList", "SourceID=" + Uri.encode(item.sourceId)));
     }
 
     /** A nearby shop's details; params name the shop ("&ShopID=..."). */
     public static ShopDetailResult getAroundShopDetail(Context context, String params) throws Exception {
-        return new ShopDetailResult(get(context, "/weshop/shop/WsShopDetail", params));
+        return new ShopDetailResult(query(context, "/weshop/shop/WsShopDetail", params));
     }
 
     /** A server path is made absolute against the server's base address. */
@@ -115,20 +111,18 @@ public final class ApiClient {
     /** The personal center: the user's account, check-in state and a page of its items. */
     public static HomePageData fetchHomePage(Context context, String actionParam, int page,
             int pageSize) throws Exception {
-        return new HomePageData(HttpClient.request(context, url(context, "/weshop/user/WsHomePage",
-                "ActionParam=" + Uri.encode(actionParam) + "&Page=" + page + "&PageSize=" + pageSize),
-                0, false, false));
+        return new HomePageData(query(context, "/weshop/user/WsHomePage",
+                "ActionParam=" + Uri.encode(actionParam) + "&Page=" + page + "&PageSize=" + pageSize));
     }
 
     /** Checks the user in for today. */
     public static ResponseResult checkIn(Context context, String userId) throws Exception {
-        return new ResponseResult(HttpClient.request(context, url(context, "/weshop/user/WsCheckIn",
-                "UserID=" + Uri.encode(userId)), 0, false, false));
+        return new ResponseResult(query(context, "/weshop/user/WsCheckIn",
+                "UserID=" + Uri.encode(userId)));
     }
 
     public static UserInfoResponse getUserInfo(Context context) throws Exception {
-        return new UserInfoResponse(HttpClient.request(context,
-                url(context, "/weshop/user/WsUserInfo", ""), 0, false, false));
+        return new UserInfoResponse(query(context, "/weshop/user/WsUserInfo", ""));
     }
 
     /** A server image made absolute, asked for at the given width. */
@@ -198,14 +192,14 @@ public final class ApiClient {
     /** Comments of a shop: the list's parameters, then the page (from 1) and its size. */
     public static CommentPage getComments(Context context, String params, int page, int size)
             throws Exception {
-        return new CommentPage(get(context, "/weshop/comment/WsCommentList", params
+        return new CommentPage(query(context, "/weshop/comment/WsCommentList", params
                 + "&PageIndex=" + page + "&PageSize=" + size));
     }
 
     /** Comments of a shop's item, each with its approvals. */
     public static CommentPage getItemComments(Context context, String params, int page, int size)
             throws Exception {
-        return new CommentPage(get(context, "/weshop/item/WsCommentList", params
+        return new CommentPage(query(context, "/weshop/item/WsCommentList", params
                 + "&PageIndex=" + page + "&PageSize=" + size));
     }
 
@@ -216,7 +210,7 @@ public final class ApiClient {
     public static ShopActionEntry postComment(Context context, long shopId, String content,
             long replyId, long replyUserId, long itemId, String pictures, String remark)
             throws Exception {
-        return new ShopActionEntry(get(context, "/weshop/comment/WsCommentPost", "ShopID=" + shopId
+        return new ShopActionEntry(query(context, "/weshop/comment/WsCommentPost", "ShopID=" + shopId
                 + "&ItemID=" + itemId + "&Content=" + Uri.encode(content) + "&ReplyID=" + replyId
                 + "&ReplyUID=" + replyUserId + "&Pictures=" + Uri.encode(pictures)
                 + "&Remark=" + Uri.encode(remark)));
@@ -224,34 +218,29 @@ public final class ApiClient {
 
     /** Deletes one's own comment. */
     public static ApiResult2 deleteComment(Context context, long commentId) throws Exception {
-        return new ApiResult2(get(context, "/weshop/comment/WsCommentDelete", "CommentID=" + commentId)
+        return new ApiResult2(query(context, "/weshop/comment/WsCommentDelete", "CommentID=" + commentId)
                 .getObject("StatusInfo"));
     }
 
     /** A module page; params (name=value pairs) choose what its blocks show. */
     public static ModulePage loadModulePage(Context context, int moduleId, String params) throws Exception {
-        return new ModulePage(get(context, "/module/ModulePage", "ModuleID=" + moduleId + "&" + params));
+        return new ModulePage(query(context, "/module/ModulePage", "ModuleID=" + moduleId + "&" + params));
     }
 
     /** Runs an action of the shop (its parameters name it) and answers its result. */
     public static ResponseResult requestAction(Context context, String params) throws Exception {
-        return new ResponseResult(get(context, "/weshop/action/WsAction", params));
+        return new ResponseResult(query(context, "/weshop/action/WsAction", params));
     }
 
     /** The goods named by the parameters, with their first comments. */
     public static ShopDetail getShopDetail(Context context, String params) throws Exception {
-        ShopDetail detail = new ShopDetail(get(context, "/weshop/item/WsItemDetail", params));
+        ShopDetail detail = new ShopDetail(query(context, "/weshop/item/WsItemDetail", params));
         if (detail.status.success) {
             detail.commentInfo.comments = getItemComments(context, "ItemID=" + detail.itemId, 1, 3).comments;
         }
         return detail;
     }
 
-    /** The answer of a server path to the given parameters. */
-    private static JsonNode get(Context context, String path, String params) throws Exception {
-        return HttpClient.request(context, AppConfig.getBaseUrl(context, path) + "."
-                + AppConfig.extension + "?" + params + AppConfig.getCommonParams(context), 0, false, false);
-    }
 
     /**
      * Loads a content page: the linked content (url) or else the item's, at the navigation id,
@@ -282,20 +271,20 @@ public final class ApiClient {
      */
     public static ActionResult executeAction(Context context, String url, int type, String params,
             String token, ActionItemHolder item, boolean fresh) throws Exception {
-        return new ActionResult(get(context, url, "Type=" + type + "&Token=" + Uri.encode(token) + params));
+        return new ActionResult(query(context, url, "Type=" + type + "&Token=" + Uri.encode(token) + params));
     }
 
     /** A page (from 1) of goods of the list's parameters. */
     public static ShopItemPage fetchPage(Context context, String params, int page, int size)
             throws Exception {
-        return new ShopItemPage(get(context, "/shop/ItemList", "PageIndex=" + page + "&PageSize=" + size
+        return new ShopItemPage(query(context, "/shop/ItemList", "PageIndex=" + page + "&PageSize=" + size
                 + params));
     }
 
     /** A page (from 1) of the item's list, of the given size (0: the server's) and condition. */
     public static ListPage loadList(Context context, ActionItem item, String keyword, int page,
             int size, String condition) throws Exception {
-        return new ListPage(get(context, "/list/List", "SourceID=" + Uri.encode(item.sourceId)
+        return new ListPage(query(context, "/list/List", "SourceID=" + Uri.encode(item.sourceId)
                 + "&Keyword=" + Uri.encode(keyword) + "&PageIndex=" + page + "&PageSize=" + size
                 + "&Condition=" + Uri.encode(condition) + item.actionParam));
     }

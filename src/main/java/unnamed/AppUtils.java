@@ -36,17 +36,7 @@ public final class AppUtils {
         return String.format("%032x", new BigInteger(1, digest));
     }
 
-    /** Density-independent pixels in pixels of this screen. */
-    public static int dipToPx(Context context, float dip) {
-        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5F);
-    }
 
-    /** Whether a network is connected. */
-    public static boolean checkNetwork(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
 
     /** The id of the layout of this name, 0 when there is none. */
     public static int getLayoutId(Context context, String name) {

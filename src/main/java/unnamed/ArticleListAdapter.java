@@ -34,16 +34,16 @@ public final class ArticleListAdapter extends BaseAdapter {
 		// Image size 1, 2 and 3 map to 32, 64 and 96 dp. Any other value falls back to 96 dp.
 		switch(config.imageSize) {
 			case 1:
-				iconSize = AppUtils.dipToPx(this.context, 32.0F);
+				iconSize = AppUtils.dip2px(this.context, 32.0F);
 				break;
 			case 2:
-				iconSize = AppUtils.dipToPx(this.context, 64.0F);
+				iconSize = AppUtils.dip2px(this.context, 64.0F);
 				break;
 			case 3:
-				iconSize = AppUtils.dipToPx(this.context, 96.0F);
+				iconSize = AppUtils.dip2px(this.context, 96.0F);
 				break;
 			default:
-				iconSize = AppUtils.dipToPx(this.context, 96.0F);
+				iconSize = AppUtils.dip2px(this.context, 96.0F);
 				break;
 		}
 	}

@@ -25,7 +25,7 @@ final class CommentApproveClickListener
 		// The progress dialog shown here is dismissed only by the result runnables that the
 		// approval thread posts back.
 		WeShopCommentListView.getProgressDialog(adapter.listView).show();
-		if (AppUtils.checkNetwork((Context) adapter.activity))
+		if (AppUtils.isNetworkAvailable((Context) adapter.activity))
 		{
 			(new Thread(new CommentApprovalTask(this))).start();
 		}

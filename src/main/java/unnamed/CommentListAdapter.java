@@ -36,7 +36,7 @@ public final class CommentListAdapter extends AbstractListAdapter
 		this.comments = comments;
 		// Avatars are requested at 40dp converted to pixels, and that size is used for both width
 		// and height.
-		avatarSize = AppUtils.dipToPx(activity, 40F);
+		avatarSize = AppUtils.dip2px(activity, 40F);
 	}
 
 	@Override

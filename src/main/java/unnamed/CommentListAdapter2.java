@@ -28,7 +28,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 		this.items = items;
 		// 40dp is converted to pixels once and used for both the avatar URL size and the loader
 		// bounds.
-		this.imageSize = AppUtils.dipToPx(WeShopDetailPageView.getActivity(pageView), 40.0F);
+		this.imageSize = AppUtils.dip2px(WeShopDetailPageView.getActivity(pageView), 40.0F);
 	}
 
 	public final int getCount() {

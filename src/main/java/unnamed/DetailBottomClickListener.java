@@ -26,7 +26,7 @@ public final class DetailBottomClickListener implements View.OnClickListener {
 			}
 
 			(new WeShopDetailScrollTask(this.detailView)).execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandableView(this.detailView).getHeight()), Integer.valueOf(15)});
-		} else if (AppUtils.checkNetwork((Context) WeShopDetailPageView.getActivity(this.detailView))) {
+		} else if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.detailView))) {
 			// The SKU and the current buy count are appended to detailUrl, for example
 			// "...&SkuID=12&BuyCount=3".
 			String param = WeShopDetailPageView.getShopDetail(this.detailView).detailUrl + "&SkuID=" + WeShopDetailPageView.getSelectedSku(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityView(this.detailView).getValue();

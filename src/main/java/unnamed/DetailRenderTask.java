@@ -209,7 +209,7 @@ public final class DetailRenderTask implements Runnable {
 					this.view.getSampleLayout(this.view).setVisibility(0);
 					if (!this.data.sample.imageUrl.equals(""))
 					{
-						int uu = AppUtils.dipToPx(
+						int uu = AppUtils.dip2px(
 								(Context) this.activity,
 								(float) this.view.getSampleImageView(this.view).getWidth());
 						this.view.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient

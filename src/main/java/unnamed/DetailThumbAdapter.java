@@ -58,7 +58,7 @@ public final class DetailThumbAdapter extends BaseAdapter {
             if (!item.imageUrl.equals("")) {
                 // The size is 96 converted by dipToPx, and it is used for both width and height of
                 // the request.
-                int i = AppUtils.dipToPx(this.activity, 96.0F);
+                int i = AppUtils.dip2px(this.activity, 96.0F);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, i, i), tag.image, this.activity.defaultImage, i, i, null, 0);
             }
             if (!item.text.equals("")) tag.text.setText(item.text);

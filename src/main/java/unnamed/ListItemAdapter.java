@@ -90,7 +90,7 @@ public final class ListItemAdapter extends AbstractListAdapter {
 			holder.icon.setVisibility(View.VISIBLE);
 			// The icon is a square 95 dp wide, converted to pixels. For example, 95 dp is 285 px
 			// at density 3.
-			final int picwidth = AppUtils.dipToPx(activity, 95.0F);
+			final int picwidth = AppUtils.dip2px(activity, 95.0F);
 			final int picheight = picwidth;
 			activity.imageLoader.loadImage(
 					activity,

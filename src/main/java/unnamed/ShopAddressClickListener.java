@@ -20,7 +20,7 @@ public final class ShopAddressClickListener
 	{
 		// Guarded by the network check, this launches the shop's contactAction, the same target as
 		// the phone click.
-		if (AppUtils.checkNetwork((Context) WeShopDetailPageView.getActivity(this.view)))
+		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getShopDetail(this.view).shop.contactAction, null);
 	}
 }

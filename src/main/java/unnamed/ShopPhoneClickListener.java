@@ -20,7 +20,7 @@ public final class ShopPhoneClickListener
 	{
 		// The contact action launches only when the network check passes. Otherwise the click does
 		// nothing here.
-		if (AppUtils.checkNetwork((Context) WeShopDetailPageView.getActivity(this.view)))
+		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getShopDetail(this.view).shop.contactAction, null);
 	}
 }

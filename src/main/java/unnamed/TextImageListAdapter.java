@@ -33,16 +33,16 @@ public final class TextImageListAdapter extends BaseAdapter {
 		// Image size 1, 2 and 3 map to 32, 64 and 96 dp. Any other value falls back to 96 dp.
 		switch(config.imageSize) {
 			case 1:
-				this.imageSize = AppUtils.dipToPx(this.context, 32.0F);
+				this.imageSize = AppUtils.dip2px(this.context, 32.0F);
 				break;
 			case 2:
-				this.imageSize = AppUtils.dipToPx(this.context, 64.0F);
+				this.imageSize = AppUtils.dip2px(this.context, 64.0F);
 				break;
 			case 3:
-				this.imageSize = AppUtils.dipToPx(this.context, 96.0F);
+				this.imageSize = AppUtils.dip2px(this.context, 96.0F);
 				break;
 			default:
-				this.imageSize = AppUtils.dipToPx(this.context, 96.0F);
+				this.imageSize = AppUtils.dip2px(this.context, 96.0F);
 				break;
 		}
 	}

@@ -24,7 +24,7 @@ public class LayoutImageView extends LinearLayout {
     /** Shows the pictures of the addresses, in their order, in place of those shown before. */
     public void setImageResource(BaseActivity activity, List images) {
         removeAllViews();
-        int size = AppUtils.dipToPx(activity, 60F);
+        int size = AppUtils.dip2px(activity, 60F);
         for (Object url : images) {
             ImageView image = new ImageView(activity);
             addView(image, new LayoutParams(size, size));
