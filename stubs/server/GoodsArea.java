@@ -27,7 +27,10 @@ final class GoodsArea implements StubServer.Area {
     /** user to the item ids viewed, latest first */
     private final Map<String, List<String>> viewed = new HashMap<>();
 
+    private final StubServer server;
+
     GoodsArea(StubServer server) throws IOException, JSONException {
+        this.server = server;
         JSONObject seed = StubServer.seed("seed_goods.json");
         shops = seed.getJSONObject("Shops");
         items = seed.getJSONObject("Items");
@@ -172,7 +175,31 @@ final class GoodsArea implements StubServer.Area {
                     : "Only " + (sku.getInt("Stock") - inCart) + " more of this spec can be added.");
         }
         cart.put(key, inCart + num);
+        keepInCartList(user, key, item, itemId, skuId, sku, inCart + num);
         return StubServer.status(true, "Added.").put("Count", cartCount(user));
+    }
+
+    /** The user's cart lines of the order area (the cart page) hold the added spec too. */
+    private void keepInCartList(String user, String key, JSONObject item, String itemId, String skuId,
+            JSONObject sku, int count) throws JSONException {
+        JSONArray lines = server.area(OrderArea.class).listOf("Carts", user);
+        JSONObject line = null;
+        int lastId = 0;
+        for (int i = 0; i < lines.length(); i++) {
+            lastId = Math.max(lastId, lines.getJSONObject(i).getInt("CartID"));
+            if (key.equals(lines.getJSONObject(i).optString("GoodsKey"))) {
+                line = lines.getJSONObject(i);
+            }
+        }
+        if (line == null) {
+            line = new JSONObject().put("CartID", lastId + 1).put("GoodsKey", key)
+                    .put("ShopID", item.getInt("ShopID")).put("GoodsID", Integer.parseInt(itemId))
+                    .put("Title", item.getString("Title")).put("Attributes", "").put("SkuName", skuId)
+                    .put("Price", Double.parseDouble(sku == null ? item.getString("Price") : sku.getString("Price")))
+                    .put("Stock", sku == null ? 99 : sku.getInt("Stock"));
+            lines.put(line);
+        }
+        line.put("Count", count);
     }
 
     private String titles(List<String> itemIds) throws JSONException {
