@@ -30,8 +30,10 @@ public abstract class AppTestBase {
         server = new StubServer().start();
     }
 
+    /** Lets the test's background work end before the next test starts. */
     @After
     public void stopServer() {
+        idle(300);
         server.stop();
     }
 
