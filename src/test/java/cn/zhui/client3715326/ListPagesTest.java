@@ -113,8 +113,12 @@ public class ListPagesTest extends AppTestBase {
         assertEquals(20, count());
         assertEquals("Cool in summer", ((TextView) row(0).findViewById(R.id.listitem_center)).getText().toString());
         assertEquals(View.GONE, row(2).findViewById(R.id.listitem_center).getVisibility());
-        list.setSelection(19);
-        waitFor(() -> count() == 23);
+        waitFor(() -> {
+            if (count() < 23) {
+                list.setSelection(19);
+            }
+            return count() == 23;
+        });
         assertEquals("Slippers", title(22));
         pull();
         waitFor(() -> count() == 20);

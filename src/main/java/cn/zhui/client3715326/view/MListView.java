@@ -34,7 +34,7 @@ public class MListView extends LinearLayout implements OnRefreshListener, Scroll
     private ShopItemPage result;
     private int page = 1;
     private int pageCount;
-    private boolean loading;
+    private volatile boolean loading;
 
     public MListView(BaseActivity activity, ActionItem item) {
         super(activity);
