@@ -56,6 +56,7 @@ public class MListView extends LinearLayout implements OnRefreshListener, Scroll
     public void onScroll(int first, int visible, int total) {
         if (total > 0 && first + visible >= total && !loading && !list.allLoaded) {
             page++;
+            loading = true;
             uiHandler.post(new ListRefreshRunnableTwo(this));
         }
     }
