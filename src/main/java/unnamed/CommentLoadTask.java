@@ -68,7 +68,8 @@ public final class CommentLoadTask implements Runnable
 					// An empty page restores the base params and keeps the old list, but the flag
 					// stays flipped.
 					WeShopCommentListView.getActionItem(commentList).actionParam = WeShopCommentListView.getBaseParams(commentList);
-					Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+					// The toast is shown on the UI thread; this runs on a worker thread.
+					WeShopCommentListView.getUiHandler(commentList).post(() -> Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), Toast.LENGTH_SHORT).show());
 				}
 			}
 			// Returning here keeps the failure task for the exception path only.
