@@ -27,9 +27,7 @@ public final class AccountArea implements StubServer.Area {
         this.server = server;
         JSONObject seed = StubServer.seed("seed_account.json");
         JSONArray groups = seed.getJSONArray("Groups");
-        for (int i = 0; i < groups.length(); i++) {
-            server.app.getJSONArray("Groups").put(groups.getJSONObject(i));
-        }
+        server.addGroups(groups);
         server.app.put("PolicyUrl", seed.getString("PolicyUrl")).put("HelpUrl", seed.getString("HelpUrl"));
         JSONObject seedPhones = seed.getJSONObject("Phones");
         for (Iterator<String> it = seedPhones.keys(); it.hasNext(); ) {

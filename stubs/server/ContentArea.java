@@ -18,9 +18,7 @@ final class ContentArea implements StubServer.Area {
     ContentArea(StubServer server) throws IOException, JSONException {
         seed = StubServer.seed("seed_content.json");
         JSONArray groups = seed.getJSONArray("Groups");
-        for (int i = 0; i < groups.length(); i++) {
-            server.app.getJSONArray("Groups").put(groups.getJSONObject(i));
-        }
+        server.addGroups(groups);
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {

@@ -17,9 +17,7 @@ final class DetailArea implements StubServer.Area {
     DetailArea(StubServer server) throws IOException, JSONException {
         seed = StubServer.seed("seed_detail.json");
         JSONArray groups = seed.getJSONArray("Groups");
-        for (int i = 0; i < groups.length(); i++) {
-            server.app.getJSONArray("Groups").put(groups.getJSONObject(i));
-        }
+        server.addGroups(groups);
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {

@@ -23,9 +23,7 @@ final class EvaluationArea implements StubServer.Area {
         this.server = server;
         seed = StubServer.seed("seed_evaluation.json");
         JSONArray groups = seed.getJSONArray("Groups");
-        for (int i = 0; i < groups.length(); i++) {
-            server.app.getJSONArray("Groups").put(groups.getJSONObject(i));
-        }
+        server.addGroups(groups);
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {

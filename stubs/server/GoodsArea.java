@@ -38,9 +38,7 @@ final class GoodsArea implements StubServer.Area {
         symbol = seed.getString("Symbol");
         favorites = seed.getJSONObject("Favorites");
         JSONArray groups = seed.getJSONArray("Groups");
-        for (int i = 0; i < groups.length(); i++) {
-            server.app.getJSONArray("Groups").put(groups.getJSONObject(i));
-        }
+        server.addGroups(groups);
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {

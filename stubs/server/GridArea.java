@@ -17,7 +17,7 @@ final class GridArea implements StubServer.Area {
         JSONObject seed = StubServer.seed("seed_grid.json");
         lists = seed.getJSONObject("Lists");
         pageSize = seed.getInt("PageSize");
-        server.app.getJSONArray("Groups").put(seed.getJSONObject("HomeGroup"));
+        server.addGroups(new JSONArray().put(seed.getJSONObject("HomeGroup")));
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {

@@ -30,9 +30,7 @@ final class ListArea implements StubServer.Area {
     ListArea(StubServer server) throws IOException, JSONException {
         seed = StubServer.seed("seed_list.json");
         JSONArray groups = seed.getJSONArray("Groups");
-        for (int i = 0; i < groups.length(); i++) {
-            server.app.getJSONArray("Groups").put(groups.getJSONObject(i));
-        }
+        server.addGroups(groups);
         pageSize = seed.getInt("PageSize");
         JSONObject seedLists = seed.getJSONObject("Lists");
         for (Iterator<String> it = seedLists.keys(); it.hasNext(); ) {

@@ -23,9 +23,7 @@ final class MapArea implements StubServer.Area {
         details = seed.getJSONObject("ShopDetails");
         shops = StubServer.seed("seed_shop.json").getJSONArray("Shops");
         JSONArray groups = seed.getJSONArray("Groups");
-        for (int i = 0; i < groups.length(); i++) {
-            server.app.getJSONArray("Groups").put(groups.getJSONObject(i));
-        }
+        server.addGroups(groups);
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {

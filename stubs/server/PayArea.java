@@ -21,9 +21,7 @@ final class PayArea implements StubServer.Area {
     PayArea(StubServer server) throws IOException, JSONException {
         this.server = server;
         seed = StubServer.seed("seed_pay.json");
-        for (int i = 0; i < seed.getJSONArray("Groups").length(); i++) {
-            server.app.getJSONArray("Groups").put(seed.getJSONArray("Groups").getJSONObject(i));
-        }
+        server.addGroups(seed.getJSONArray("Groups"));
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {

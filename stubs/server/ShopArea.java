@@ -24,9 +24,7 @@ final class ShopArea implements StubServer.Area {
         shops = seed.getJSONArray("Shops");
         goods = seed.getJSONArray("Goods");
         JSONArray groups = seed.getJSONArray("Groups");
-        for (int i = 0; i < groups.length(); i++) {
-            server.app.getJSONArray("Groups").put(groups.getJSONObject(i));
-        }
+        server.addGroups(groups);
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {

@@ -49,6 +49,13 @@ public final class StubServer {
         JSONObject answer(String path, Map<String, String> query, JSONObject session) throws JSONException;
     }
 
+    /** An area's home groups join the app's groups. */
+    void addGroups(JSONArray groups) throws JSONException {
+        for (int i = 0; i < groups.length(); i++) {
+            app.getJSONArray("Groups").put(groups.getJSONObject(i));
+        }
+    }
+
     /** A seed file of this folder. */
     static JSONObject seed(String name) throws IOException, JSONException {
         return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/" + name)),

@@ -23,9 +23,9 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Only position 0 makes the slide view touchable. Selecting any later item turns it off.
         if (position == 0) {
-            CListGalleryView.getActivity(gallery).slideView.setTouchable(true);
+            CListGalleryView.getActivity(gallery).slidingLayout.setTouchable(true);
         } else {
-            CListGalleryView.getActivity(gallery).slideView.setTouchable(false);
+            CListGalleryView.getActivity(gallery).slidingLayout.setTouchable(false);
         }
         // Load the next page once the last item of the current pages is selected
         if (data.banners.size() * CListGalleryView.getPage(gallery) - 1 == position

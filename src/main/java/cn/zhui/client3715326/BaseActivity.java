@@ -66,8 +66,6 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     public final ImageLoader imageLoader = new ImageLoader();
     public Bitmap defaultImage;
     public int screenWidth;
-    /** The page's container; a gallery turns its touch handling off while it scrolls. */
-    public LayoutRelative slideView;
     /** The page's view that takes the results of the activities it starts. */
     public ActivityResultCallback resultCallback;
     /** The item the page was opened with. */
@@ -109,7 +107,6 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         header = new BaseActivityHeaderView(this, this);
         ((ViewGroup) findViewById(R.id.base_header)).addView(header);
         content = (LayoutRelative) findViewById(R.id.base_content);
-        slideView = content;
         slidingLayout = content;
         content.setOnTouchListener(new ActivityTouchListener(this));
         tabCursor = findViewById(R.id.tab_cursor);
@@ -324,7 +321,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
      * loaded list's title becomes the page's.
      */
     public void onPageLoaded(Object page) {
-        slideView.setTouchable(true);
+        slidingLayout.setTouchable(true);
         if (page instanceof ListPage && !((ListPage) page).title.equals("")) {
             setTitle(((ListPage) page).title);
         }

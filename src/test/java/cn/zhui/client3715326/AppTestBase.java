@@ -82,6 +82,18 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** What a page's file input asks the chooser for: one image. */
+    protected static android.webkit.WebChromeClient.FileChooserParams imageChooser() {
+        return new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public android.content.Intent createIntent() { return null; }
+        };
+    }
+
     /** Taps the home screen's group of this title. */
     protected static void openGroup(main home, String title) {
         android.widget.GridView groups = home.findViewById(R.id.group_grid);

@@ -177,14 +177,7 @@ public class ContentTest extends AppTestBase {
         idle(100);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         Uri[][] picked = new Uri[1][];
-        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[] {"image/*"}; }
-            public boolean isCaptureEnabled() { return false; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return null; }
-        };
+        WebChromeClient.FileChooserParams params = imageChooser();
         shadowOf(inner).getWebChromeClient().onShowFileChooser(inner, (ValueCallback<Uri[]>) v -> picked[0] = v, params);
         Intent chooser = shadowOf(web).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -192,14 +192,7 @@ public class ModuleTest extends AppTestBase {
         idle(100);
         assertEquals(0, shadowOf(downloads).getRequestCount());
         Uri[][] picked = new Uri[1][];
-        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[] {"image/*"}; }
-            public boolean isCaptureEnabled() { return false; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return null; }
-        };
+        WebChromeClient.FileChooserParams params = imageChooser();
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, (ValueCallback<Uri[]>) v -> picked[0] = v, params);
         Intent chooser = shadowOf(reader).getNextStartedActivityForResult().intent;
         assertEquals("Choose a picture", chooser.getStringExtra(Intent.EXTRA_TITLE));
