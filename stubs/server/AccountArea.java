@@ -89,13 +89,9 @@ public final class AccountArea implements StubServer.Area {
                     return StubServer.status(false, "The code is wrong.");
                 }
                 sentCodes.remove(phone);
-                String loginStr = q.getOrDefault("LoginStr", "");
-                if (session == null) {
-                    loginStr = newSession(phones.get(phone));
-                } else {
-                    session.put("UserName", phones.get(phone)).put("LoggedIn", true);
-                }
-                return StubServer.status(true, "Welcome, " + phones.get(phone) + ".").put("Token", loginStr);
+                String owner = phones.get(phone);
+                return StubServer.status(true, "Welcome, " + owner + ".").put("Token", newSession(owner))
+                        .put("UserName", owner);
             default:
                 return null;
         }

@@ -23,11 +23,10 @@ public final class GeneralNetworkListener implements MKGeneralListener {
 	public final void onGetPermissionState(int i) {
 		// KEY验证错误
 		ApiClient.log("MyGeneralListener","onGetPermissionState error is " + i);
-		// Only state 0 shows the toast and clears permissionGranted; other values are only logged.
+		// Only state 0 shows the toast; other values are only logged.
 		if (i == 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(), 
 					MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
-			MyApplication.instance.permissionGranted = false;
 		}
 	}
 }

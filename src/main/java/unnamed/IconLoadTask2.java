@@ -34,7 +34,6 @@ public final class IconLoadTask2 extends AsyncTask<String, Integer, Bitmap>
 	    // The click-through to the first item is added only when linkType is 0.
 	    if (main.getData(this.activity).startScreen.linkType == 0)
 	      this.imageView.setOnClickListener(new FirstItemClickListener(this));
-	    main.setIconsLoaded(this.activity,true);
 	  }
 	  // The latch counts down even when no bitmap loaded, so a failed image does not block
 	  // waiters.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.zhui.client3715326.BaseActivity;
-import cn.zhui.client3715326.MyApplication;
 import cn.zhui.client3715326.view.WeShopLoginView;
 
 final class LoginRequestRunnable implements Runnable {
@@ -21,9 +20,11 @@ final class LoginRequestRunnable implements Runnable {
             String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.extension + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(activity);
             LoginResponse result = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
             if (result.status.success) {
-                // The token is stored before the success runnable is posted, so it is set before
+                // The login is kept before the success runnable is posted, so it is set before
                 // the login activity finishes.
-                MyApplication.authToken = result.token;
+                AppConfig.sessionKey = result.token;
+                activity.getSharedPreferences("login", 0).edit().putString("loginstr", result.token)
+                        .putString("username", result.userName).putString("password", "").commit();
                 WeShopLoginView.getHandler(this.parent.loginView).post(new LoginSuccessRunnable(this, result));
             } else {
                 WeShopLoginView.getHandler(this.parent.loginView).post(new LoginFailureRunnable(this, result));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client3715326.MyApplication;
 import cn.zhui.client3715326.OptionListActivity;
 
 /** The menu's options entry: closes the menu and opens the options list. */
@@ -15,6 +16,7 @@ final class MenuOption101ClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         adapter.menuBar.toggle();
-        adapter.activity.startActivity(new Intent(adapter.activity, OptionListActivity.class));
+        adapter.activity.startActivity(new Intent(adapter.activity, OptionListActivity.class)
+                .putExtra("isExtends", true).putExtra("HideAccount", MyApplication.hideAccount));
     }
 }

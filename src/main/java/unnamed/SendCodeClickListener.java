@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -21,7 +22,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
 			Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
 		} else {
 			(new Thread(new SendCodeRequestRunnable(this))).start();
-			(new CountdownTask(this.loginView)).execute(new Integer[]{60});
+			(new CountdownTask(this.loginView)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
 		}
 
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.main;
 
 public final class ToggleViewsTask
@@ -15,8 +16,8 @@ public final class ToggleViewsTask
   private Object state;
 
   /**
-   * "hide" shows 2131362068 and removes 2131362066, and any other state does the reverse. A null
-   * state throws.
+   * "hide" shows 2131362068 and removes 2131362066 and the loading text, and any other state does
+   * the reverse but for the loading text. A null state throws.
    */
   public final void run()
   {
@@ -24,6 +25,7 @@ public final class ToggleViewsTask
     {
       this.activity.findViewById(2131362066).setVisibility(8);
       this.activity.findViewById(2131362068).setVisibility(0);
+      this.activity.findViewById(R.id.loading_text).setVisibility(8);
       return;
     }
     this.activity.findViewById(2131362066).setVisibility(0);

@@ -19,12 +19,17 @@ import unnamed.Settings;
 
 /**
  * Background notification over http: asks the server for a new notice at the kept interval
- * (minutes) and shows it as a notification between the kept start and end hours.
+ * (minutes) and shows it as a notification between the kept start and end hours; while background
+ * notification is off it stops itself.
  */
 public class CheckNewService extends Service {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable check = new Runnable() {
         public void run() {
+            if (!preferences().getBoolean("bgnotification", false)) {
+                stopSelf();
+                return;
+            }
             new Thread(new Runnable() {
                 public void run() {
                     poll();

@@ -26,14 +26,12 @@ public class MyApplication extends Application {
     public static boolean shopConfigLoaded;
     /** The page the user sees, for dialogs that have no page of their own. */
     public static Activity currentActivity;
-    /** Token of the last phone login. */
-    public static String authToken;
     /** Addresses of the user agreement and of the help, from the app's data. */
     public static String policyUrl;
     public static String helpUrl;
+    /** Whether the app hides accounts (its options list has no log out), from the app's data. */
+    public static boolean hideAccount;
 
-    /** False once the map SDK has refused this app's key. */
-    public boolean permissionGranted = true;
     /** True once the home screen has loaded. */
     private boolean ready;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();

@@ -58,7 +58,6 @@ public class main extends Activity {
     public final ImageLoader imageLoader = new ImageLoader();
     private AppData data;
     private boolean loading;
-    private boolean iconsLoaded;
     private Location location;
     private LocationManager locationManager;
     private LocationUpdateListener locationListener;
@@ -148,6 +147,7 @@ public class main extends Activity {
         } catch (Exception e) {
             loading = false;
             handler.post(new ToggleViewsTask(this, "hide"));
+            handler.post(hideRunnable);
             handler.post(new LoadErrorDialog(this, e));
         }
     }
@@ -170,6 +170,7 @@ public class main extends Activity {
         MyApplication.messageCount = loaded.messageCount;
         MyApplication.policyUrl = loaded.policyUrl;
         MyApplication.helpUrl = loaded.helpUrl;
+        MyApplication.hideAccount = loaded.hideAccount;
         ArrayList<String> titles = new ArrayList<String>();
         for (ActionGroup group : loaded.groups) {
             titles.add(group.title);
@@ -272,10 +273,6 @@ public class main extends Activity {
 
     public static boolean isLoggedIn(main activity) {
         return MyApplication.isLoggedIn;
-    }
-
-    public static void setIconsLoaded(main activity, boolean value) {
-        activity.iconsLoaded = value;
     }
 
     public static void setReady(boolean value) {

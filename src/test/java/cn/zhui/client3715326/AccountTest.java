@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountArea;
@@ -216,12 +215,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void phoneLoginSendsACodeCountsDownAndLogsIn() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(r -> {
-            Thread thread = new Thread(r);
-            thread.setDaemon(true);
-            thread.start();
-        });
+    public void phoneLoginIsKeptAndPagesOpenWhileTheCodeCountsDown() throws Exception {
         server.app.put("HelpUrl", "");
         main home = startApp();
         openGroup(home, "Phone Log In");
@@ -229,26 +223,29 @@ public class AccountTest extends AppTestBase {
         Button send = page.findViewById(R.id.ws_login_send);
         send.performClick();
         toast("Enter your phone number.");
-        type(page, R.id.ws_login_phone, "1380000000");
+        type(page, R.id.ws_login_phone, "1390000000");
         send.performClick();
         toast("A phone number has 11 digits.");
-        type(page, R.id.ws_login_phone, "13700000000");
+        type(page, R.id.ws_login_phone, "13900000002");
         send.performClick();
-        dialogWithMessage("No account has the phone 13700000000.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> send.getText().toString().matches("Again in \\d+s"));
         assertFalse(send.isEnabled());
-
-        type(page, R.id.ws_login_phone, "13800000001");
-        send.performClick();
-        waitFor(() -> AccountArea.last.sentCodes.containsKey("13800000001"));
+        waitFor(() -> AccountArea.last.sentCodes.containsKey("13900000002"));
         type(page, R.id.ws_login_code, "12345");
         page.findViewById(R.id.ws_login_submit).performClick();
         toast("The code is wrong.");
-        type(page, R.id.ws_login_code, AccountArea.last.sentCodes.get("13800000001"));
+        type(page, R.id.ws_login_code, AccountArea.last.sentCodes.get("13900000002"));
         page.findViewById(R.id.ws_login_submit).performClick();
-        toast("Welcome, alice.");
+        toast("Welcome, bob.");
         assertTrue(page.isFinishing());
-        assertEquals(AppConfig.sessionKey, MyApplication.authToken);
+        assertEquals("bob", ((TextView) userInfo(home).findViewById(R.id.userinfo_account)).getText().toString());
+
+        openGroup(home, "Member");
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertFalse(send.isEnabled());
+        BaseActivity center = next(home, BaseActivity.class);
+        waitFor(() -> center.findViewById(R.id.pc_name) != null);
+        assertEquals("Bob", ((TextView) center.findViewById(R.id.pc_name)).getText().toString());
 
         page.findViewById(R.id.ws_login_help).performClick();
         toast("This page is not set.");

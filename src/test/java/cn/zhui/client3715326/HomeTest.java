@@ -26,6 +26,8 @@ public class HomeTest extends AppTestBase {
     @Test
     public void firstStartRegistersTheDeviceAndKeepsItsLogin() {
         startApp();
+        String message = String.valueOf(shadowOf(dialogWithMessage("User name")).getMessage());
+        assertTrue(message, message.matches("(?s).*User name\uff1adevice\\d+\nPassword\uff1a\\w+\n.*"));
         Context context = RuntimeEnvironment.getApplication();
         String login = context.getSharedPreferences("login", 0).getString("loginstr", "");
         assertTrue(login.startsWith("session-device"));
@@ -48,6 +50,8 @@ public class HomeTest extends AppTestBase {
         server.stop();
         main home = Robolectric.buildActivity(main.class).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> main.getLoadingView(home).getVisibility() == View.GONE);
+        assertEquals(View.GONE, home.findViewById(R.id.loading_text).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_retry).getVisibility());
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         startServer();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,6 +22,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.push.TuisongService;
@@ -73,9 +76,17 @@ public class OptionsTest extends AppTestBase {
     }
 
     @Test
-    public void hiddenAccountLeavesOutLogoutAndKeepsIcons() {
-        Intent intent = new Intent().putExtra("HideAccount", true);
-        OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
+    public void hiddenAccountLeavesOutLogoutFromAPagesMenuAndKeepsIcons() throws Exception {
+        server.app.put("HideAccount", true);
+        main home = startApp();
+        GridView grid = home.findViewById(R.id.home_grid);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        BaseActivity page = next(home, BaseActivity.class);
+        page.findViewById(R.id.menu_toggle).performClick();
+        idle(500);
+        GridView menu = page.findViewById(R.id.menu_grid);
+        menu.getAdapter().getView(1, null, menu).performClick();
+        OptionListActivity options = next(page, OptionListActivity.class);
         assertEquals(6, options.optionList.getAdapter().getCount());
         assertEquals(2, options.optionList.getAdapter().getItemId(1));
         int icon = shadowOf(((android.widget.ImageView) row(options, 1).findViewById(R.id.option_icon))
@@ -105,6 +116,23 @@ public class OptionsTest extends AppTestBase {
         assertFalse(prefs().getBoolean("bgnotification", true));
         assertNull(shadowOf(app).getNextStartedService());
         assertFalse(TuisongService.class.getName().equals(started.getComponent().getClassName()));
+    }
+
+    @Test
+    public void intervalChangeLeavesNotificationOff() {
+        OptionListActivity options = openOptions();
+        row(options, 0).performClick();
+        LocalSettingsActivity settings = next(options, LocalSettingsActivity.class);
+        settings.findPreference("interval").performClick(settings.getPreferenceScreen());
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+        idle(100);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = shadowOf(app).getNextStartedService();
+        CheckNewService service = Robolectric.buildService(CheckNewService.class, started).create()
+                .startCommand(0, 1).get();
+        idle(500);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
     private static boolean change(Preference preference, Object value) {

@@ -1,7 +1,6 @@
 package cn.zhui.client3715326;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -37,13 +36,12 @@ public class StartTest extends AppTestBase {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         listener.onGetPermissionState(0);
         assertEquals("The map cannot reach its server.", ShadowToast.getTextOfLatestToast());
-        assertFalse(MyApplication.instance.permissionGranted);
     }
 
     @Test
     public void pollingServiceNotifiesANewNotice() {
         RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3715326_preferences", 0)
-                .edit().putString("starttime", "0").putString("endtime", "24").commit();
+                .edit().putBoolean("bgnotification", true).putString("starttime", "0").putString("endtime", "24").commit();
         Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
