@@ -26,6 +26,8 @@ public final class AroundLoadResultTask implements Runnable
                 WeShopAroundView.setPage(aroundView, WeShopAroundView.getAroundResult(aroundView).paging.page);
                 WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getAroundResult(aroundView).paging.pageCount);
             }
+            // Results are appended, so new searches must clear the list first.
+            WeShopAroundView.getShops(aroundView).addAll(WeShopAroundView.getAroundResult(aroundView).shops);
             // The adapter is created on the first successful result and only notified afterwards.
             if(WeShopAroundView.getShopAdapter(aroundView) == null)
             {

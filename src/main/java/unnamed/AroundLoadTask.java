@@ -4,7 +4,7 @@ import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.view.WeShopAroundView;
 
 /**
- * Worker-thread fetch of one page of 10 shops, appended to the shared list.
+ * Worker-thread fetch of one page of 10 shops; the result task appends them on the UI thread.
  */
 public final class AroundLoadTask implements Runnable
 {
@@ -40,13 +40,6 @@ public final class AroundLoadTask implements Runnable
                 // Success requires paging; a missing block throws and no result is posted.
                 WeShopAroundView.setPage(aroundView, WeShopAroundView.getAroundResult(aroundView).paging.page);
                 WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getAroundResult(aroundView).paging.pageCount);
-                if(WeShopAroundView.getAroundResult(aroundView) != null && WeShopAroundView.getAroundResult(aroundView).shops.size() > 0)
-                {
-                    // Results are appended, so new searches must clear the list first.
-                    for(int index = 0; index < WeShopAroundView.getAroundResult(aroundView).shops.size(); index++)
-                        WeShopAroundView.getShops(aroundView).add(WeShopAroundView.getAroundResult(aroundView).shops.get(index));
-
-                }
             }
             // Reached only when nothing threw; an exception posts no result.
             WeShopAroundView.postLoadResult(aroundView);

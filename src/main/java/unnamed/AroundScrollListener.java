@@ -39,7 +39,6 @@ public final class AroundScrollListener implements ScrollListener
 				// The loading flag prevents a second fetch thread while one is running.
 				if(!WeShopAroundView.isLoading(aroundView))
 				{
-					WeShopAroundView.setRefreshing(aroundView, false);
 					WeShopAroundView.nextPage(aroundView);
 					(new Thread(WeShopAroundView.getLoadTask(aroundView))).start();
 				}

@@ -67,8 +67,7 @@ public class ShopTest extends AppTestBase {
         assertEquals(View.INVISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.around_shop_discount).getVisibility());
         assertEquals("营业时间: 暂无", ((TextView) list.getAdapter().getView(3, null, list)
                 .findViewById(R.id.around_shop_hours)).getText().toString());
-        WeShopAroundView.getScrollListener(around).onScrollStateChanged(list, 1);
-        WeShopAroundView.getScrollListener(around).onScroll(list, 5, 5, 10);
+        list.setSelection(9);
         waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals("Qinhuai Lanterns", shopName(list, 11));
         list.performItemClick(null, 11, 11);

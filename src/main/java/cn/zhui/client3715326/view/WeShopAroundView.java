@@ -59,7 +59,6 @@ public class WeShopAroundView extends LinearLayout implements ActivityResultCall
     private int pageCount = 1;
     private int lastFirstItem = -1;
     private boolean loading;
-    private boolean refreshing;
     private ShopList aroundResult;
     private AroundShopAdapter shopAdapter;
     private final AdapterConfig scrollListener = new AdapterConfig(new AroundScrollListener(this));
@@ -117,7 +116,6 @@ public class WeShopAroundView extends LinearLayout implements ActivityResultCall
             selectedCity = districts.get(0);
             cityLabel.setText(selectedCity.name);
         }
-        shops.addAll(list.shops);
         aroundResult = list;
         new AroundLoadResultTask(this).run();
     }
@@ -249,10 +247,6 @@ public class WeShopAroundView extends LinearLayout implements ActivityResultCall
 
     public static void setLoading(WeShopAroundView view, boolean value) {
         view.loading = value;
-    }
-
-    public static void setRefreshing(WeShopAroundView view, boolean value) {
-        view.refreshing = value;
     }
 
     public static ShopList getAroundResult(WeShopAroundView view) {
