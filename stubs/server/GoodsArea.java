@@ -1,6 +1,6 @@
 // Stand-in for the goods paths of the app's server: the detail of goods (specs, stock, shop,
-// fans), adding a spec to the user's cart, the shop's settings (the cart's count), and the shop's
-// actions (favourite goods and take them back, list one's favourites and the goods one has viewed).
+// fans), adding a spec to the user's cart (the order area's cart lines), the shop's settings (the
+// cart's count), and the shop's actions (favourite goods and take them back, list one's favourites).
 package server;
 
 import org.json.JSONArray;
@@ -9,8 +9,6 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,10 +20,6 @@ final class GoodsArea implements StubServer.Area {
     private final String symbol;
     /** item id to the users who favour it */
     private final JSONObject favorites;
-    /** user to (spec key "item/sku" to pieces) */
-    private final Map<String, Map<String, Integer>> carts = new HashMap<>();
-    /** user to the item ids viewed, latest first */
-    private final Map<String, List<String>> viewed = new HashMap<>();
 
     private final StubServer server;
 
@@ -89,16 +83,11 @@ final class GoodsArea implements StubServer.Area {
         return new JSONObject().put("ActionType", type).put("ActionParam", "ActionType=" + type + "&ItemID=" + itemId);
     }
 
-    /** The goods as the reader sees them; a logged-in reader's view is remembered. */
+    /** The goods as the reader sees them. */
     private JSONObject detail(String itemId, String user) throws JSONException {
         JSONObject item = items.optJSONObject(itemId);
         if (item == null) {
             return StubServer.status(false, "No such item.");
-        }
-        if (user != null) {
-            List<String> list = viewed.computeIfAbsent(user, u -> new ArrayList<>());
-            list.remove(itemId);
-            list.add(0, itemId);
         }
         JSONObject shop = shops.getJSONObject(String.valueOf(item.getInt("ShopID")));
         JSONArray skus = new JSONArray();
@@ -127,77 +116,76 @@ final class GoodsArea implements StubServer.Area {
                 .put("Shop", shopView).put("Fans", fans(itemId));
     }
 
-    private int cartCount(String user) {
+    private int cartCount(String user) throws JSONException {
+        JSONArray lines = user == null ? new JSONArray() : server.area(OrderArea.class).listOf("Carts", user);
         int count = 0;
-        for (int pieces : carts.getOrDefault(user, new HashMap<>()).values()) {
-            count += pieces;
+        for (int i = 0; i < lines.length(); i++) {
+            count += lines.getJSONObject(i).getInt("Count");
         }
         return count;
     }
 
-    /** Adds pieces of a spec in stock to the user's cart and answers the pieces in the cart. */
-    private JSONObject addToCart(Map<String, String> q, String user) throws JSONException {
-        if (user == null) {
-            return StubServer.status(false, "Please log in first.");
-        }
-        String itemId = q.getOrDefault("ItemID", "");
+    /** A cart line of pieces of the goods' spec in stock (inCart more already held), or the status that refuses it. */
+    JSONObject line(String itemId, String skuId, String pieces, int inCart) throws JSONException {
         JSONObject item = items.optJSONObject(itemId);
         if (item == null) {
             return StubServer.status(false, "No such item.");
         }
         int num;
         try {
-            num = Integer.parseInt(q.getOrDefault("Num", ""));
+            num = Integer.parseInt(pieces);
         } catch (NumberFormatException e) {
             num = 0;
         }
         if (num < 1) {
             return StubServer.status(false, "Choose how many to buy.");
         }
-        String skuId = q.getOrDefault("SkuId", "");
         JSONObject sku = null;
-        JSONArray skus = item.getJSONArray("Skus");
+        String spec = "";
+        JSONArray skus = item.getJSONArray("Skus"), one = item.getJSONArray("DimensionOne"), two = item.getJSONArray("DimensionTwo");
         for (int i = 0; i < skus.length(); i++) {
             if (skus.optJSONObject(i) != null && String.valueOf(skus.getJSONObject(i).getInt("ID")).equals(skuId)) {
                 sku = skus.getJSONObject(i);
+                spec = two.length() == 0 ? one.getString(i) : one.getString(i / two.length()) + " " + two.getString(i % two.length());
             }
         }
         if (sku == null && skus.length() > 0) {
             return StubServer.status(false, "Please choose a spec.");
         }
-        Map<String, Integer> cart = carts.computeIfAbsent(user, u -> new LinkedHashMap<>());
-        String key = itemId + "/" + skuId;
-        int inCart = cart.getOrDefault(key, 0);
         if (sku != null && sku.getInt("Stock") < inCart + num) {
             return StubServer.status(false, sku.getInt("Stock") == 0 ? "This spec is sold out."
                     : "Only " + (sku.getInt("Stock") - inCart) + " more of this spec can be added.");
         }
-        cart.put(key, inCart + num);
-        keepInCartList(user, key, item, itemId, skuId, sku, inCart + num);
-        return StubServer.status(true, "Added.").put("Count", cartCount(user));
+        return new JSONObject().put("GoodsKey", itemId + "/" + skuId).put("ShopID", item.getInt("ShopID"))
+                .put("GoodsID", Integer.parseInt(itemId)).put("Title", item.getString("Title")).put("Attributes", "")
+                .put("SkuName", spec).put("Price", Double.parseDouble(sku == null ? item.getString("Price") : sku.getString("Price")))
+                .put("Stock", sku == null ? 99 : sku.getInt("Stock")).put("Count", inCart + num);
     }
 
-    /** The user's cart lines of the order area (the cart page) hold the added spec too. */
-    private void keepInCartList(String user, String key, JSONObject item, String itemId, String skuId,
-            JSONObject sku, int count) throws JSONException {
+    /** Adds pieces of a spec in stock to the user's cart lines and answers the pieces in the cart. */
+    private JSONObject addToCart(Map<String, String> q, String user) throws JSONException {
+        if (user == null) {
+            return StubServer.status(false, "Please log in first.");
+        }
         JSONArray lines = server.area(OrderArea.class).listOf("Carts", user);
-        JSONObject line = null;
+        String key = q.getOrDefault("ItemID", "") + "/" + q.getOrDefault("SkuId", "");
+        JSONObject held = null;
         int lastId = 0;
         for (int i = 0; i < lines.length(); i++) {
             lastId = Math.max(lastId, lines.getJSONObject(i).getInt("CartID"));
-            if (key.equals(lines.getJSONObject(i).optString("GoodsKey"))) {
-                line = lines.getJSONObject(i);
-            }
+            held = key.equals(lines.getJSONObject(i).optString("GoodsKey")) ? lines.getJSONObject(i) : held;
         }
-        if (line == null) {
-            line = new JSONObject().put("CartID", lastId + 1).put("GoodsKey", key)
-                    .put("ShopID", item.getInt("ShopID")).put("GoodsID", Integer.parseInt(itemId))
-                    .put("Title", item.getString("Title")).put("Attributes", "").put("SkuName", skuId)
-                    .put("Price", Double.parseDouble(sku == null ? item.getString("Price") : sku.getString("Price")))
-                    .put("Stock", sku == null ? 99 : sku.getInt("Stock"));
-            lines.put(line);
+        JSONObject line = line(q.getOrDefault("ItemID", ""), q.getOrDefault("SkuId", ""), q.getOrDefault("Num", ""),
+                held == null ? 0 : held.getInt("Count"));
+        if (line.has("StatusInfo")) {
+            return line;
         }
-        line.put("Count", count);
+        if (held == null) {
+            lines.put(line.put("CartID", lastId + 1));
+        } else {
+            held.put("Count", line.getInt("Count"));
+        }
+        return StubServer.status(true, "Added.").put("Count", cartCount(user));
     }
 
     private String titles(List<String> itemIds) throws JSONException {
@@ -208,7 +196,7 @@ final class GoodsArea implements StubServer.Area {
         return text.toString();
     }
 
-    /** 251/252 favour goods or take them back, 250 lists one's favourites, 232 with filter 3 the viewed goods. */
+    /** 251/252 favour goods or take them back, 250 lists one's favourites. */
     private JSONObject action(Map<String, String> q, String user) throws JSONException {
         if (user == null) {
             return StubServer.status(false, "Please log in first.");
@@ -248,9 +236,6 @@ final class GoodsArea implements StubServer.Area {
             }
             java.util.Collections.sort(mine);
             return StubServer.status(true, mine.isEmpty() ? "You have no favourites yet." : "Your favourites: " + titles(mine));
-        }
-        if (type.equals("232") && "3".equals(q.get("FilterType"))) {
-            return StubServer.status(true, "Viewed: " + titles(viewed.getOrDefault(user, new ArrayList<>())));
         }
         return StubServer.status(false, "Unknown action.");
     }

@@ -12,9 +12,11 @@ import java.util.Map;
 final class OrderArea implements StubServer.Area {
     private static final String[] STATES = {"Unpaid", "Paid", "Shipped", "Finished", "Cancelled"};
     private final JSONObject seed;
+    private final StubServer server;
     private int nextId = 2000;
 
     OrderArea(StubServer server) throws IOException, JSONException {
+        this.server = server;
         seed = StubServer.seed("seed_order.json");
     }
 
@@ -210,10 +212,19 @@ final class OrderArea implements StubServer.Area {
         return StubServer.status(true, "").put("Total", goodsSum(cart, String.valueOf(line.getInt("ShopID"))));
     }
 
-    /** Prices the shop's cart for the address and promotion; a submit makes the order and empties the cart. */
+    /** Prices the shop's cart, or the goods bought now (ItemID, SkuID, BuyCount), for the address and promotion; a
+     * submit makes the order and empties the cart it came from. */
     private JSONObject confirm(String user, Map<String, String> q, boolean submit) throws JSONException {
         JSONArray cart = listOf("Carts", user), book = listOf("Addresses", user);
         String shopId = q.getOrDefault("ShopID", "");
+        JSONObject bought = q.containsKey("ItemID") ? server.area(GoodsArea.class).line(q.get("ItemID"),
+                q.getOrDefault("SkuID", ""), q.getOrDefault("BuyCount", ""), 0) : null;
+        if (bought != null && bought.has("StatusInfo")) {
+            return bought;
+        } else if (bought != null) {
+            cart = new JSONArray().put(bought);
+            shopId = String.valueOf(bought.getInt("ShopID"));
+        }
         double goods = goodsSum(cart, shopId);
         if (goods == 0) {
             return StubServer.status(false, "The cart of this shop is empty.");
@@ -259,7 +270,9 @@ final class OrderArea implements StubServer.Area {
         listOf("Orders", user).put(new JSONObject().put("ID", id).put("ShopID", shop.getInt("ID")).put("State", 0).put("Goods", goods)
                 .put("Freight", shop.getDouble("Freight")).put("Discount", discount).put("Address", address.getString("Address"))
                 .put("Items", items).put("Packages", new JSONArray()).put("Complaints", new JSONArray()));
-        seed.getJSONObject("Carts").put(user, kept);
+        if (bought == null) {
+            seed.getJSONObject("Carts").put(user, kept);
+        }
         return StubServer.status(true, "Your order is placed.").put("OrderID", id).put("SellerUID", shop.getInt("SellerUID"));
     }
 

@@ -35,7 +35,7 @@ final class ShopArea implements StubServer.Area {
             case "/weshop/shop/WsCityList.json":
                 return cityList(number(q, "ParentID"));
             case "/weshop/shop/WsSearchItems.json":
-                return searchItems(q.getOrDefault("ShopID", ""), number(q, "cid"), q.getOrDefault("tag", ""),
+                return searchItems(q.getOrDefault("ShopID", q.getOrDefault("shopId", "")), number(q, "cid"), q.getOrDefault("tag", ""),
                         q.getOrDefault("keywords", ""), number(q, "CurrentPage"), number(q, "PageSize"));
             default:
                 return null;
@@ -157,7 +157,8 @@ final class ShopArea implements StubServer.Area {
             items.put(new JSONObject().put("Title", g.getString("Title"))
                     .put("Images", new JSONArray().put(new JSONObject().put("Url", "/images/" + g.getString("ID") + ".png")))
                     .put("Price", new JSONObject().put("Text", String.format(Locale.ROOT, "¥%.2f", g.getDouble("Price"))))
-                    .put("Action", new JSONObject().put("Title", g.getString("Title")).put("SourceID", g.getString("ID"))));
+                    .put("Action", new JSONObject().put("Title", g.getString("Title")).put("ActionID", 0).put("ActionType", 220)
+                            .put("ActionParam", "ItemID=" + g.getString("ID"))));
         }
         return StubServer.status(true, "").put("Items", items)
                 .put("Paging", new JSONObject().put("CurrentPage", page).put("PageCount", pages));

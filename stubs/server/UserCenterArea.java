@@ -1,4 +1,5 @@
-// Stand-in for the server's personal center, user info, check-in and order count paths.
+// Stand-in for the server's personal center, user info (the session's user, or the user of hpUid),
+// check-in and order count paths.
 package server;
 
 import org.json.JSONArray;
@@ -20,6 +21,8 @@ final class UserCenterArea implements StubServer.Area {
     private final JSONObject viewed;
     /** {User, State}; State 1 to 5 as in STATES */
     private final JSONArray orders;
+    /** user name to the user's id (hpUid) */
+    private final JSONObject userIds;
 
     UserCenterArea(StubServer server) throws IOException, JSONException {
         JSONObject seed = StubServer.seed("seed_usercenter.json");
@@ -29,6 +32,7 @@ final class UserCenterArea implements StubServer.Area {
         userActions = seed.getJSONArray("UserActions");
         viewed = seed.getJSONObject("Viewed");
         orders = seed.getJSONArray("Orders");
+        userIds = StubServer.seed("seed_goods.json").getJSONObject("UserIDs");
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {
@@ -39,6 +43,16 @@ final class UserCenterArea implements StubServer.Area {
             return StubServer.status(false, "Please log in first.");
         }
         String user = session.getString("UserName");
+        if (path.equals("/weshop/user/WsUserInfo.json") && q.containsKey("hpUid")) {
+            user = null;
+            for (java.util.Iterator<String> names = userIds.keys(); names.hasNext(); ) {
+                String name = names.next();
+                user = String.valueOf(userIds.getInt(name)).equals(q.get("hpUid")) ? name : user;
+            }
+            if (user == null) {
+                return StubServer.status(false, "No such user.");
+            }
+        }
         if (!accounts.has(user)) {
             accounts.put(user, new JSONObject().put("ID", "u" + (1001 + accounts.length())).put("Name", user)
                     .put("Avatar", "").put("CheckIns", 0).put("Points", 0).put("LastCheckIn", ""));

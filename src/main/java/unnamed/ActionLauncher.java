@@ -94,6 +94,11 @@ public final class ActionLauncher {
     }
 
     public static void launch(final Context context, final ActionItem item, final HomeItem homeItem) {
+        if (item.sourceId.startsWith("tel:") || item.sourceId.startsWith("geo:")) {
+            // A phone number dials and an address opens the map, in the apps that show them.
+            context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.sourceId)));
+            return;
+        }
         if (item.actionId == ACTION_CONTENT && item.showType != 0 && homeItem == null) {
             // a detail page is loaded first, then opened with its content; a group's pages load
             // in their tabs (embed)
@@ -277,6 +282,9 @@ public final class ActionLauncher {
                     container.addView(new WeShopCommentListView(activity, item), params);
                 } else if (item.actionType == WeShopDetailPageView.TYPE_DETAIL) {
                     container.addView(new WeShopDetailPageView(activity, item), params);
+                } else if (item.actionType == 230) {
+                    // Buy now: the shop's order of the one goods, spec and count.
+                    container.addView(new WeShopOrderSubmitView(activity, item), params);
                 } else if (item.actionType == WeShopDetailPageView.TYPE_PICTURES) {
                     container.addView(WeShopDetailPageView.picturePage(activity,
                             (java.util.ArrayList<String>) activity.getIntent().getSerializableExtra("Pictures")), params);

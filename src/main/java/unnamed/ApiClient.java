@@ -121,8 +121,8 @@ public final class ApiClient {
                 "UserID=" + Uri.encode(userId)));
     }
 
-    public static UserInfoResponse getUserInfo(Context context) throws Exception {
-        return new UserInfoResponse(query(context, "/weshop/user/WsUserInfo", ""));
+    public static UserInfoResponse getUserInfo(Context context, String params) throws Exception {
+        return new UserInfoResponse(query(context, "/weshop/user/WsUserInfo", params));
     }
 
     /** A server image made absolute, asked for at the given width. */

@@ -5,8 +5,8 @@ import cn.zhui.client3715326.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Runs after a comment is submitted. It resets the input box and puts the new comment at the head
- * of the shop's comment preview list.
+ * Runs after a comment is submitted. It resets the input box and the reply ids and puts the new
+ * comment at the head of the shop's comment preview list.
  */
 final class CommentSubmitDoneRunnable
 		implements Runnable
@@ -26,6 +26,8 @@ final class CommentSubmitDoneRunnable
 		// The text is cleared before the keyboard is hidden and focus dropped, so the box is empty
 		// for the next comment.
 		WeShopDetailPageView.getCommentInput(wrapper.parent.view).setText("");
+		WeShopDetailPageView.setReplyId(wrapper.parent.view, 0L);
+		WeShopDetailPageView.setReplyUserId(wrapper.parent.view, 0L);
 		WeShopDetailPageView.getInputMethodManager(wrapper.parent.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(wrapper.parent.view)
 						.getWindowToken(), 0);
 		WeShopDetailPageView.getCommentInput(wrapper.parent.view).setBackgroundResource(2130837522);

@@ -20,6 +20,6 @@ public final class FilterThreeListener implements View.OnClickListener {
         ActionItem action = new ActionItem();
         action.actionType = 232;
         action.actionParam = "FilterType=3";
-        new FavoriteTask(WeShopDetailPageView.getActivity(detailView), action, 1, null, null, null).execute();
+        new ApiTask(WeShopDetailPageView.getActivity(detailView), action, 1, null, null, null).execute();
     }
 }

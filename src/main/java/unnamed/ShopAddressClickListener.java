@@ -18,9 +18,10 @@ public final class ShopAddressClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// Guarded by the network check, this launches the shop's contactAction, the same target as
-		// the phone click.
+		// Guarded by the network check, this opens the shop's address on the map.
+		ActionItem item = new ActionItem();
+		item.sourceId = "geo:0,0?q=" + android.net.Uri.encode(WeShopDetailPageView.getShopDetail(this.view).shop.address);
 		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
-			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getShopDetail(this.view).shop.contactAction, null);
+			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), item, null);
 	}
 }

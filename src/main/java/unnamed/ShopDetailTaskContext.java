@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client3715326.view.WeShopDetailPageView;
 
 /**
- * Sends the comment typed on the detail page of the task's goods (a reply when one was chosen)
- * on a worker thread; the page shows it first, or the server's message.
+ * Sends the comment typed on the detail page of the task's goods (a reply when it starts with the
+ * chosen reply's prefix) on a worker thread; the page shows it first, or the server's message.
  */
 public final class ShopDetailTaskContext implements Runnable {
     final ShopDetailTask parent;
@@ -13,6 +13,12 @@ public final class ShopDetailTaskContext implements Runnable {
     public ShopDetailTaskContext(ShopDetailTask parent) {
         this.parent = parent;
         content = WeShopDetailPageView.getCommentInput(parent.view).getText().toString();
+        // Only a text that starts with the "@name:" reply prefix is a reply.
+        String prefix = WeShopDetailPageView.getCommentText(parent.view);
+        if (prefix.isEmpty() || !content.startsWith(prefix)) {
+            WeShopDetailPageView.setReplyId(parent.view, 0L);
+            WeShopDetailPageView.setReplyUserId(parent.view, 0L);
+        }
     }
 
     @Override

@@ -129,7 +129,7 @@ public final class ShowInfoTask extends AsyncTask
 		try
 		{
 			// On failure userInfo keeps its previous value, which is null for a fresh task.
-			userInfo = ApiClient.getUserInfo(context);
+			userInfo = ApiClient.getUserInfo(context, plusParams);
 		}
 		catch(Exception e)
 		{

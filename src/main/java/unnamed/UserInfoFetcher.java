@@ -19,7 +19,7 @@ final class UserInfoFetcher implements Runnable {
 	public final void run() {
 		try {
 			UserInfoResponse r = ApiClient.getUserInfo((Context) WeShopUserInfoView
-					.getActivity(resultListener.userInfoView));
+					.getActivity(resultListener.userInfoView), "");
 
 			if (r.status.success) {
 				WeShopUserInfoView.getUiHandler(resultListener.userInfoView)

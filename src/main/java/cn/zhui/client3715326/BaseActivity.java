@@ -140,7 +140,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         return getResources().getDisplayMetrics().widthPixels / pages.size();
     }
 
-    /** Shows the page of the given tab; an animated switch slides the tab cursor there. */
+    /** Shows the page of the given tab; an animated switch slides the tab cursor there. A tab change
+     * on the shown page asks the new page to load, as a resume does. */
     public void switchPage(int index, boolean animate) {
         if (index == current || sliding) {
             return;
@@ -152,8 +153,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
         } else {
             tabCursor.setTranslationX(index * tabWidth());
         }
+        boolean resumed = current >= 0;
         current = index;
         showPage(pages.get(index));
+        if (resumed && actionCallback != null) {
+            actionCallback.refresh();
+        }
     }
 
     /** Shows the item's view in the page's container. */

@@ -123,7 +123,7 @@ public class CommentTest extends AppTestBase {
     public void postToAnUnknownItemShowsTheServersMessage() {
         ActionItem item = new ActionItem();
         item.actionType = WeShopCommentListView.TYPE_COMMENTS;
-        item.actionParam = "Order=new&ShopID=1&ItemID=99";
+        item.actionParam = "Order=new&ShopID=13&ItemID=99";
         show(Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 BaseActivity.class).putExtra(BaseActivity.EXTRA_ITEM, item)).setup().get());
         ((EditText) page.findViewById(R.id.comment_input)).setText("Hello");
@@ -169,7 +169,7 @@ public class CommentTest extends AppTestBase {
                 .getSerializableExtra(BaseActivity.EXTRA_ITEM);
         assertEquals(200009, user.actionType);
         assertEquals("&hpUid=2", user.actionParam);
-        unnamed.ApiClient.postComment(page, 1, "From a child page", 0, 0, 11, "", "");
+        unnamed.ApiClient.postComment(page, 13, "From a child page", 0, 0, 11, "", "");
         page.onActivityResult(1, 0, null);
         idle(300);
         assertEquals("A bit small. (#23)", firstContent());

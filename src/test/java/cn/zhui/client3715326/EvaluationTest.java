@@ -129,7 +129,7 @@ public class EvaluationTest extends AppTestBase {
         assertEquals(60235, shadowOf(page).getResultCode());
         assertEquals("Sent. Thank you!", ShadowToast.getTextOfLatestToast());
         shadowOf(detail).receiveResult(evaluationIntent, 60235, null);
-        waitFor(() -> text(detail, R.id.detail_title).equals("Tea House · Finished"));
+        waitFor(() -> text(detail, R.id.detail_title).equals("Green Tea House · Finished"));
 
         BaseActivity again = open(evaluationIntent);
         ((RatingBar) again.findViewById(R.id.evaluation_rating)).setRating(2);

@@ -25,6 +25,7 @@ import cn.zhui.client3715326.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 
 public class GoodsTest extends AppTestBase {
+    private main home;
     private BaseActivity page;
     private WeShopDetailPageView detail;
 
@@ -35,7 +36,7 @@ public class GoodsTest extends AppTestBase {
 
     /** Opens the home's goods group and waits for the first goods (the linen shirt). */
     private void open() {
-        main home = startApp();
+        home = startApp();
         openGroup(home, "Goods");
         show(next(home, BaseActivity.class));
     }
@@ -58,8 +59,27 @@ public class GoodsTest extends AppTestBase {
         ((ViewGroup) page.findViewById(frame)).getChildAt(index).performClick();
     }
 
+    /** Taps the button that shows the specs and chooses the specs of the given indexes. */
+    private void choose(int button, int one, int two) {
+        tap(button);
+        waitFor(() -> !WeShopDetailPageView.isCollapsed(detail) && !WeShopDetailPageView.isAnimating(detail));
+        spec(R.id.detail_dim_one, one);
+        spec(R.id.detail_dim_two, two);
+    }
+
     private void toast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The page the tap on the view of the id starts, created and shown. */
+    private BaseActivity shown(int id) {
+        tap(id);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        return next(page, BaseActivity.class);
+    }
+
+    private static String text(android.app.Activity on, int id) {
+        return ((TextView) on.findViewById(id)).getText().toString();
     }
 
     private ActionItem opened() {
@@ -79,7 +99,7 @@ public class GoodsTest extends AppTestBase {
     public void detailTurnsImagesSwitchesTabsAndOpensTheDescription() {
         open();
         assertEquals("Linen Shirt", text(R.id.detail_title));
-        assertEquals("$12.50", text(R.id.detail_total));
+        assertEquals("¥12.50", text(R.id.detail_total));
         WeShopDetailPageView.Gallery gallery = WeShopDetailPageView.getGallery(detail);
         assertEquals(3, gallery.getAdapter().getCount());
         waitFor(() -> gallery.getDisplayedChild() == 1);
@@ -103,6 +123,15 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
+    public void secondGoodsTabLoadsItsGoods() {
+        open();
+        ((ViewGroup) page.findViewById(R.id.tab_bar)).getChildAt(1).findViewById(R.id.tab_label).performClick();
+        show(page);
+        waitFor(() -> text(R.id.detail_title).equals("Canvas Bag"));
+        assertEquals("¥20.00", text(R.id.detail_total));
+    }
+
+    @Test
     public void chosenSpecGoesToTheCartAndUnavailableSpecsAreRefused() throws Exception {
         logIn();
         open();
@@ -118,22 +147,54 @@ public class GoodsTest extends AppTestBase {
         assertEquals("In stock: 3", text(R.id.detail_spec_label));
         LinearLayout quantity = WeShopDetailPageView.getQuantityView(detail);
         quantity.getChildAt(2).performClick();
-        assertEquals("$25.00", text(R.id.detail_total));
+        assertEquals("¥25.00", text(R.id.detail_total));
         tap(R.id.detail_cart_add);
-        waitFor(() -> text(R.id.detail_cart_count).equals("2"));
+        waitFor(() -> text(R.id.detail_cart_count).equals("7"));
         assertEquals("Added to the cart.", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, MyApplication.cartCount);
+        assertEquals(7, MyApplication.cartCount);
         tap(R.id.detail_cart_add);
         toast("Only 1 more of this spec can be added.");
         spec(R.id.detail_dim_two, 2);
-        assertEquals("$13.00", text(R.id.detail_total));
+        assertEquals("¥13.00", text(R.id.detail_total));
         tap(R.id.detail_cart_add);
         toast("This spec is sold out.");
         server.stop();
         tap(R.id.detail_cart_add);
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Connection refused"));
-        assertEquals("2", text(R.id.detail_cart_count));
+        assertEquals("7", text(R.id.detail_cart_count));
         server = new server.StubServer().start();
+    }
+
+    @Test
+    public void goodsAddedShowInTheCartUnderTheirShopWithTheSpecsName() {
+        logIn();
+        open();
+        choose(R.id.detail_cart_add, 0, 1);
+        tap(R.id.detail_cart_add);
+        waitFor(() -> text(R.id.detail_cart_count).equals("6"));
+        GridView grid = home.findViewById(R.id.home_grid);
+        grid.getAdapter().getView(3, null, grid).performClick();
+        BaseActivity cart = next(home, BaseActivity.class);
+        waitFor(() -> cart.findViewById(R.id.weshop_list) != null
+                && ((ListView) cart.findViewById(R.id.weshop_list)).getAdapter() != null);
+        ListView shops = cart.findViewById(R.id.weshop_list);
+        View linen = shops.getAdapter().getView(2, null, shops);
+        assertEquals("Riverside Linen", ((TextView) linen.findViewById(R.id.cart_shop_name)).getText().toString());
+        assertEquals("Linen Shirt White M", ((TextView) linen.findViewById(R.id.cart_shop_note)).getText().toString());
+    }
+
+    @Test
+    public void buyNowPlacesTheOrderOfTheChosenSpecAndCount() {
+        logIn();
+        open();
+        choose(R.id.detail_buy, 1, 0);
+        WeShopDetailPageView.getQuantityView(detail).getChildAt(2).performClick();
+        BaseActivity submit = shown(R.id.detail_buy);
+        waitFor(() -> text(submit, R.id.order_total).equals("¥36.00"));
+        assertEquals("Linen Shirt Blue S x 2", ((TextView) ((ViewGroup) submit.findViewById(R.id.order_items)).getChildAt(0)).getText().toString());
+        submit.findViewById(R.id.order_submit).performClick();
+        waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        assertEquals("Order 2000 is placed.", text(next(submit, BaseActivity.class), R.id.finish_order));
     }
 
     @Test
@@ -151,7 +212,9 @@ public class GoodsTest extends AppTestBase {
         tap(R.id.detail_favorites);
         toast("You have no favourites yet.");
         tap(R.id.detail_viewed);
-        toast("Viewed: Linen Shirt");
+        ActionItem viewed = opened();
+        assertEquals(232, viewed.actionType);
+        assertEquals("FilterType=3", viewed.actionParam);
         tap(R.id.detail_share);
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
@@ -160,19 +223,19 @@ public class GoodsTest extends AppTestBase {
 
     @Test
     public void shopBlockAndItsEntriesOpenWhatTheyName() {
+        logIn();
         open();
         tap(R.id.detail_tab1);
         assertEquals("Riverside Linen", text(R.id.detail_shop_name));
         tap(R.id.detail_shop_phone);
-        assertEquals("tel:+15550101", opened().sourceId);
+        assertEquals("tel:+15550101", shadowOf(page).getNextStartedActivity().getDataString());
         tap(R.id.detail_shop_address);
-        assertEquals(20, opened().actionId);
-        tap(R.id.detail_shop_seller);
-        assertEquals("&hpUid=3", opened().actionParam);
-        tap(R.id.detail_shop_owner);
-        assertEquals("&hpUid=2", opened().actionParam);
-        tap(R.id.detail_shop_more);
-        assertEquals("&shopId=1", opened().actionParam);
+        assertEquals("geo:0,0?q=12%20River%20Road", shadowOf(page).getNextStartedActivity().getDataString());
+        assertEquals("carol", text(shown(R.id.detail_shop_seller), R.id.ui_name));
+        assertEquals("Bob", text(shown(R.id.detail_shop_owner), R.id.ui_name));
+        ListView goods = shown(R.id.detail_shop_more).findViewById(R.id.shophome_list);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 1);
+        assertEquals("Linen Shirt", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.left_title)).getText().toString());
         tap(R.id.detail_shop_menu2);
         assertEquals("story", opened().sourceId);
         tap(R.id.detail_shop_menu3);
@@ -188,7 +251,8 @@ public class GoodsTest extends AppTestBase {
         assertEquals(3, shadowOf(page).getNextStartedActivity().getStringArrayExtra("piclist").length);
         GridView fans = page.findViewById(R.id.detail_section2);
         fans.getAdapter().getView(1, null, fans).performClick();
-        assertEquals("&hpUid=3", opened().actionParam);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals("carol", text(next(page, BaseActivity.class), R.id.ui_name));
     }
 
     @Test
@@ -210,16 +274,16 @@ public class GoodsTest extends AppTestBase {
         input.append("too late");
         tap(R.id.detail_comment_send);
         dialogWithMessage("The comment you reply to is gone.");
-        comments().getChildAt(0).findViewById(R.id.reply_img).performClick();
+        input.setText("Great shirt");
+        tap(R.id.detail_comment_send);
+        waitFor(() -> comments().getAdapter().getCount() == 3 && comment(0).equals("Great shirt"));
+        assertEquals("", input.getText().toString());
+        comments().getChildAt(1).findViewById(R.id.reply_img).performClick();
         assertTrue(input.getText().toString().matches("@\\w+:"));
         input.append("thanks");
         String reply = input.getText().toString();
         tap(R.id.detail_comment_send);
-        waitFor(() -> comments().getAdapter().getCount() == 3 && comment(0).equals(reply));
-        assertEquals("", input.getText().toString());
-        input.setText("Great shirt");
-        tap(R.id.detail_comment_send);
-        waitFor(() -> comment(0).equals("Great shirt"));
+        waitFor(() -> comment(0).equals(reply));
         assertEquals(3, comments().getAdapter().getCount());
     }
 

@@ -232,7 +232,7 @@ public class MapTest extends AppTestBase {
     public void aShopWithoutPhoneOrDiscountShowsTheirPlaceholders() {
         BaseActivity page = shop(1);
         WeShopAroundDetailView detail = (WeShopAroundDetailView) content(page);
-        assertEquals("Lakeside Noodles", text(detail, R.id.around_detail_name));
+        assertEquals("Book Corner", text(detail, R.id.around_detail_name));
         assertEquals(page.getString(R.string.around_detail_no_phone), text(detail, R.id.around_detail_phone));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.around_detail_badge).getVisibility());
         detail.findViewById(R.id.around_detail_phone).performClick();

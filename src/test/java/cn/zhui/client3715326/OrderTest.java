@@ -63,7 +63,7 @@ public class OrderTest extends AppTestBase {
         return detail;
     }
 
-    /** The checkout of the Tea House's cart, reached from the home's cart. */
+    /** The checkout of the Green Tea House's cart, reached from the home's cart. */
     private BaseActivity openShopCart() {
         BaseActivity cart = openHomeItem(3);
         row(loadedList(cart), 0).findViewById(R.id.cart_shop_row).performClick();
@@ -87,7 +87,7 @@ public class OrderTest extends AppTestBase {
         ListView shops = loadedList(cart);
         assertEquals(2, shops.getAdapter().getCount());
         View tea = row(shops, 0);
-        assertEquals("Tea House", ((TextView) tea.findViewById(R.id.cart_shop_name)).getText().toString());
+        assertEquals("Green Tea House", ((TextView) tea.findViewById(R.id.cart_shop_name)).getText().toString());
         assertEquals("4 items", ((TextView) tea.findViewById(R.id.cart_shop_count)).getText().toString());
         tea.findViewById(R.id.cart_shop_row).performClick();
         BaseActivity shop = next(cart, BaseActivity.class);
@@ -210,7 +210,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(((LinearLayout) logistics.findViewById(R.id.logistic_packages)).getChildAt(1).isSelected());
         detail.findViewById(R.id.detail_default).performClick();
         dialogWithMessage("The order is finished.");
-        waitFor(() -> text(detail, R.id.detail_title).equals("Tea House · Finished"));
+        waitFor(() -> text(detail, R.id.detail_title).equals("Green Tea House · Finished"));
     }
 
     @Test
@@ -227,7 +227,7 @@ public class OrderTest extends AppTestBase {
         waitFor(argue::isFinishing);
         assertEquals(60235, shadowOf(argue).getResultCode());
         shadowOf(detail).receiveResult(intent, 60235, null);
-        waitFor(() -> text(detail, R.id.detail_title).equals("Tea House · Finished"));
+        waitFor(() -> text(detail, R.id.detail_title).equals("Green Tea House · Finished"));
     }
 
     @Test
@@ -248,6 +248,6 @@ public class OrderTest extends AppTestBase {
         BaseActivity orders = next(finish, BaseActivity.class);
         ListView list = loadedList(orders);
         assertEquals(4, list.getAdapter().getCount());
-        assertTrue(((TextView) row(list, 0)).getText().toString().startsWith("Tea House · Unpaid · ¥127.00"));
+        assertTrue(((TextView) row(list, 0)).getText().toString().startsWith("Green Tea House · Unpaid · ¥127.00"));
     }
 }

@@ -60,7 +60,7 @@ public class ShopTest extends AppTestBase {
         WeShopAroundView around = (WeShopAroundView) page(page);
         ListView list = around.findViewById(R.id.around_list);
         assertEquals(10, list.getAdapter().getCount());
-        assertEquals("All places: 12 shops", title(page));
+        assertEquals("All places: 14 shops", title(page));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Green Tea House", ((TextView) row.findViewById(R.id.around_shop_name)).getText().toString());
         assertEquals("折", ((TextView) row.findViewById(R.id.around_shop_discount)).getText().toString());
@@ -68,7 +68,7 @@ public class ShopTest extends AppTestBase {
         assertEquals("营业时间: 暂无", ((TextView) list.getAdapter().getView(3, null, list)
                 .findViewById(R.id.around_shop_hours)).getText().toString());
         list.setSelection(9);
-        waitFor(() -> list.getAdapter().getCount() == 12);
+        waitFor(() -> list.getAdapter().getCount() == 14);
         assertEquals("Qinhuai Lanterns", shopName(list, 11));
         list.performItemClick(null, 11, 11);
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
@@ -127,9 +127,9 @@ public class ShopTest extends AppTestBase {
         assertEquals("Dragon Well Tea", row(list, 0, R.id.left_title));
         assertEquals("¥32.50", row(list, 0, R.id.right_price));
         assertEquals(View.INVISIBLE, list.getAdapter().getView(2, null, list).findViewById(R.id.right_layout).getVisibility());
-        list.getAdapter().getView(1, null, list).findViewById(R.id.right_layout).performClick();
-        assertEquals("Green Tea Cake", ((ActionItem) shadowOf(page).getNextStartedActivity()
-                .getSerializableExtra(BaseActivity.EXTRA_ITEM)).title);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.right_layout).performClick();
+        BaseActivity goods = next(page, BaseActivity.class);
+        waitFor(() -> ((TextView) goods.findViewById(R.id.detail_title)).getText().toString().equals("Jasmine Tea"));
         EditText search = shop.findViewById(R.id.shophome_search);
         search.performClick();
         idle(100);
