@@ -1,5 +1,6 @@
 // Stand-in for the server's content paths: content pages of the app's items (with their views
-// counted), and the image pages of the image viewer. Seeded from seed_content.json.
+// counted), and the image pages of the image viewer: any image the server's data names. Seeded
+// from seed_content.json.
 package server;
 
 import org.json.JSONArray;
@@ -14,11 +15,18 @@ final class ContentArea implements StubServer.Area {
     private final JSONObject seed;
     /** Views of each content page, by its id. */
     private final Map<String, Integer> views = new HashMap<>();
+    /** The server's data, of all its seeds: what names the images. */
+    private final JSONArray data = new JSONArray();
 
     ContentArea(StubServer server) throws IOException, JSONException {
         seed = StubServer.seed("seed_content.json");
         JSONArray groups = seed.getJSONArray("Groups");
         server.addGroups(groups);
+        String[] names = new java.io.File("stubs/server").list((dir, name) -> name.matches("seed.*\\.json"));
+        java.util.Arrays.sort(names);
+        for (String name : names) {
+            data.put(StubServer.seed(name));
+        }
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {
@@ -66,13 +74,30 @@ final class ContentArea implements StubServer.Area {
     }
 
     private JSONObject image(String sourceId) throws JSONException {
-        JSONArray images = seed.getJSONArray("Images");
-        for (int i = 0; i < images.length(); i++) {
-            if (images.getJSONObject(i).getString("SourceID").equals(sourceId)) {
-                return StubServer.status(true, "").put("Title", images.getJSONObject(i).getString("Title"))
-                        .put("Description", images.getJSONObject(i).getString("Description"));
-            }
+        JSONObject image = naming(data, sourceId);
+        if (image != null) {
+            return StubServer.status(true, "").put("Title", image.getString("Title"))
+                    .put("Description", image.optString("Description"));
         }
         return StubServer.status(false, "No such image.");
+    }
+
+    /** The titled entry of the data whose SourceID or ImageUrl is the image, or null. */
+    private static JSONObject naming(Object node, String image) throws JSONException {
+        if (node instanceof JSONArray) {
+            for (int i = 0; i < ((JSONArray) node).length(); i++) {
+                JSONObject found = naming(((JSONArray) node).get(i), image);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (node instanceof JSONObject) {
+            JSONObject entry = (JSONObject) node;
+            if (entry.has("Title") && (image.equals(entry.optString("SourceID")) || image.equals(entry.optString("ImageUrl")))) {
+                return entry;
+            }
+            return naming(entry.toJSONArray(entry.names()), image);
+        }
+        return null;
     }
 }

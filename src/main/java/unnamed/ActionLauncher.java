@@ -302,7 +302,6 @@ public final class ActionLauncher {
         }
     }
 
-    /** Shows a message the server or the app gives when a request fails. */
     /** Shows a loaded content page in the view its item's show type selects. */
     public static void embedPage(BaseActivity activity, ActionItem item, PageState state,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -325,7 +324,17 @@ public final class ActionLauncher {
         }
     }
 
-    public static void showError(android.app.Activity activity, String message, ApiResult2 status) {
+    /** Shows a message the server or the app gives when a request fails, with the items its status offers. */
+    public static void showError(final android.app.Activity activity, String message, final ApiResult2 status) {
+        if (status != null && !status.actions.isEmpty()) {
+            CharSequence[] titles = new CharSequence[status.actions.size()];
+            for (int i = 0; i < titles.length; i++) {
+                titles[i] = status.actions.get(i).title;
+            }
+            new AlertDialog.Builder(activity).setTitle(message)
+                    .setItems(titles, (dialog, which) -> launch(activity, status.actions.get(which), null)).show();
+            return;
+        }
         new android.app.AlertDialog.Builder(activity).setTitle(cn.zhui.client3715326.R.string.tips)
                 .setMessage(message).setPositiveButton(cn.zhui.client3715326.R.string.ok, null).show();
     }

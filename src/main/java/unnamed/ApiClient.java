@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import cn.zhui.client3715326.MyApplication;
+
 /**
  * The app's calls to its server, and the reading of its links.
  */
@@ -162,9 +164,9 @@ public final class ApiClient {
     }
 
     /**
-     * Reads an app link: "action:N" names the Nth item, "actiongroup:N" and "actionitems:N" a
-     * group, "content:URL" and "navid:N" other content of a content page; web links are left to
-     * the web view.
+     * Reads an app link: "action:N" names the Nth item, "actiongroup:N" a group, "content:URL" and
+     * "navid:N" other content of a content page; web links are left to the web view.
+     * "actionitems:N" opens the app's group of id N as a tap on the home's group does.
      */
     public static UrlHandleResult resolveUrl(Context context, String url) {
         UrlHandleResult result = new UrlHandleResult();
@@ -177,6 +179,11 @@ public final class ApiClient {
             result.type = UrlAction.ACTIONGROUP;
         } else if (scheme.equals("actionitems")) {
             result.type = UrlAction.ACTIONITEMS;
+            for (ActionGroup group : MyApplication.groups) {
+                if (String.valueOf(group.id).equals(result.value)) {
+                    ItemClickListener.openGroup(context, group);
+                }
+            }
         } else if (scheme.equals("content")) {
             result.reload = true;
             result.url = result.value;

@@ -26,17 +26,6 @@ public final class ApiResult2 implements Serializable {
         lastPage = statusInfo.getBoolean("LastPage");
     }
 
-    /** The entries of a failure's dialog: its items' titles, then retry and cancel. */
-    public CharSequence[] dialogItems(android.content.Context context) {
-        CharSequence[] items = new CharSequence[actions.size() + 2];
-        for (int i = 0; i < actions.size(); i++) {
-            items[i] = actions.get(i).title;
-        }
-        items[items.length - 2] = context.getString(cn.zhui.client3715326.R.string.retry);
-        items[items.length - 1] = context.getString(cn.zhui.client3715326.R.string.cancel);
-        return items;
-    }
-
     /** The entries of a failure's dialog: the actions' titles, then retry unless reloading is off. */
     public CharSequence[] choices(android.content.Context context) {
         ArrayList<CharSequence> choices = new ArrayList<CharSequence>();

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client3715326.HtmlModeActivity;
 
 /**
- * Touch handler for the panel view; it moves getPanel alongside the view and never sets moved.
+ * Touch handler for the panel view; it moves getPanel alongside the view and sets moved.
  */
 final class HtmlModeDragTouchListener implements View.OnTouchListener {
 	private HtmlModeInitTask owner;
@@ -52,6 +52,7 @@ final class HtmlModeDragTouchListener implements View.OnTouchListener {
 				// The panel keeps its horizontal bounds but takes the view's new top and bottom.
 				HtmlModeActivity.getPanel(owner.parent.activity).layout(pl, t, pr, b);
 				HtmlModeActivity.setLastTouchY(owner.parent.activity, (int) event.getRawY());
+				HtmlModeActivity.setMoved(owner.parent.activity, true);
 			}
 			break;
 		case MotionEvent.ACTION_UP:

@@ -25,7 +25,6 @@ final class HtmlModeInitTask
         parent.activity.url = parent.activity.config.url;
         HtmlModeActivity.setToolbar(parent.activity,
                 (LinearLayout) parent.activity.findViewById(R.id.htmlv2Bar));
-        HtmlModeActivity.setRefreshButton(parent.activity, (ImageView) parent.activity.findViewById(R.id.htmlmodeRefresh));
         HtmlModeActivity.setAltRefreshButton(parent.activity, (ImageView) parent.activity.findViewById(R.id.htmlmodeRefresh1));
         HtmlModeActivity.setExitButton(parent.activity, (ImageView) parent.activity.findViewById(R.id.htmlmode_exit));
         HtmlModeActivity.setNextButton(parent.activity, (ImageView) parent.activity.findViewById(R.id.htmlmode_res4));
@@ -65,7 +64,7 @@ final class HtmlModeInitTask
                 WebSettings.LayoutAlgorithm.NORMAL);
         parent.activity.webView.getSettings()
                 .setJavaScriptCanOpenWindowsAutomatically(true);
-        parent.activity.webView.addJavascriptInterface(new JavascriptInterface(parent.activity), "zhuievent");
+        parent.activity.webView.addJavascriptInterface(new JavascriptInterface(), "zhuievent");
         parent.activity.webView
                 .setWebViewClient(new HtmlModeWebViewClient(this));
         parent.activity.webView.getSettings().setBlockNetworkImage(true);

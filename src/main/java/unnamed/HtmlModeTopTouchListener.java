@@ -53,8 +53,7 @@ final class HtmlModeTopTouchListener implements View.OnTouchListener {
 					b = HtmlModeActivity.getScreenHeight(owner.parent.activity);
 					t = b - v.getHeight();
 				}
-				// The mini panel keeps its horizontal bounds but takes the same top and bottom;
-				// only this path sets moved.
+				// The mini panel keeps its horizontal bounds but takes the same top and bottom.
 				v.layout(l, t, r, b);
 				HtmlModeActivity.getMiniPanel(owner.parent.activity).layout(pl, t, pr, b);
 				HtmlModeActivity.setLastTouchY(owner.parent.activity, (int) event.getRawY());

@@ -67,7 +67,6 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 			if (activity.config.mode == 0) {
 				imageView.setOnClickListener(new IconClickListener(this));
 			}
-			HtmlModeActivity.setIconReady(activity, true);
 		}
 		// Counted down whether or not the load succeeded, so waiters are released either way.
 		HtmlModeActivity.getLoadLatch().countDown();

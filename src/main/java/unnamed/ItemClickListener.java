@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,21 +21,17 @@ public final class ItemClickListener implements
 		if ((paramAdapterView != main.getListView(this.activity))
 				&& (main.getData(this.activity).groups
 						.size() > paramInt)) {
-			// Several items open the first one with the group attached. One item opens alone. An
-			// empty group does nothing.
-			if (((ActionGroup) main.getData(this.activity).groups.get(
-					paramInt)).items.size() > 1) {
-				HomeItem localHomeItem = new HomeItem(true,
-						(ActionGroup) main.getData(this.activity).groups.get(paramInt),
-						null);
-				ActionLauncher.launch(this.activity, (ActionItem) ((ActionGroup) main.getData(
-						this.activity).groups.get(paramInt)).items.get(0),
-						localHomeItem);
-			} else if (((ActionGroup) main.getData(this.activity).groups.get(
-					paramInt)).items.size() == 1)
-				ActionLauncher.launch(this.activity, (ActionItem) ((ActionGroup) main.getData(
-						this.activity).groups.get(paramInt)).items.get(0),
-						null);
+			openGroup(this.activity, (ActionGroup) main.getData(this.activity).groups.get(paramInt));
 		}
+	}
+
+	/** Opens a group as a tap on the home's group does. */
+	public static void openGroup(Context context, ActionGroup group) {
+		// Several items open the first one with the group attached. One item opens alone. An
+		// empty group does nothing.
+		if (group.items.size() > 1) {
+			ActionLauncher.launch(context, group.items.get(0), new HomeItem(true, group, null));
+		} else if (group.items.size() == 1)
+			ActionLauncher.launch(context, group.items.get(0), null);
 	}
 }

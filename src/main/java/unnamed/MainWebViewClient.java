@@ -77,20 +77,9 @@ public final class MainWebViewClient extends WebViewClient
       {
         if (((ActionGroup)main.getData(this.activity).groups.get(i)).id != id)
           continue;
-        // A group of several items opens its first item with the group attached. A single item
-        // opens alone. An empty group counts as found but opens nothing.
-        if (((ActionGroup)main.getData(this.activity).groups.get(i)).items.size() > 1)
-        {
-          HomeItem homeItem = new HomeItem(true, (ActionGroup)main.getData(this.activity).groups.get(i), null);
-          ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getData(this.activity).groups.get(i)).items.get(0), homeItem);
-          j = 1;
-        }
-        else
-        {
-          if (((ActionGroup)main.getData(this.activity).groups.get(i)).items.size() == 1)
-            ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getData(this.activity).groups.get(i)).items.get(0), null);
-          j = 1;
-        }
+        // An empty group counts as found but opens nothing.
+        ItemClickListener.openGroup(this.activity, (ActionGroup)main.getData(this.activity).groups.get(i));
+        j = 1;
       }
       // When no group has this id, the URL is resolved again as "actionitems:<id>".
       if (j == 0)

@@ -40,14 +40,12 @@ public class HtmlModeActivity extends Activity {
     private Runnable hideRunnable;
     private View hintView;
     private LinearLayout toolbar;
-    private ImageView refreshButton;
     private ImageView altRefreshButton;
     private ImageView exitButton;
     private ImageView nextButton;
     private ImageView prevButton;
     private ImageView menuButton;
     private ValueCallback fileCallback;
-    private boolean iconReady;
     private boolean dragging;
     private boolean moved;
     private int lastTouchY;
@@ -120,20 +118,12 @@ public class HtmlModeActivity extends Activity {
         return (ImageView) a.findViewById(R.id.htmlmode_icon);
     }
 
-    public static void setIconReady(HtmlModeActivity a, boolean value) {
-        a.iconReady = value;
-    }
-
     public static void setToolbar(HtmlModeActivity a, LinearLayout view) {
         a.toolbar = view;
     }
 
     public static LinearLayout getToolbar(HtmlModeActivity a) {
         return a.toolbar;
-    }
-
-    public static void setRefreshButton(HtmlModeActivity a, ImageView view) {
-        a.refreshButton = view;
     }
 
     public static void setAltRefreshButton(HtmlModeActivity a, ImageView view) {
@@ -212,8 +202,9 @@ public class HtmlModeActivity extends Activity {
         a.dragging = value;
     }
 
+    /** Whether the touch that is down has really moved the bar (a tap has not). */
     public static boolean isDragging(HtmlModeActivity a) {
-        return a.dragging;
+        return a.dragging && a.moved;
     }
 
     public static void setMoved(HtmlModeActivity a, boolean value) {

@@ -10,6 +10,7 @@ import com.baidu.mapapi.BMapManager;
 
 import java.util.ArrayList;
 
+import unnamed.ActionGroup;
 import unnamed.AppInitTask;
 import unnamed.GeneralNetworkListener;
 
@@ -31,6 +32,8 @@ public class MyApplication extends Application {
     /** Addresses of the user agreement and of the help, from the app's data. */
     public static String policyUrl;
     public static String helpUrl;
+    /** The groups of the app's data, which links open as the home's groups. */
+    public static ArrayList<ActionGroup> groups = new ArrayList<ActionGroup>();
 
     /** False once the map SDK has refused this app's key. */
     public boolean permissionGranted = true;

@@ -170,6 +170,7 @@ public class main extends Activity {
         MyApplication.messageCount = loaded.messageCount;
         MyApplication.policyUrl = loaded.policyUrl;
         MyApplication.helpUrl = loaded.helpUrl;
+        MyApplication.groups = loaded.groups;
         ArrayList<String> titles = new ArrayList<String>();
         for (ActionGroup group : loaded.groups) {
             titles.add(group.title);

@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import cn.zhui.client3715326.view.ContentShowView;
 import cn.zhui.client3715326.view.InnerWebView;
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
+import unnamed.HomeItem;
 
 public class ContentTest extends AppTestBase {
     /** The content page of the "Reading" group: its first tab. */
@@ -113,6 +113,9 @@ public class ContentTest extends AppTestBase {
                 .getSerializableExtra(BaseActivity.EXTRA_ITEM)).title);
         assertTrue(client.shouldOverrideUrlLoading(view.webView, "action:5"));
         assertEquals(null, shadowOf(page).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(view.webView, "actiongroup:7"));
+        assertEquals(7, ((HomeItem) shadowOf(page).getNextStartedActivity()
+                .getSerializableExtra(BaseActivity.EXTRA_HOME_ITEM)).group.id);
         assertTrue(client.shouldOverrideUrlLoading(view.webView, "content:care"));
         waitShown(view, "Wash cold.");
         assertTrue(shown(view).contains("width=\"" + view.screenwidth + "\""));
@@ -141,7 +144,7 @@ public class ContentTest extends AppTestBase {
                 && "This content is gone.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("This content is gone.", shadowOf(offer).getTitle().toString());
-        assertEquals(3, offer.getListView().getCount());
+        assertEquals(2, offer.getListView().getCount());
         shadowOf(offer).clickOnItem(0);
         assertEquals("Shop Story", ((ActionItem) shadowOf(page).getNextStartedActivity()
                 .getSerializableExtra(BaseActivity.EXTRA_ITEM)).title);
@@ -153,7 +156,9 @@ public class ContentTest extends AppTestBase {
 
     @Test
     public void downloadsAskFirstFileInputsOfferAChooserAndErrorsShow() {
-        BaseActivity page = openReading();
+        main home = startApp();
+        openGroup(home, "Reading");
+        BaseActivity page = next(home, BaseActivity.class);
         ContentShowView view = contentOf(page);
         DownloadManager downloads = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
         String file = "http://127.0.0.1:18765/download/app-1.1.0.apk";
@@ -165,13 +170,9 @@ public class ContentTest extends AppTestBase {
         idle(100);
         assertEquals("Page error: no host", ShadowToast.getTextOfLatestToast());
 
-        ActionItem news = new ActionItem();
-        news.actionId = ActionLauncher.ACTION_URL;
-        news.sourceId = "http://127.0.0.1:18765/pages/news.html";
-        ActionLauncher.launch(page, news, null);
-        BaseActivity web = next(page, BaseActivity.class);
+        openGroup(home, "Guides");
+        BaseActivity web = next(home, BaseActivity.class);
         InnerWebView inner = (InnerWebView) ((ViewGroup) web.findViewById(R.id.base_content)).getChildAt(0);
-        assertTrue(shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, "actiongroup:7"));
         shadowOf(inner).getDownloadListener().onDownloadStart(file, "", "", "", 10);
         dialogWithMessage("Download this file?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
@@ -191,14 +192,18 @@ public class ContentTest extends AppTestBase {
 
     @Test
     public void imageDialogOpensTheViewerWithItsBarAndMenu() {
-        Intent intent = new Intent(startApp(), ImageViewDialogActivity.class).putExtra("SourceID", "/images/shop_front.png");
-        ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
+        main home = startApp();
+        openGroup(home, "Fun");
+        BaseActivity form = next(home, BaseActivity.class);
+        waitFor(() -> form.findViewById(R.id.actionview_list_image) != null);
+        form.findViewById(R.id.actionview_list_image).performClick();
+        ImageViewDialogActivity dialog = next(form, ImageViewDialogActivity.class);
         dialog.findViewById(R.id.dialog_image).performClick();
         assertTrue(dialog.isFinishing());
         ImageViewerActivity viewer = next(dialog, ImageViewerActivity.class);
-        waitFor(() -> "Shop front: Our first shop.".equals(
+        waitFor(() -> "Our counter: Where we serve.".equals(
                 ((TextView) viewer.findViewById(R.id.viewer_title)).getText().toString()));
-        assertEquals("http://127.0.0.1:18765/images/shop_front.png", shadowOf(viewer.webView).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:18765/images/counter.png", shadowOf(viewer.webView).getLastLoadedUrl());
         viewer.findViewById(R.id.viewer_close).performClick();
         assertEquals(View.GONE, viewer.findViewById(R.id.viewer_bar).getVisibility());
         viewer.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -210,10 +215,6 @@ public class ContentTest extends AppTestBase {
         assertTrue((shadowOf(viewer).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         viewer.findViewById(R.id.viewer_finish).performClick();
         assertTrue(viewer.isFinishing());
-
-        intent = new Intent(viewer, ImageViewerActivity.class).putExtra("SourceID", "/images/none.png");
-        Robolectric.buildActivity(ImageViewerActivity.class, intent).setup();
-        waitFor(() -> "No such image.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -84,7 +84,12 @@ public class DetailTest extends AppTestBase {
 
         // the operation opens a detail the server no longer has
         page.findViewById(R.id.detail_operation_button).performClick();
-        dialogWithMessage("This content is gone.");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "This content is gone.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals("Shop Story", ((unnamed.ActionItem) shadowOf(page).getNextStartedActivity()
+                .getSerializableExtra("ActionItem")).title);
     }
 
     @Test
@@ -144,10 +149,7 @@ public class DetailTest extends AppTestBase {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Comments are closed.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(3, dialog.getListView().getCount());
-        shadowOf(dialog).clickOnItem(1);
-        idle(300);
-        assertEquals(1, ((ListView) page.findViewById(R.id.weibo_list)).getAdapter().getCount());
+        assertEquals(1, dialog.getListView().getCount());
         shadowOf(dialog).clickOnItem(0);
         assertTrue(pageView(opened(page)) instanceof WeiboDetailPageView);
     }

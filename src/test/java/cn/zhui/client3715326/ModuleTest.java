@@ -117,8 +117,10 @@ public class ModuleTest extends AppTestBase {
         gone.actionId = ActionLauncher.ACTION_MODULE;
         gone.moduleId = 9;
         ActionLauncher.launch(home, gone, null);
-        dialogWithMessage("No module page 9.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(100);
+        AlertDialog missing = latestDialog(null);
+        assertEquals("No module page 9.", shadowOf(missing).getTitle().toString());
+        assertEquals(1, missing.getListView().getCount());
+        missing.dismiss();
 
         ModulePage old = new ModulePage(new JsonNode("{\"StatusInfo\":{\"Success\":true},\"Title\":\"Old\"}"));
         gone.actionParam = "NoReload=1";
@@ -173,6 +175,7 @@ public class ModuleTest extends AppTestBase {
         web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(View.GONE, reader.findViewById(R.id.htmlv2Bar).getVisibility());
         assertEquals(View.VISIBLE, reader.findViewById(R.id.htmlmode_panel).getVisibility());
+        reader.findViewById(R.id.htmlmode_drag).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         reader.findViewById(R.id.htmlmode_drag).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(View.VISIBLE, reader.findViewById(R.id.htmlv2Bar).getVisibility());
         assertEquals(View.GONE, reader.findViewById(R.id.htmlmode_mini_panel).getVisibility());

@@ -79,7 +79,7 @@ public class CommodityDetailPageView extends RelativeLayout {
     public void showStatus(BaseActivity activity, ApiResult2 status) {
         loading = false;
         progressDialog.dismiss();
-        CharSequence[] items = status.dialogItems(activity);
+        CharSequence[] items = status.choices(activity);
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(items, new DetailItemDialogListener(this, status, activity, items)).show();
     }

@@ -196,12 +196,7 @@ public class ContentShowView extends RelativeLayout {
     /** Offers a failed page's items and a reload; runs on the loading thread. */
     public void GetActionDialog(Context activity, ApiResult2 status) {
         loading = false;
-        CharSequence[] items = new CharSequence[status.actions.size() + 2];
-        for (int i = 0; i < status.actions.size(); i++) {
-            items[i] = status.actions.get(i).title;
-        }
-        items[items.length - 2] = activity.getString(R.string.retry);
-        items[items.length - 1] = activity.getString(R.string.cancel);
+        CharSequence[] items = status.choices(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(items, new ActionItemClickListener(this, status, activity, items));
         mHandler.post(new DialogShowRunnable(this, builder));

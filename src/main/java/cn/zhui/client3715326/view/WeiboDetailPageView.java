@@ -118,7 +118,7 @@ public class WeiboDetailPageView extends RelativeLayout {
 
     /** Offers a failed page's items and a reload. */
     public void showResultDialog(BaseActivity activity, ApiResult2 status) {
-        CharSequence[] items = status.dialogItems(activity);
+        CharSequence[] items = status.choices(activity);
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(items, new DialogItemClickListener(this, status, activity, items)).show();
     }
