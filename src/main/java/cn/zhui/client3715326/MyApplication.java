@@ -10,6 +10,7 @@ import com.baidu.mapapi.BMapManager;
 
 import java.util.ArrayList;
 
+import unnamed.ActionGroup;
 import unnamed.AppInitTask;
 import unnamed.GeneralNetworkListener;
 
@@ -31,6 +32,8 @@ public class MyApplication extends Application {
     public static String helpUrl;
     /** Whether the app hides accounts (its options list has no log out), from the app's data. */
     public static boolean hideAccount;
+    /** The groups of the app's data, which links open as the home's groups. */
+    public static ArrayList<ActionGroup> groups = new ArrayList<ActionGroup>();
 
     /** True once the home screen has loaded. */
     private boolean ready;

@@ -171,6 +171,7 @@ public class main extends Activity {
         MyApplication.policyUrl = loaded.policyUrl;
         MyApplication.helpUrl = loaded.helpUrl;
         MyApplication.hideAccount = loaded.hideAccount;
+        MyApplication.groups = loaded.groups;
         ArrayList<String> titles = new ArrayList<String>();
         for (ActionGroup group : loaded.groups) {
             titles.add(group.title);
