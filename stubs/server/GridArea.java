@@ -1,5 +1,6 @@
 // Stand-in for the server's list pages of grids, image-text grids and galleries: a list's tabs and
-// one page of its items (filtered by the request's category) or photos (of the requested album).
+// one page of its items (filtered by the request's category) or photos (of the requested album),
+// as many a page as the list says (else the seed's PageSize).
 package server;
 
 import org.json.JSONArray;
@@ -28,6 +29,7 @@ final class GridArea implements StubServer.Area {
         if (list == null) {
             return StubServer.status(false, "This list does not exist.");
         }
+        int pageSize = list.optInt("PageSize", this.pageSize);
         String param = q.getOrDefault("Param", ""), keyword = q.getOrDefault("Keyword", "");
         JSONArray items = new JSONArray(), photos = new JSONArray();
         JSONArray all = list.optJSONArray("Items");

@@ -94,6 +94,12 @@ public final class ActionLauncher {
     }
 
     public static void launch(final Context context, final ActionItem item, final HomeItem homeItem) {
+        launch(context, item, homeItem, 0);
+    }
+
+    /** Opens the item; a page it starts from an activity answers under the request code, unless 0. */
+    public static void launch(final Context context, final ActionItem item, final HomeItem homeItem,
+            final int requestCode) {
         if (item.actionId == ACTION_CONTENT && item.showType != 0 && homeItem == null) {
             // a detail page is loaded first, then opened with its content; a group's pages load
             // in their tabs (embed)
@@ -174,6 +180,10 @@ public final class ActionLauncher {
         }
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (requestCode != 0) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+            return;
         }
         context.startActivity(intent);
     }

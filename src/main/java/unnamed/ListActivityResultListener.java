@@ -17,8 +17,8 @@ public final class ListActivityResultListener implements ActivityResultCallback 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reacts only to request 60234, which ContentOpenTask uses for mode 1, and only for items
-        // with code 261.
+        // Reacts only to request 60234, which a row's page (PoiClickListener) and ContentOpenTask's
+        // mode 1 use, and only for items with code 261.
         if (requestCode == 60234 && item.code == 261)
         {
             // Old rows are cleared and shown empty before the background reload starts.

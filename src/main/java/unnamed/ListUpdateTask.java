@@ -5,16 +5,19 @@ import cn.zhui.client3715326.view.MListView;
 public final class ListUpdateTask implements Runnable {
 	
 	private MListView listView;
+	/** The page that was asked for. */
+	private int page;
 	
-	public ListUpdateTask(MListView view) {
+	public ListUpdateTask(MListView view, int page) {
 		listView = view;
+		this.page = page;
 	}
 
 	@Override
 	public final void run() {
 
 		// Pages after the first are appended to the existing items, and page 1 replaces them.
-		if (MListView.getPage(listView) > 1) {
+		if (page > 1) {
 			MListView.getItems(listView).addAll(
 					MListView.getResult(listView).items);
 		} else {
@@ -36,6 +39,7 @@ public final class ListUpdateTask implements Runnable {
 					.getItems(listView);
 			MListView.getItemAdapter(listView).notifyDataSetChanged();
 		}
+		MListView.setLoading(listView, false);
 	}
 
 }

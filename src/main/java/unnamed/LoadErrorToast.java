@@ -19,6 +19,7 @@ final class LoadErrorToast implements Runnable {
 	public final void run() {
 		Toast.makeText(MListView.getActivity(loadTask.listView), error
 				.getMessage(), Toast.LENGTH_SHORT).show();
+		MListView.loadFailed(loadTask.listView);
 		
 	}
 }

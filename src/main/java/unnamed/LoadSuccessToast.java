@@ -19,6 +19,7 @@ final class LoadSuccessToast implements Runnable {
 		Toast.makeText(MListView.getActivity(loadTask.listView),
 				MListView.getResult(loadTask.listView).status.message,
 				Toast.LENGTH_SHORT).show();	
+		MListView.loadFailed(loadTask.listView);
 	}
 	
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Opens a place's item.
+ * Opens a place's item for result 60234, on which a list page loads again.
  */
 final class PoiClickListener implements View.OnClickListener {
     private final Context context;
@@ -16,6 +16,6 @@ final class PoiClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ActionLauncher.launch(context, item.action, null);
+        ActionLauncher.launch(context, item.action, null, 60234);
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.zhui.client3715326.component.MyGridImageTextItem;
 import cn.zhui.client3715326.view.CListGalleryView;
@@ -24,12 +23,10 @@ import cn.zhui.client3715326.view.CListGridImgTxtView;
 import cn.zhui.client3715326.view.CListGridView;
 import server.StubServer;
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 
 public class GridTest extends AppTestBase {
     /** The home's "Albums" group, opened at the given tab. */
-    private BaseActivity openAlbums(int tab) {
-        main home = startApp();
+    private BaseActivity openAlbums(main home, int tab) {
         openGroup(home, "Albums");
         BaseActivity page = next(home, BaseActivity.class);
         if (tab > 0) {
@@ -42,10 +39,10 @@ public class GridTest extends AppTestBase {
         return ((ViewGroup) page.findViewById(R.id.base_content)).getChildAt(0);
     }
 
+    /** Scrolls the grid to its last cell and moves it by a touch, as a finger that rests there. */
     private static void scrollToEnd(AbsListView list) {
-        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
-        int count = list.getAdapter().getCount();
-        listener.onScroll(list, count - 2, 2, count);
+        list.setSelection(list.getAdapter().getCount() - 1);
+        list.scrollListBy(-1);
     }
 
     private static String text(View row, int id) {
@@ -64,15 +61,18 @@ public class GridTest extends AppTestBase {
 
     @Test
     public void gridShowsImagesFiltersPagesAndOpensItems() {
-        BaseActivity page = openAlbums(0);
+        BaseActivity page = openAlbums(startApp(), 0);
         CListGridView view = (CListGridView) pageView(page);
         GridView grid = view.findViewById(R.id.grid_images);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
-        scrollToEnd(grid);
-        waitFor(() -> grid.getAdapter().getCount() == 6);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 12);
+        waitFor(() -> {
+            scrollToEnd(grid);
+            return grid.getAdapter().getCount() == 14;
+        });
+        assertEquals("Glass Cup", ((unnamed.PoiItem) grid.getAdapter().getItem(13)).title);
         scrollToEnd(grid);
         idle(300);
-        assertEquals(6, grid.getAdapter().getCount());
+        assertEquals(14, grid.getAdapter().getCount());
         grid.getAdapter().getView(1, null, grid).performClick();
         assertEquals("Black Tea page", ((ActionItem) shadowOf(page).getNextStartedActivity()
                 .getSerializableExtra(BaseActivity.EXTRA_ITEM)).title);
@@ -88,23 +88,19 @@ public class GridTest extends AppTestBase {
     public void gridErrorsOfferRetryExitAndTheServersChoices() throws Exception {
         main home = startApp();
         server.stop();
-        ActionItem item = new ActionItem();
-        item.actionId = ActionLauncher.ACTION_GRID;
-        item.sourceId = "goods";
-        ActionLauncher.launch(home, item, null);
-        BaseActivity page = next(home, BaseActivity.class);
+        BaseActivity page = openAlbums(home, 0);
         GridView grid = pageView(page).findViewById(R.id.grid_images);
         retryOnceTheServerIsBack();
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
-        item.sourceId = "nothing";
-        ActionLauncher.launch(home, item, null);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 12);
+        openGroup(home, "Archive");
         BaseActivity missing = next(home, BaseActivity.class);
+        ((LinearLayout) missing.findViewById(R.id.tab_bar)).getChildAt(2).findViewById(R.id.tab_label).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().getListView() != null
                 && "This list does not exist.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
         assertEquals("Retry", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0).toString());
         server.stop();
-        CListGridView.onTabSelected((CListGridView) pageView(missing));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         dialogWithMessage("Connection refused").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(100);
         assertTrue(missing.isFinishing());
@@ -113,17 +109,19 @@ public class GridTest extends AppTestBase {
 
     @Test
     public void imageTextGridHasTabsCardsMoreRefreshAndErrors() throws Exception {
-        BaseActivity page = openAlbums(1);
+        BaseActivity page = openAlbums(startApp(), 1);
         CListGridImgTxtView view = (CListGridImgTxtView) pageView(page);
         GridView grid = view.findViewById(R.id.imgtxt_grid);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 5);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 13);
         View card = grid.getAdapter().getView(0, null, grid);
         assertEquals("¥12.50", text(card, R.id.item_price));
         assertEquals("¥15", text(card, R.id.listitem_price_old));
-        assertEquals("Loading…", ((MyGridImageTextItem) grid.getAdapter().getView(4, null, grid)).titleView.getText().toString());
-        scrollToEnd(grid);
-        waitFor(() -> grid.getAdapter().getCount() == 6);
-        MyGridImageTextItem cell = (MyGridImageTextItem) grid.getAdapter().getView(5, null, grid);
+        assertEquals("Loading…", ((MyGridImageTextItem) grid.getAdapter().getView(12, null, grid)).titleView.getText().toString());
+        waitFor(() -> {
+            scrollToEnd(grid);
+            return grid.getAdapter().getCount() == 14;
+        });
+        MyGridImageTextItem cell = (MyGridImageTextItem) grid.getAdapter().getView(13, null, grid);
         assertEquals("Glass Cup", cell.titleView.getText().toString());
         GridView tabs = view.findViewById(R.id.imgtxt_tabs);
         tabs.getAdapter().getView(2, null, tabs).findViewById(R.id.tab_title).performClick();
@@ -143,12 +141,12 @@ public class GridTest extends AppTestBase {
 
     @Test
     public void galleryKeepsBannersThumbnailsAndTabsInStep() throws Exception {
-        BaseActivity page = openAlbums(2);
+        BaseActivity page = openAlbums(startApp(), 2);
         CListGalleryView view = (CListGalleryView) pageView(page);
         Gallery gallery = view.findViewById(R.id.gallery_banner);
         waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 5);
         assertEquals("¥88.00", text(gallery.getAdapter().getView(0, null, gallery), R.id.edit_goods_price));
-        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 3, 3);
+        gallery.setSelection(3);
         waitFor(() -> text(gallery.getAdapter().getView(4, null, gallery), R.id.title).equals("Tea Tasting"));
         assertEquals(5, gallery.getAdapter().getCount());
         gallery.performItemClick(null, 0, 0);
@@ -160,6 +158,8 @@ public class GridTest extends AppTestBase {
         assertEquals(1, CListGalleryView.getSelectedTab(view));
         gallery.getAdapter().getView(0, null, gallery).performClick();
         waitFor(() -> gallery.getAdapter().getCount() == 3);
+        assertEquals(page.getResources().getColor(R.color.text_color_selected), ((TextView) tabs.getAdapter()
+                .getView(1, null, tabs).findViewById(R.id.name)).getCurrentTextColor());
         server.stop();
         view.findViewById(R.id.gallery_refresh).performClick();
         retryOnceTheServerIsBack();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
@@ -24,11 +23,15 @@ public class ListPagesTest extends AppTestBase {
 
     /** Opens the tab of the home's "Lists" group and waits for the list's first rows. */
     private void open(int tab) {
-        main home = startApp();
-        openGroup(home, "Lists");
+        openTab(startApp(), "Lists", tab);
+        show(page);
+    }
+
+    /** Opens the tab of the home's group of this title. */
+    private void openTab(main home, String group, int tab) {
+        openGroup(home, group);
         page = next(home, BaseActivity.class);
         ((ViewGroup) page.findViewById(R.id.tab_bar)).getChildAt(tab).findViewById(R.id.tab_label).performClick();
-        show(page);
     }
 
     private void show(BaseActivity activity) {
@@ -63,22 +66,19 @@ public class ListPagesTest extends AppTestBase {
         return ((TextView) row(position).findViewById(R.id.listitem_lefttext)).getText().toString();
     }
 
+    /** Scrolls the list to its last row and moves it by a touch, as a finger that rests there. */
+    private void scrollToEnd() {
+        list.setSelection(count() - 1);
+        list.scrollListBy(-1);
+    }
+
     /** Pulls the list down from its top. */
     private void pull() {
         list.setSelection(0);
-        idle(100);
+        waitFor(() -> list.getFirstVisiblePosition() == 0);
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
-    }
-
-    private void openItem(int actionId, String sourceId, String params) {
-        ActionItem item = new ActionItem();
-        item.actionId = actionId;
-        item.sourceId = sourceId;
-        item.actionParam = params;
-        page = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                BaseActivity.class).putExtra(BaseActivity.EXTRA_ITEM, item)).setup().get();
     }
 
     @Test
@@ -97,14 +97,15 @@ public class ListPagesTest extends AppTestBase {
         assertEquals("South Shop", title(0));
         first.findViewById(R.id.listitem_remove).performClick();
         waitFor(() -> "No such item.".equals(ShadowToast.getTextOfLatestToast()));
-        page.onActivityResult(1, 0, null);
-        idle(300);
-        assertEquals(4, count());
-        page.onActivityResult(60234, 0, null);
-        waitFor(() -> count() == 5);
         row(0).performClick();
-        assertEquals("South Shop", ((ActionItem) shadowOf(page).getNextStartedActivity()
-                .getSerializableExtra(BaseActivity.EXTRA_ITEM)).title);
+        Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("South Shop", ((ActionItem) intent.getSerializableExtra(BaseActivity.EXTRA_ITEM)).title);
+        BaseActivity shop = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        shop.finish();
+        shadowOf(page).receiveResult(intent, shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
+        waitFor(() -> count() == 5);
+        idle(1000);
+        assertEquals(5, count());
     }
 
     @Test
@@ -114,29 +115,42 @@ public class ListPagesTest extends AppTestBase {
         assertEquals("Cool in summer", ((TextView) row(0).findViewById(R.id.listitem_center)).getText().toString());
         assertEquals(View.GONE, row(2).findViewById(R.id.listitem_center).getVisibility());
         waitFor(() -> {
-            if (count() < 23) {
-                list.setSelection(19);
-            }
+            scrollToEnd();
             return count() == 23;
         });
         assertEquals("Slippers", title(22));
+        Object old = list.getAdapter().getItem(0);
         pull();
-        waitFor(() -> count() == 20);
+        waitFor(() -> {
+            scrollToEnd();
+            return list.getAdapter().getItem(0) != old && count() == 23;
+        });
         row(1).performClick();
         assertEquals("Wool scarf", ((ActionItem) next(page, BaseActivity.class).getIntent()
                 .getSerializableExtra(BaseActivity.EXTRA_ITEM)).title);
     }
 
     @Test
-    public void goodsListToastsTheServersMessageAndALoadError() throws Exception {
-        startApp();
-        openItem(51, "", "&CategoryID=9");
+    public void goodsListToastsTheServersMessage() {
+        main home = startApp();
+        openGroup(home, "Archive");
+        next(home, BaseActivity.class);
         waitFor(() -> "No such category.".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
+    }
+
+    @Test
+    public void goodsListToastsALoadErrorAndLoadsAgainOnTheNextScroll() throws Exception {
+        open(1);
         server.stop();
-        openItem(51, "", "&CategoryID=1");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> {
+            scrollToEnd();
+            return String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Connection refused");
+        });
         server = new server.StubServer().start();
+        waitFor(() -> {
+            scrollToEnd();
+            return count() == 23;
+        });
     }
 
     @Test
@@ -153,12 +167,12 @@ public class ListPagesTest extends AppTestBase {
 
     @Test
     public void fullListShowsAFailureAndOffersRetryOnAnError() throws Exception {
-        startApp();
-        openItem(52, "nope", "");
+        main home = startApp();
+        openTab(home, "Archive", 1);
         show(page);
         assertEquals("No such list.", ((TextView) row(0).findViewById(R.id.no_detail_result)).getText().toString());
         server.stop();
-        openItem(52, "photos", "");
+        openTab(home, "Lists", 2);
         android.app.AlertDialog dialog = dialogWithMessage("Connection refused");
         server = new server.StubServer().start();
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

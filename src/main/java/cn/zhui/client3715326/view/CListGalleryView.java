@@ -183,8 +183,14 @@ public class CListGalleryView extends LinearLayout {
         return "";
     }
 
+    /** The tab of the list shown; an album shown in it rewrites the item's actionParam, not its sourceId. */
     public static int getSelectedTab(CListGalleryView view) {
-        return view.actionItem.indexIn(view.tabItems);
+        for (int i = 0; i < view.tabItems.size(); i++) {
+            if (view.tabItems.get(i).sourceId.equals(view.actionItem.sourceId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public static GalleryPageInfo getPageData(CListGalleryView view) {

@@ -76,7 +76,7 @@ public class CListView extends LinearLayout {
         footer = new TextView(activity);
         footer.setText(R.string.list_loading_more);
         footer.setVisibility(View.GONE);
-        list.addFooterView(footer);
+        list.addFooterView(footer, null, false);
         adapter = new CListAdapter(this, activity, new AdapterConfig(null), items);
         list.setAdapter(adapter);
         list.setScrollListener(new ScrollLoadListener(this));

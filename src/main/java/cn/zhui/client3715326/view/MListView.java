@@ -66,10 +66,21 @@ public class MListView extends LinearLayout implements OnRefreshListener, Scroll
         new Thread(new ListLoadTask(view)).start();
     }
 
-    /** Shows the page that has come (from the loading thread). */
+    /** Shows the page that has come (from the loading thread); the list is loading till it shows. */
     public static void postUpdate(MListView view) {
+        view.uiHandler.post(new ListUpdateTask(view, view.page));
+    }
+
+    /** A load has failed (on the UI thread): a page a scroll asked for can be asked again. */
+    public static void loadFailed(MListView view) {
+        if (view.page > 1) {
+            view.page--;
+        }
         view.loading = false;
-        view.uiHandler.post(new ListUpdateTask(view));
+    }
+
+    public static void setLoading(MListView view, boolean value) {
+        view.loading = value;
     }
 
     public static BaseActivity getActivity(MListView view) {
