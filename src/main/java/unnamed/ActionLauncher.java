@@ -94,6 +94,12 @@ public final class ActionLauncher {
     }
 
     public static void launch(final Context context, final ActionItem item, final HomeItem homeItem) {
+        launch(context, item, homeItem, 0);
+    }
+
+    /** Opens the item; a page it starts from an activity answers under the request code, unless 0. */
+    public static void launch(final Context context, final ActionItem item, final HomeItem homeItem,
+            final int requestCode) {
         if (item.sourceId.startsWith("tel:") || item.sourceId.startsWith("geo:")) {
             // A phone number dials and an address opens the map, in the apps that show them.
             context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.sourceId)));
@@ -179,6 +185,10 @@ public final class ActionLauncher {
         }
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (requestCode != 0) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+            return;
         }
         context.startActivity(intent);
     }
