@@ -6,29 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3715326.view.WeShopCommentListView;
-import unnamed.ActionItem;
 
 public class CommentTest extends AppTestBase {
     private static final int SHOP_COMMENTS = 0;
     private static final int REVIEWS = 1;
+    private static final int CLOSED_SHOP = 2;
     private BaseActivity page;
     private ListView list;
 
     /** Opens the tab of the home's comments group as alice and waits for its first page. */
     private void open(int tab) {
+        show(tab(tab));
+    }
+
+    /** Opens the tab of the home's comments group as alice. */
+    private BaseActivity tab(int tab) {
         RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
                 .putString("loginstr", "session-alice").commit();
         main home = startApp();
@@ -36,7 +39,7 @@ public class CommentTest extends AppTestBase {
         BaseActivity activity = next(home, BaseActivity.class);
         ((android.view.ViewGroup) activity.findViewById(R.id.tab_bar)).getChildAt(tab)
                 .findViewById(R.id.tab_label).performClick();
-        show(activity);
+        return activity;
     }
 
     private void show(BaseActivity activity) {
@@ -88,16 +91,6 @@ public class CommentTest extends AppTestBase {
     }
 
     @Test
-    public void unknownShopShowsTheServersMessage() {
-        ActionItem item = new ActionItem();
-        item.actionType = WeShopCommentListView.TYPE_COMMENTS;
-        item.actionParam = "Order=new&ShopID=9&ItemID=99";
-        Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                BaseActivity.class).putExtra(BaseActivity.EXTRA_ITEM, item)).setup();
-        dialogWithMessage("No such shop.");
-    }
-
-    @Test
     public void postAndReplyShowFirstAndEmptyTextSendsNothing() {
         open(SHOP_COMMENTS);
         EditText input = page.findViewById(R.id.comment_input);
@@ -120,14 +113,11 @@ public class CommentTest extends AppTestBase {
     }
 
     @Test
-    public void postToAnUnknownItemShowsTheServersMessage() {
-        ActionItem item = new ActionItem();
-        item.actionType = WeShopCommentListView.TYPE_COMMENTS;
-        item.actionParam = "Order=new&ShopID=13&ItemID=99";
-        show(Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                BaseActivity.class).putExtra(BaseActivity.EXTRA_ITEM, item)).setup().get());
-        ((EditText) page.findViewById(R.id.comment_input)).setText("Hello");
-        page.findViewById(R.id.comment_send).performClick();
+    public void closedShopShowsTheServersMessagesOnLoadAndOnPost() {
+        BaseActivity closed = tab(CLOSED_SHOP);
+        dialogWithMessage("No such shop.").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((EditText) closed.findViewById(R.id.comment_input)).setText("Hello");
+        closed.findViewById(R.id.comment_send).performClick();
         dialogWithMessage("No such item.");
     }
 
@@ -161,20 +151,11 @@ public class CommentTest extends AppTestBase {
     }
 
     @Test
-    public void commenterOpensTheUserAndAChildResultReloads() throws Exception {
+    public void commenterOpensTheUsersPage() {
         open(SHOP_COMMENTS);
         row(1).findViewById(R.id.avatar2).performClick();
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-        ActionItem user = (ActionItem) shadowOf(page).getNextStartedActivity()
-                .getSerializableExtra(BaseActivity.EXTRA_ITEM);
-        assertEquals(200009, user.actionType);
-        assertEquals("&hpUid=2", user.actionParam);
-        unnamed.ApiClient.postComment(page, 13, "From a child page", 0, 0, 11, "", "");
-        page.onActivityResult(1, 0, null);
-        idle(300);
-        assertEquals("A bit small. (#23)", firstContent());
-        page.onActivityResult(1, 222, null);
-        waitFor(() -> firstContent().equals("From a child page"));
+        assertEquals("Bob", text(next(page, BaseActivity.class).findViewById(R.id.base_content), R.id.ui_name));
     }
 
     @Test

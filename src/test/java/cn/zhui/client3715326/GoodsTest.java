@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -289,11 +288,8 @@ public class GoodsTest extends AppTestBase {
 
     @Test
     public void unknownGoodsShowTheServersMessage() {
-        ActionItem item = new ActionItem();
-        item.actionType = WeShopDetailPageView.TYPE_DETAIL;
-        item.actionParam = "ItemID=99";
-        Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                BaseActivity.class).putExtra(BaseActivity.EXTRA_ITEM, item)).setup();
+        open();
+        ((ViewGroup) page.findViewById(R.id.tab_bar)).getChildAt(2).findViewById(R.id.tab_label).performClick();
         dialogWithMessage("No such item.");
     }
 }

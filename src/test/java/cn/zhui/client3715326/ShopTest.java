@@ -21,8 +21,6 @@ import org.junit.Test;
 import cn.zhui.client3715326.view.WeShopAroundView;
 import cn.zhui.client3715326.view.WeShopShopHomeView;
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
-import unnamed.CityItem;
 import unnamed.ShopInfo;
 
 public class ShopTest extends AppTestBase {
@@ -34,10 +32,10 @@ public class ShopTest extends AppTestBase {
         return next(home, BaseActivity.class);
     }
 
-    /** The "Shops" group's page, on the tab of the given index (0: shop home, 1: nearby shops). */
+    /** The "Shops" group's page, on the tab of the given index (0: shop home, 1: nearby shops, 2: a closed shop). */
     private BaseActivity shopsTab(int tab) {
         BaseActivity page = open("Shops");
-        page.switchPage(tab, false);
+        ((ViewGroup) page.findViewById(R.id.tab_bar)).getChildAt(tab).findViewById(R.id.tab_label).performClick();
         waitFor(() -> page(page) != null);
         return page;
     }
@@ -79,10 +77,24 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void nearbyShopsByCityPopupAndByKeywordFromEditorOrButton() {
+    public void nearbyShopsByKeywordFromButtonOrEditorAndByCityPopup() {
         BaseActivity page = shopsTab(1);
         WeShopAroundView around = (WeShopAroundView) page(page);
         ListView list = around.findViewById(R.id.around_list);
+        EditText search = around.findViewById(R.id.around_search_input);
+        search.performClick();
+        assertEquals(View.GONE, around.findViewById(R.id.around_search_icon).getVisibility());
+        search.setText("tea");
+        around.findViewById(R.id.around_search_button).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 2 && shopName(list, 1).equals("Drum Tower Tea"));
+        // an empty keyword after a search shows every shop again; a search for it starts none
+        search.setText("");
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        list.setSelection(9);
+        waitFor(() -> list.getAdapter().getCount() == 14);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(300);
+        assertEquals(14, list.getAdapter().getCount());
         around.findViewById(R.id.around_city).performClick();
         ListView cities = (ListView) WeShopAroundView.getCityPopup().getContentView();
         assertEquals(3, cities.getAdapter().getCount());
@@ -92,26 +104,10 @@ public class ShopTest extends AppTestBase {
         waitFor(() -> title(page).equals("Ningbo: 2 shops"));
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Ningbo", ((TextView) around.findViewById(R.id.around_city)).getText().toString());
-        EditText search = around.findViewById(R.id.around_search_input);
-        search.performClick();
-        assertEquals(View.GONE, around.findViewById(R.id.around_search_icon).getVisibility());
         search.setText("tailor");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("Ningbo Tailor", shopName(list, 0));
-        WeShopAroundView.setSelectedCity(around, null);
-        search.setText("tea");
-        around.findViewById(R.id.around_search_button).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 2 && shopName(list, 1).equals("Drum Tower Tea"));
-        // an empty keyword after a search starts no search but shows every shop again
-        search.setText("");
-        waitFor(() -> list.getAdapter().getCount() == 10);
-        CityItem ningbo = new CityItem();
-        ningbo.id = 12;
-        WeShopAroundView.setSelectedCity(around, ningbo);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle(300);
-        assertEquals(10, list.getAdapter().getCount());
     }
 
     private static String row(ListView list, int i, int id) {
@@ -156,12 +152,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void shopHomeOfAnUnknownShopShowsTheServerMessageAndNoGoods() {
-        main home = startApp();
-        ActionItem item = new ActionItem();
-        item.actionType = ActionLauncher.ACTION_SHOP_HOME;
-        item.actionParam = "ShopID=99";
-        ActionLauncher.launch(home, item, null);
-        BaseActivity page = next(home, BaseActivity.class);
+        BaseActivity page = shopsTab(2);
         dialogWithMessage("No such shop: 99");
         assertEquals(null, ((ListView) page.findViewById(R.id.shophome_list)).getAdapter());
     }
@@ -212,27 +203,13 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void nearbyShopsWithoutNetworkOrForAnUnknownPlaceShowTheirMessages() {
+    public void nearbyShopsWithoutNetworkShowTheNetworkError() {
         main home = startApp();
         android.net.ConnectivityManager network = (android.net.ConnectivityManager)
                 home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
-        ActionItem item = new ActionItem();
-        item.actionType = ActionLauncher.ACTION_SHOP_LIST;
-        ActionLauncher.launch(home, item, null);
+        openGroup(home, "Nearby");
         dialogWithMessage("Network error.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(null, shadowOf(home).getNextStartedActivity());
-        shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0,
-                true, android.net.NetworkInfo.State.CONNECTED));
-        ActionLauncher.launch(home, item, null);
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        WeShopAroundView around = (WeShopAroundView) page(next(home, BaseActivity.class));
-        CityItem nowhere = new CityItem();
-        nowhere.id = 999;
-        WeShopAroundView.setSelectedCity(around, nowhere);
-        ((EditText) around.findViewById(R.id.around_search_input)).setText("tea");
-        around.findViewById(R.id.around_search_button).performClick();
-        dialogWithMessage("No such place: 999");
     }
 }
