@@ -90,6 +90,17 @@ final class CouponArea implements StubServer.Area {
         return answer.put("MoreCoupons", more);
     }
 
+    /** For the order area: the user's coupons that can be used now. */
+    JSONArray usable(String user) throws JSONException {
+        JSONArray mine = owned.computeIfAbsent(user, k -> new JSONArray()), found = new JSONArray();
+        for (int i = 0; i < mine.length(); i++) {
+            if (mine.getJSONObject(i).getString("Status").equals(USABLE)) {
+                found.put(mine.getJSONObject(i));
+            }
+        }
+        return found;
+    }
+
     /** Draws the coupon of an unused code into the user's coupons. */
     private JSONObject draw(JSONArray mine, String key) throws JSONException {
         JSONObject code = codes.optJSONObject(key);

@@ -11,10 +11,12 @@ import java.util.Map;
 
 final class OrderArea implements StubServer.Area {
     private static final String[] STATES = {"Unpaid", "Paid", "Shipped", "Finished", "Cancelled"};
+    private final StubServer server;
     private final JSONObject seed;
     private int nextId = 2000;
 
     OrderArea(StubServer server) throws IOException, JSONException {
+        this.server = server;
         seed = StubServer.seed("seed_order.json");
     }
 
@@ -244,12 +246,20 @@ final class OrderArea implements StubServer.Area {
         if (promotions.length() == 0) {
             promotions.put(new JSONObject().put("Type", 0));
         }
+        // The first of the user's usable coupons that takes an amount off is used.
+        JSONArray coupons = server.area(CouponArea.class).usable(user);
+        JSONObject coupon = null;
+        for (int i = 0; coupon == null && i < coupons.length(); i++) {
+            coupon = coupons.getJSONObject(i).getInt("Type") == 1 ? coupons.getJSONObject(i) : null;
+        }
+        double off = coupon == null ? 0 : Math.min(coupon.getDouble("Amount"), goods);
         if (!submit) {
             return StubServer.status(true, "").put("Items", titled(items)).put("Promotions", promotions)
                     .put("Prices", new JSONArray().put(new JSONObject().put("Code", "Goods").put("Value", String.format("%.2f", goods)))
                             .put(new JSONObject().put("Code", "Delivery").put("Value", String.format("%.2f", shop.getDouble("Freight")))))
                     .put("Total", goods + shop.getDouble("Freight")).put("Address", address == null ? new JSONObject() : address)
-                    .put("Coupons", new JSONObject().put("Count", 0))
+                    .put("Coupons", new JSONObject().put("Count", coupons.length())
+                            .put("Selected", new JSONObject().put("Amount", String.format("%.2f", -off))))
                     .put("Discount", new JSONObject().put("Item", new JSONObject().put("Amount", String.format("%.2f", -discount))));
         }
         if (address == null) {
@@ -257,9 +267,12 @@ final class OrderArea implements StubServer.Area {
         }
         String id = String.valueOf(nextId++);
         listOf("Orders", user).put(new JSONObject().put("ID", id).put("ShopID", shop.getInt("ID")).put("State", 0).put("Goods", goods)
-                .put("Freight", shop.getDouble("Freight")).put("Discount", discount).put("Address", address.getString("Address"))
+                .put("Freight", shop.getDouble("Freight")).put("Discount", discount + off).put("Address", address.getString("Address"))
                 .put("Items", items).put("Packages", new JSONArray()).put("Complaints", new JSONArray()));
         seed.getJSONObject("Carts").put(user, kept);
+        if (coupon != null) {
+            coupon.put("Status", "Used");
+        }
         return StubServer.status(true, "Your order is placed.").put("OrderID", id).put("SellerUID", shop.getInt("SellerUID"));
     }
 
@@ -281,12 +294,12 @@ final class OrderArea implements StubServer.Area {
         return StubServer.status(true, "The address is saved.");
     }
 
-    /** Filter 0 lists every order, filter n the orders in state n - 1. */
+    /** Filter 0 or 6 lists every order, filter n the orders in state n - 1. */
     private JSONObject orderList(JSONArray orders, String filter) throws JSONException {
         JSONArray shown = new JSONArray();
         for (int i = orders.length() - 1; i >= 0; i--) {
             JSONObject order = orders.getJSONObject(i);
-            if (filter.equals("0") || filter.equals(String.valueOf(order.getInt("State") + 1))) {
+            if (filter.equals("0") || filter.equals("6") || filter.equals(String.valueOf(order.getInt("State") + 1))) {
                 shown.put(summary(order));
             }
         }

@@ -1,4 +1,5 @@
-// Stand-in for the server's personal center, user info, check-in and order count paths.
+// Stand-in for the server's personal center, user info, check-in and order count paths, and the
+// list of the goods the user has viewed.
 package server;
 
 import org.json.JSONArray;
@@ -11,6 +12,7 @@ import java.util.Map;
 
 final class UserCenterArea implements StubServer.Area {
     private static final String[] STATES = {"Unpaid", "Unshipped", "Shipped", "Unrated", "Refunding"};
+    private final StubServer server;
     private final int checkInPoints;
     /** user name to {ID, Name, Avatar, CheckIns, Points, LastCheckIn} */
     private final JSONObject accounts;
@@ -18,21 +20,20 @@ final class UserCenterArea implements StubServer.Area {
     private final JSONArray userActions;
     /** user name to the goods the user has viewed */
     private final JSONObject viewed;
-    /** {User, State}; State 1 to 5 as in STATES */
-    private final JSONArray orders;
 
     UserCenterArea(StubServer server) throws IOException, JSONException {
+        this.server = server;
         JSONObject seed = StubServer.seed("seed_usercenter.json");
         checkInPoints = seed.getInt("CheckInPoints");
         accounts = seed.getJSONObject("Accounts");
         centerItems = seed.getJSONArray("CenterItems");
         userActions = seed.getJSONArray("UserActions");
         viewed = seed.getJSONObject("Viewed");
-        orders = seed.getJSONArray("Orders");
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {
-        if (!path.startsWith("/weshop/user/Ws") && !path.equals("/weshop/order/wsordernumber.json")) {
+        if (!path.startsWith("/weshop/user/Ws") && !path.equals("/weshop/order/wsordernumber.json")
+                && !(path.equals("/list/List.json") && "viewed".equals(q.get("SourceID")))) {
             return null;
         }
         if (session == null || !session.getBoolean("LoggedIn")) {
@@ -75,15 +76,24 @@ final class UserCenterArea implements StubServer.Area {
                 if (goods != null && goods.length() > 0) {
                     answer.put("Section", new JSONObject().put("Title", "Recently viewed (" + goods.length() + ")")
                             .put("Items", goods).put("More", new JSONArray().put(new JSONObject().put("Title", "All viewed")
-                                    .put("Action", new JSONObject().put("Title", "Viewed").put("ActionType", 234)))));
+                                    .put("Action", new JSONObject().put("Title", "Viewed").put("ActionID", 50).put("SourceID", "viewed")))));
                 }
                 return answer;
             }
+            case "/list/List.json": {
+                JSONArray goods = viewed.optJSONArray(user);
+                return StubServer.status(true, "").put("Title", "Viewed").put("PoiItems", goods == null ? new JSONArray() : goods)
+                        .put("Paging", new JSONObject().put("PageIndex", 1).put("PageCount", 1));
+            }
             case "/weshop/order/wsordernumber.json": {
+                // OrderArea's states: unpaid, paid (unshipped), shipped, finished (unrated until
+                // evaluated), cancelled (not counted)
                 int[] counts = new int[STATES.length];
+                JSONArray orders = server.area(OrderArea.class).listOf("Orders", user);
                 for (int i = 0; i < orders.length(); i++) {
-                    if (orders.getJSONObject(i).getString("User").equals(user)) {
-                        counts[orders.getJSONObject(i).getInt("State") - 1]++;
+                    int state = orders.getJSONObject(i).getInt("State");
+                    if (state < 3 || state == 3 && !orders.getJSONObject(i).has("Evaluation")) {
+                        counts[state]++;
                     }
                 }
                 JSONObject answer = StubServer.status(true, "");

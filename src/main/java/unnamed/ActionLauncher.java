@@ -201,6 +201,12 @@ public final class ActionLauncher {
             case ACTION_AROUND_SHOP:
                 container.addView(new WeShopAroundDetailView(activity, item), params);
                 return;
+            case 232:
+            case 238:
+            case 200004:
+                // The user info's listeners give these pages as the type: the same value as the id.
+                item.actionId = item.actionType;
+                break;
         }
         switch (item.actionId) {
             case ACTION_MODULE:

@@ -49,7 +49,9 @@ public final class AlbumCameraClickListener implements View.OnClickListener {
 					ApiClient.logError("AppDebug", "Could not create file.", e);
 				}
 				ApiClient.log("AppDebug", WeShopAlbumView.getCameraPath(this.holder.albumView));
-				Uri vImgUri = Uri.fromFile(vFile);
+				// The camera gets the file through the app's provider: a file address is refused.
+				Uri vImgUri = Uri.parse("content://" + WeShopAlbumView.getActivity(this.holder.albumView).getPackageName()
+						+ ".camera/" + vFile.getName());
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, vImgUri);
 				// Request code 50001 identifies this capture in the activity's onActivityResult.

@@ -20,6 +20,8 @@ public final class CartItemHolder2 {
     TextView nameView;
     TextView priceView;
     EditText quantityEdit;
+    /** The watcher the last bind gave quantityEdit. */
+    QuantityTextWatcher quantityWatcher;
 
     /**
      * Filled only for the promotion layout; a non-null titleView marks it.

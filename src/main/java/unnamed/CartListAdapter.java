@@ -139,10 +139,13 @@ public final class CartListAdapter extends BaseAdapter {
             // The price is shown with two decimals after the currency symbol, e.g. 12.5 is shown
             // as 12.50.
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(owner) + String.format("%.2f",  entry.skuPrice));
+            // The watcher of the row's last bind goes first, so only the user's edit of this row
+            // changes this row's line.
+            holder.quantityEdit.removeTextChangedListener(holder.quantityWatcher);
             holder.quantityEdit.setText(String.valueOf(entry.count));
             holder.quantityEdit.setOnTouchListener(new QuantityTouchListener(this, position));
 
-            holder.quantityEdit.addTextChangedListener(new QuantityTextWatcher(this, entry));
+            holder.quantityEdit.addTextChangedListener(holder.quantityWatcher = new QuantityTextWatcher(this, entry));
 
             // Focus is cleared on every bind and requested again only on the row at
             // focusedPosition, so a recycled field does not keep focus from another position.

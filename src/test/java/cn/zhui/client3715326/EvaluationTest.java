@@ -98,8 +98,8 @@ public class EvaluationTest extends AppTestBase {
         return done == count;
     }
 
-    @Test
-    public void shippedOrderIsEvaluatedWithPhotosAndFinished() {
+    /** Alice's shipped order 1002, opened from the home's My Orders. */
+    private BaseActivity shippedOrder() {
         logIn("session-alice");
         main home = startApp();
         GridView grid = home.findViewById(R.id.home_grid);
@@ -112,6 +112,12 @@ public class EvaluationTest extends AppTestBase {
         View evaluate = ((LinearLayout) detail.findViewById(R.id.detail_actions)).getChildAt(3);
         assertEquals("Evaluate", ((TextView) evaluate).getText().toString());
         evaluate.performClick();
+        return detail;
+    }
+
+    @Test
+    public void shippedOrderIsEvaluatedWithPhotosAndFinished() {
+        BaseActivity detail = shippedOrder();
         Intent evaluationIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
         BaseActivity page = open(evaluationIntent);
 
@@ -172,10 +178,10 @@ public class EvaluationTest extends AppTestBase {
 
     @Test
     public void albumChoosesGivesBackAndTakesPhotos() throws Exception {
-        ActionItem item = new ActionItem();
-        item.actionType = WeShopAlbumView.ACTION_ALBUM;
-        BaseActivity page = open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
-                .putExtra(BaseActivity.EXTRA_ITEM, item).putExtra("CoverInfo", album));
+        BaseActivity detail = shippedOrder();
+        BaseActivity evaluation = open(shadowOf(detail).getNextStartedActivityForResult().intent);
+        evaluation.findViewById(R.id.evaluation_add_photo).performClick();
+        BaseActivity page = open(shadowOf(evaluation).getNextStartedActivityForResult().intent);
         WeShopAlbumView view = (WeShopAlbumView) page(page);
         GridView photos = page.findViewById(R.id.album_grid), chosen = page.findViewById(R.id.album_thumbs);
         assertEquals(3, photos.getAdapter().getCount());
@@ -186,12 +192,12 @@ public class EvaluationTest extends AppTestBase {
         assertEquals("0/9", text(page, R.id.album_chosen));
         assertEquals(false, WeShopAlbumView.getAlbumPicker(view).checkedStates.get(1));
 
-        // the manifest's target (34): a file address is handed to the camera as it is
-        page.getApplicationInfo().targetSdkVersion = 34;
         page.findViewById(R.id.album_camera).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(50001, camera.requestCode);
+        // the camera app is given the photo's file through the app's provider
+        assertEquals("image/jpeg", page.getContentResolver().getType(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, android.net.Uri.class)));
         photo(new File(WeShopAlbumView.getCameraPath(view)));
         shadowOf(page).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
         assertEquals(4, photos.getAdapter().getCount());

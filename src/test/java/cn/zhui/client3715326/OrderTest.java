@@ -109,6 +109,15 @@ public class OrderTest extends AppTestBase {
         autumn.setText("4");
         waitFor(() -> text(shop, R.id.weshop_message).equals("Only 3 left."));
         assertEquals("¥155.50", text(shop, R.id.order_total));
+        autumn.setText("2");
+        waitFor(() -> text(shop, R.id.order_total).equals("¥183.50"));
+        // a scroll down and up binds the rows' fields again: only the user's edit changes a line
+        for (int i : new int[] {1, 2, 3, 4, 3, 2, 1, 0}) {
+            entries.setSelection(i);
+            waitFor(() -> !entries.isLayoutRequested());
+        }
+        spring.setText("4");
+        waitFor(() -> text(shop, R.id.order_total).equals("¥222.00"));
     }
 
     @Test
@@ -122,7 +131,7 @@ public class OrderTest extends AppTestBase {
         choices.performItemClick(null, 0, 0);
         assertEquals("10.00 off (chosen)", ((TextView) row(entries, 0).findViewById(R.id.actionText1)).getText().toString());
         BaseActivity submit = openSubmit(shop);
-        assertEquals("¥117.00", text(submit, R.id.order_total));
+        assertEquals("¥107.00", text(submit, R.id.order_total));
         assertTrue(text(submit, R.id.order_address).endsWith("1 Main Street"));
 
         submit.findViewById(R.id.order_address).performClick();
@@ -135,7 +144,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(10002, shadowOf(book).getResultCode());
         shadowOf(submit).receiveResult(bookIntent, 10002, shadowOf(book).getResultIntent());
         waitFor(() -> text(submit, R.id.order_address).endsWith("9 Harbour Road"));
-        assertEquals("¥117.00", text(submit, R.id.order_total));
+        assertEquals("¥107.00", text(submit, R.id.order_total));
 
         submit.findViewById(R.id.order_submit).performClick();
         waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
@@ -180,6 +189,7 @@ public class OrderTest extends AppTestBase {
         ActionItem pay = (ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra(BaseActivity.EXTRA_ITEM);
         assertEquals(242, pay.actionId);
         assertFalse(pay.needsConfirm);
+        assertTrue(shadowOf(action(detail, 0)).getOnClickListener() instanceof unnamed.OrderCancelListener);
         action(detail, 0).performClick();
         dialogWithMessage("Cancel: are you sure?").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(100);
@@ -248,6 +258,6 @@ public class OrderTest extends AppTestBase {
         BaseActivity orders = next(finish, BaseActivity.class);
         ListView list = loadedList(orders);
         assertEquals(4, list.getAdapter().getCount());
-        assertTrue(((TextView) row(list, 0)).getText().toString().startsWith("Tea House · Unpaid · ¥127.00"));
+        assertTrue(((TextView) row(list, 0)).getText().toString().startsWith("Tea House · Unpaid · ¥117.00"));
     }
 }

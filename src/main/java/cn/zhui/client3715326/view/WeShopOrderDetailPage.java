@@ -51,7 +51,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
             for (ActionItem action : order.actions) {
                 Button button = new Button(activity);
                 button.setText(action.title);
-                button.setOnClickListener(action.actionParam.equals("cancel")
+                button.setOnClickListener(action.actionParam.endsWith("&Op=cancel")
                         ? new OrderCancelListener(this, action) : new OrderActionListener(this, action));
                 actions.addView(button);
             }
