@@ -10,8 +10,10 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-final class ModuleArea implements StubServer.Area {
-    private final JSONObject seed;
+public final class ModuleArea implements StubServer.Area {
+    /** The area of the server started last; tests take pages away from its Pages. */
+    public static ModuleArea last;
+    public final JSONObject seed;
     /** Visits of each module page, by its id. */
     private final Map<String, Integer> visits = new HashMap<>();
 
@@ -19,6 +21,7 @@ final class ModuleArea implements StubServer.Area {
         seed = StubServer.seed("seed_module.json");
         JSONArray groups = seed.getJSONArray("Groups");
         server.addGroups(groups);
+        last = this;
     }
 
     public JSONObject answer(String path, Map<String, String> q, JSONObject session) throws JSONException {

@@ -24,7 +24,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -228,8 +227,9 @@ public class ContentTest extends AppTestBase {
         waitFor(() -> time.getVisibility() == View.VISIBLE);
         assertTrue(MediaPlayerActivity.getMediaPlayer(player).isPlaying());
         SeekBar seek = player.findViewById(R.id.media_seek);
-        seek.setProgress(25);
-        shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 25, true);
+        float x = seek.getPaddingLeft() + (seek.getWidth() - seek.getPaddingLeft() - seek.getPaddingRight()) * 0.25f + 0.3f;
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         waitFor(() -> time.getText().toString().startsWith("0:3"));
         assertTrue(time.getText().toString().endsWith(" / 2:00"));
         player.findViewById(R.id.media_play).performClick();
@@ -241,10 +241,14 @@ public class ContentTest extends AppTestBase {
     }
 
     @Test
-    public void albumShowsThePicturesItIsHanded() {
-        Intent intent = new Intent(startApp(), AlbumActivity.class).putExtra("isExtends", true)
-                .putExtra("piclist", new String[] {"/images/a.png", "/images/b.png"});
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+    public void albumShowsTheCommoditysPictures() {
+        main home = startApp();
+        openGroup(home, "Commodities");
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        BaseActivity page = next(home, BaseActivity.class);
+        waitFor(() -> page.findViewById(R.id.detail_picture) != null && page.findViewById(R.id.detail_picture).hasOnClickListeners());
+        page.findViewById(R.id.detail_picture).performClick();
+        AlbumActivity album = next(page, AlbumActivity.class);
         assertEquals("2 pictures", ((TextView) album.findViewById(R.id.album_count)).getText().toString());
         assertEquals(2, ((ViewGroup) album.findViewById(R.id.album_list)).getChildCount());
     }

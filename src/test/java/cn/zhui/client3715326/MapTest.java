@@ -37,7 +37,6 @@ import cn.zhui.client3715326.view.CListGMapView;
 import cn.zhui.client3715326.view.CListMapView;
 import cn.zhui.client3715326.view.WeShopAroundDetailView;
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 import unnamed.AppConfig;
 import unnamed.MapItemOverlay;
 
@@ -242,16 +241,10 @@ public class MapTest extends AppTestBase {
     @Test
     public void unknownMapsAndShopsShowTheServersMessage() {
         main home = startApp();
-        ActionItem map = new ActionItem(), shop = new ActionItem();
-        map.actionId = 70;
-        map.sourceId = "nowhere";
-        shop.actionType = 0x119;
-        shop.actionParam = "&ShopID=99";
-        for (ActionItem item : new ActionItem[] {map, shop}) {
-            ActionLauncher.launch(home, item, null);
-            next(home, BaseActivity.class);
-        }
-        dialogWithMessage("No such map: nowhere");
+        openGroup(home, "Lost places");
+        BaseActivity page = next(home, BaseActivity.class);
+        dialogWithMessage("No such map: nowhere").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((ViewGroup) page.findViewById(R.id.tab_bar)).getChildAt(1).findViewById(R.id.tab_label).performClick();
         dialogWithMessage("No such shop: 99");
     }
 }

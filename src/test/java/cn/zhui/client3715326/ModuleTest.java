@@ -22,15 +22,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3715326.component.ModulePageLayout;
 import cn.zhui.client3715326.view.ModulePageView;
+import server.ModuleArea;
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
-import unnamed.JsonNode;
-import unnamed.ModulePage;
 
 public class ModuleTest extends AppTestBase {
     private static String opened(Activity from) {
@@ -46,6 +43,10 @@ public class ModuleTest extends AppTestBase {
 
     private static String text(View block) {
         return ((TextView) ((ViewGroup) ((ViewGroup) block).getChildAt(0)).getChildAt(0)).getText().toString();
+    }
+
+    private static void tab(BaseActivity page, int index) {
+        ((ViewGroup) page.findViewById(R.id.tab_bar)).getChildAt(index).findViewById(R.id.tab_label).performClick();
     }
 
     /** The shown dialog other than the given one and the loading one. */
@@ -92,11 +93,11 @@ public class ModuleTest extends AppTestBase {
 
         page.itemCallback.dispatch();
         waitFor(() -> text(page.<ViewGroup>findViewById(R.id.module_blocks).getChildAt(1)).endsWith("number 2"));
-        page.switchPage(1, false);
+        tab(page, 1);
         ModulePageLayout tagged = blocks(page, 12);
         waitFor(() -> ((ListView) ((ViewGroup) ((ViewGroup) tagged.getChildAt(9)).getChildAt(0)).getChildAt(0)).getAdapter() != null);
         assertEquals(1, ((ListView) ((ViewGroup) ((ViewGroup) tagged.getChildAt(9)).getChildAt(0)).getChildAt(0)).getAdapter().getCount());
-        page.switchPage(2, false);
+        tab(page, 2);
         waitFor(() -> page.findViewById(R.id.module_web) != null
                 && shadowOf((WebView) page.findViewById(R.id.module_web)).getLastLoadDataWithBaseURL() != null);
         WebView web = page.findViewById(R.id.module_web);
@@ -113,26 +114,25 @@ public class ModuleTest extends AppTestBase {
     @Test
     public void failedLoadsOfferItemsRetryAndFinish() throws Exception {
         main home = startApp();
-        ActionItem gone = new ActionItem();
-        gone.actionId = ActionLauncher.ACTION_MODULE;
-        gone.moduleId = 9;
-        ActionLauncher.launch(home, gone, null);
-        AlertDialog missing = latestDialog(null);
-        assertEquals("No module page 9.", shadowOf(missing).getTitle().toString());
-        assertEquals(1, missing.getListView().getCount());
-        missing.dismiss();
-
-        ModulePage old = new ModulePage(new JsonNode("{\"StatusInfo\":{\"Success\":true},\"Title\":\"Old\"}"));
-        gone.actionParam = "NoReload=1";
-        Intent intent = new Intent(home, BaseActivity.class).putExtra("ModulePage", old).putExtra("ActionItem", gone);
-        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        openGroup(home, "Old modules");
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        BaseActivity page = next(home, BaseActivity.class);
+        // The shown page is gone from the server when it loads again, which may not be retried.
+        waitFor(() -> page.findViewById(R.id.module_web) != null
+                && shadowOf((WebView) page.findViewById(R.id.module_web)).getLastLoadDataWithBaseURL() != null);
+        ModuleArea.last.seed.getJSONObject("Pages").remove("2");
         page.itemCallback.dispatch();
         AlertDialog offer = latestDialog(null);
-        assertEquals("No module page 9.", shadowOf(offer).getTitle().toString());
+        assertEquals("No module page 2.", shadowOf(offer).getTitle().toString());
         assertEquals(2, offer.getListView().getCount());
         shadowOf(offer).clickOnItem(0);
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertTrue(shadowOf(page).getNextStartedActivity().hasExtra("ModulePage"));
+        tab(page, 1);
+        AlertDialog missing = latestDialog(offer);
+        assertEquals("No module page 9.", shadowOf(missing).getTitle().toString());
+        assertEquals(1, missing.getListView().getCount());
+        missing.dismiss();
 
         openGroup(home, "Modules");
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);

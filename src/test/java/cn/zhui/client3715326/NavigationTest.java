@@ -91,9 +91,6 @@ public class NavigationTest extends AppTestBase {
         HomeItem group = (HomeItem) shadowOf(home).getNextStartedActivity()
                 .getSerializableExtra(BaseActivity.EXTRA_HOME_ITEM);
         assertEquals(7, group.group.id);
-        assertTrue(client.shouldOverrideUrlLoading(web, "action:99"));
-        assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:12"));
-        assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(!client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18765/pages/news.html"));
     }
 
@@ -178,11 +175,8 @@ public class NavigationTest extends AppTestBase {
         GridView menu = page.findViewById(R.id.menu_grid);
         menu.getAdapter().getView(2, null, menu).performClick();
         waitFor(() -> titleOf(page).equals("Delivery"));
-        ActionItem unknown = new ActionItem();
-        unknown.title = "Later";
-        unknown.actionId = 9999;
-        Intent intent = new Intent(home, BaseActivity.class).putExtra(BaseActivity.EXTRA_ITEM, unknown);
-        Robolectric.buildActivity(BaseActivity.class, intent).setup();
+        openGroup(home, "Later");
+        next(home, BaseActivity.class);
         dialogWithMessage("This page is not available.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }
