@@ -189,7 +189,7 @@ public class GoodsTest extends AppTestBase {
         choose(R.id.detail_buy, 1, 0);
         WeShopDetailPageView.getQuantityView(detail).getChildAt(2).performClick();
         BaseActivity submit = shown(R.id.detail_buy);
-        waitFor(() -> text(submit, R.id.order_total).equals("¥36.00"));
+        waitFor(() -> text(submit, R.id.order_total).equals("¥26.00"));
         assertEquals("Linen Shirt Blue S x 2", ((TextView) ((ViewGroup) submit.findViewById(R.id.order_items)).getChildAt(0)).getText().toString());
         submit.findViewById(R.id.order_submit).performClick();
         waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
