@@ -9,7 +9,9 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.util.Map;
 
-final class OrderArea implements StubServer.Area {
+public final class OrderArea implements StubServer.Area {
+    /** The area of the server started last; tests take orders away from a user's Orders. */
+    public static OrderArea last;
     private static final String[] STATES = {"Unpaid", "Paid", "Shipped", "Finished", "Cancelled"};
     private final StubServer server;
     private final JSONObject seed;
@@ -18,10 +20,11 @@ final class OrderArea implements StubServer.Area {
     OrderArea(StubServer server) throws IOException, JSONException {
         this.server = server;
         seed = StubServer.seed("seed_order.json");
+        last = this;
     }
 
     /** The user's list of the given kind (Carts, Addresses, Orders), made when missing. */
-    JSONArray listOf(String kind, String user) throws JSONException {
+    public JSONArray listOf(String kind, String user) throws JSONException {
         JSONObject all = seed.getJSONObject(kind);
         if (!all.has(user)) {
             all.put(user, new JSONArray());

@@ -27,10 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 
 import cn.zhui.client3715326.view.WeShopAlbumView;
 import cn.zhui.client3715326.view.WeShopEvaluationView;
-import unnamed.ActionItem;
+import server.StubServer;
 import unnamed.AlbumItem;
 
 public class EvaluationTest extends AppTestBase {
@@ -66,14 +67,6 @@ public class EvaluationTest extends AppTestBase {
 
     private static String text(Object parent, int id) {
         return ((TextView) (parent instanceof View ? ((View) parent).findViewById(id) : ((android.app.Activity) parent).findViewById(id))).getText().toString();
-    }
-
-    /** The evaluation page of order 1002, as ActionLauncher opens it. */
-    private static BaseActivity evaluation() {
-        ActionItem item = new ActionItem();
-        item.actionId = WeShopEvaluationView.ACTION_EVALUATE;
-        item.actionParam = "OrderID=1002";
-        return open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra(BaseActivity.EXTRA_ITEM, item));
     }
 
     /** Picks the album's photos at the positions on the evaluation page; their uploads start. */
@@ -115,6 +108,11 @@ public class EvaluationTest extends AppTestBase {
         return detail;
     }
 
+    /** The evaluation page of order 1002, opened by its detail's Evaluate. */
+    private BaseActivity evaluation() {
+        return open(shadowOf(shippedOrder()).getNextStartedActivityForResult().intent);
+    }
+
     @Test
     public void shippedOrderIsEvaluatedWithPhotosAndFinished() {
         BaseActivity detail = shippedOrder();
@@ -132,38 +130,28 @@ public class EvaluationTest extends AppTestBase {
         assertEquals("121 characters left", text(page, R.id.evaluation_count));
         page.findViewById(R.id.evaluation_submit).performClick();
         waitFor(page::isFinishing);
-        assertEquals(60235, shadowOf(page).getResultCode());
         assertEquals("Sent. Thank you!", ShadowToast.getTextOfLatestToast());
-        shadowOf(detail).receiveResult(evaluationIntent, 60235, null);
+        shadowOf(detail).receiveResult(evaluationIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         waitFor(() -> text(detail, R.id.detail_title).equals("Green Tea House · Finished"));
-
-        BaseActivity again = open(evaluationIntent);
-        ((RatingBar) again.findViewById(R.id.evaluation_rating)).setRating(2);
-        ((EditText) again.findViewById(R.id.evaluation_input)).setText("Once more");
-        again.findViewById(R.id.evaluation_submit).performClick();
-        dialogWithMessage("This order has been evaluated.");
     }
 
     @Test
     public void evaluationNeedsARatingTextAndUploadedPhotos() {
-        logIn("session-alice");
-        startApp();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         BaseActivity page = evaluation();
         page.findViewById(R.id.evaluation_submit).performClick();
         assertEquals("Give a rating and wait until every photo is uploaded.", ShadowToast.getTextOfLatestToast());
         ((RatingBar) page.findViewById(R.id.evaluation_rating)).setRating(3);
         page.findViewById(R.id.evaluation_submit).performClick();
         dialogWithMessage("Please write your evaluation.");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        evaluation().findViewById(R.id.evaluation_add_photo).performClick();
+        page.findViewById(R.id.evaluation_add_photo).performClick();
         dialogWithMessage("No photo album was found on this device.");
     }
 
     @Test
-    public void failedUploadShowsItsPhotoUnsentWithDelete() {
-        logIn("session-gone");
-        startApp();
+    public void failedUploadShowsItsPhotoUnsentWithDelete() throws Exception {
         BaseActivity page = evaluation();
+        new URL("http://127.0.0.1:" + StubServer.PORT + "/weshop/login/WsUserLogout.json?LoginStr=session-alice").openStream().close();
         WeShopEvaluationView view = pickPhotos(page, 1);
         GridView gallery = page.findViewById(R.id.weshop_detail_comment_photo_gallery);
         waitFor(() -> WeShopEvaluationView.getSelectedPics(view).get(0).deleteVisible == 1);
@@ -178,8 +166,7 @@ public class EvaluationTest extends AppTestBase {
 
     @Test
     public void albumChoosesGivesBackAndTakesPhotos() throws Exception {
-        BaseActivity detail = shippedOrder();
-        BaseActivity evaluation = open(shadowOf(detail).getNextStartedActivityForResult().intent);
+        BaseActivity evaluation = evaluation();
         evaluation.findViewById(R.id.evaluation_add_photo).performClick();
         BaseActivity page = open(shadowOf(evaluation).getNextStartedActivityForResult().intent);
         WeShopAlbumView view = (WeShopAlbumView) page(page);

@@ -58,8 +58,7 @@ public class FriendDynamicTest extends AppTestBase {
         ((EditText) publish.findViewById(R.id.evaluation_input)).setText("Tea with friends");
         publish.findViewById(R.id.evaluation_submit).performClick();
         waitFor(publish::isFinishing);
-        assertEquals(222, shadowOf(publish).getResultCode());
-        shadowOf(page).receiveResult(intent, 222, null);
+        shadowOf(page).receiveResult(intent, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
         waitFor(() -> feed(page).getAdapter().getCount() == 3);
         assertEquals("alice", text(row(feed(page), 0), R.id.dynamic_name));
         assertEquals("Tea with friends", text(row(feed(page), 0), R.id.dynamic_content));

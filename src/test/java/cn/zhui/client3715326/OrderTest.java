@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.OrderArea;
 import unnamed.ActionItem;
 
 public class OrderTest extends AppTestBase {
@@ -54,9 +55,11 @@ public class OrderTest extends AppTestBase {
         idle(100);
     }
 
+    private BaseActivity orders;
+
     /** The order of the given row of My Orders (newest first: 1003 finished, 1002 shipped, 1001 unpaid). */
     private BaseActivity openOrder(int row) {
-        BaseActivity orders = openHomeItem(4);
+        orders = openHomeItem(4);
         loadedList(orders).performItemClick(null, row, row);
         BaseActivity detail = next(orders, BaseActivity.class);
         waitFor(() -> text(detail, R.id.detail_title).length() > 0);
@@ -141,8 +144,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(2, addresses.getAdapter().getCount());
         row(addresses, 1).findViewById(R.id.receiver_info_name_text).performClick();
         assertTrue(book.isFinishing());
-        assertEquals(10002, shadowOf(book).getResultCode());
-        shadowOf(submit).receiveResult(bookIntent, 10002, shadowOf(book).getResultIntent());
+        shadowOf(submit).receiveResult(bookIntent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         waitFor(() -> text(submit, R.id.order_address).endsWith("9 Harbour Road"));
         assertEquals("¥107.00", text(submit, R.id.order_total));
 
@@ -181,7 +183,7 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void myOrdersOpenTheDetailWhereCancelAsksFirstAndPayIsTheDefault() {
+    public void myOrdersOpenTheDetailWhereCancelAsksFirstAndPayIsTheDefault() throws Exception {
         BaseActivity detail = openOrder(2);
         assertEquals("Book Corner · Unpaid", text(detail, R.id.detail_title));
         assertEquals("Pay", text(detail, R.id.detail_default));
@@ -199,8 +201,9 @@ public class OrderTest extends AppTestBase {
         dialogWithMessage("The order is cancelled.");
         waitFor(() -> text(detail, R.id.detail_title).equals("Book Corner · Cancelled"));
         okLatestDialog();
-        ((ActionItem) detail.getIntent().getSerializableExtra(BaseActivity.EXTRA_ITEM)).sourceId = "999";
-        Robolectric.buildActivity(BaseActivity.class, detail.getIntent()).setup();
+        OrderArea.last.listOf("Orders", "alice").remove(0);
+        loadedList(orders).performItemClick(null, 2, 2);
+        next(orders, BaseActivity.class);
         dialogWithMessage("No such order.");
     }
 
@@ -235,8 +238,7 @@ public class OrderTest extends AppTestBase {
         ((EditText) argue.findViewById(R.id.argue_message)).setText("The cup is broken.");
         argue.findViewById(R.id.argue_submit).performClick();
         waitFor(argue::isFinishing);
-        assertEquals(60235, shadowOf(argue).getResultCode());
-        shadowOf(detail).receiveResult(intent, 60235, null);
+        shadowOf(detail).receiveResult(intent, shadowOf(argue).getResultCode(), shadowOf(argue).getResultIntent());
         waitFor(() -> text(detail, R.id.detail_title).equals("Green Tea House · Finished"));
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AlipayClient;
@@ -43,6 +42,8 @@ public class PayTest extends AppTestBase {
         idle(100);
     }
 
+    private BaseActivity detail;
+
     /** My Orders, the unpaid order 1001 (the list's last row), its Pay. */
     private WeShopPayActivity openPay() {
         main home = aliceHome();
@@ -52,7 +53,7 @@ public class PayTest extends AppTestBase {
         waitFor(() -> orders.findViewById(R.id.weshop_list) != null
                 && ((ListView) orders.findViewById(R.id.weshop_list)).getAdapter() != null);
         ((ListView) orders.findViewById(R.id.weshop_list)).performItemClick(null, 2, 2);
-        BaseActivity detail = next(orders, BaseActivity.class);
+        detail = next(orders, BaseActivity.class);
         waitFor(() -> text(detail, R.id.detail_title).length() > 0);
         detail.findViewById(R.id.detail_default).performClick();
         WeShopPayActivity pay = next(detail, WeShopPayActivity.class);
@@ -92,7 +93,8 @@ public class PayTest extends AppTestBase {
         waitFor(pay::isFinishing);
         assertEquals(1, shadowOf(pay).getResultCode());
         assertEquals("The payment is done.", text(next(pay, BaseActivity.class), R.id.finish_order));
-        WeShopPayActivity again = Robolectric.buildActivity(WeShopPayActivity.class, pay.getIntent()).setup().get();
+        detail.findViewById(R.id.detail_default).performClick();
+        WeShopPayActivity again = next(detail, WeShopPayActivity.class);
         waitFor(() -> text(again, R.id.pay_subject).equals("The order is not waiting for payment."));
         assertFalse(again.findViewById(R.id.pay_confirm).isEnabled());
     }
@@ -145,7 +147,7 @@ public class PayTest extends AppTestBase {
         choose(list, 1);
         click(dialogWithMessage("UnionPay could not start"), DialogInterface.BUTTON_POSITIVE);
         assertFalse(list.isFinishing());
-        PaylistActivity other = Robolectric.buildActivity(PaylistActivity.class, list.getIntent()).setup().get();
+        PaylistActivity other = openPayList();
         choose(other, 1);
         click(dialogWithMessage("UnionPay could not start"), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(other.isFinishing());

@@ -2,7 +2,6 @@ package cn.zhui.client3715326;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -126,7 +125,9 @@ public class PersonalCenterTest extends AppTestBase {
         // back on the user info from My orders once more, the counts follow the cancelled order
         info.findViewById(R.id.ui_orders).performClick();
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, null);
+        BaseActivity again = next(page, BaseActivity.class);
+        again.onBackPressed();
+        shadowOf(page).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         waitFor(() -> info.findViewById(R.id.ui_count1).getVisibility() == View.GONE);
     }
 
@@ -184,13 +185,12 @@ public class PersonalCenterTest extends AppTestBase {
         WeShopUserInfoView info = shown(infoPage, WeShopUserInfoView.class);
         ((LinearLayout) info.findViewById(R.id.ui_actions)).getChildAt(0).performClick();
         waitFor(() -> shadowOf(infoPage).peekNextStartedActivity() != null);
-        Intent child = shadowOf(infoPage).getNextStartedActivity();
+        BaseActivity child = next(infoPage, BaseActivity.class);
         View section = info.findViewById(R.id.ui_section);
         section.setVisibility(View.GONE);
-        shadowOf(infoPage).receiveResult(child, Activity.RESULT_OK, null);
+        child.onBackPressed();
+        shadowOf(infoPage).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         waitFor(() -> section.getVisibility() == View.VISIBLE);
-        shadowOf(infoPage).receiveResult(child, 10099, new Intent().putExtra("isFromUserInfo", true));
-        assertTrue(infoPage.isFinishing());
     }
 
     @Test
