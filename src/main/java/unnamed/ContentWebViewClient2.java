@@ -67,7 +67,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// handleUrl runs for every URL, including the redirect host below where its result is not
+		// resolveUrl runs for every URL, including the redirect host below where its result is not
 		// used.
 		UrlHandleResult handleresult = ApiClient.resolveUrl(webView.context, url);
 		// For this host the URL is also handed to the matching installed app, if one is found.

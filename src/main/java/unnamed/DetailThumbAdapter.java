@@ -56,7 +56,7 @@ public final class DetailThumbAdapter extends BaseAdapter {
                 tag = (ThumbHolder) convertView.getTag();
             }
             if (!item.imageUrl.equals("")) {
-                // The size is 96 converted by dipToPx, and it is used for both width and height of
+                // The size is 96 converted by dip2px, and it is used for both width and height of
                 // the request.
                 int i = AppUtils.dip2px(this.activity, 96.0F);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, i, i), tag.image, this.activity.defaultImage, i, i, null, 0);

@@ -27,8 +27,8 @@ final class FetchErrorTask implements Runnable
 		try
 		{
 				AlertDialog.Builder builder = new AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView));
-				builder.setIcon(R.drawable.ic_dialog_alert);
-				builder.setTitle(R.string.tips);
+				builder.setIcon(R.drawable.error);
+				builder.setTitle(R.string.dialog_error_title);
 				builder.setMessage(error.getMessage());
 				builder.setPositiveButton(R.string.retry, new RetryListener(this));
 				builder.setNegativeButton(R.string.dialog_error_exit, new ErrorExitListener(this));

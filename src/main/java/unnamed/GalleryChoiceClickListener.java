@@ -22,7 +22,7 @@ public final class GalleryChoiceClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int item) {
         // The dialog lists the result's actions first, then a retry entry at index actions.size()
-        // unless noRetry is set. With 3 actions, retry is index 3.
+        // unless noReload is set. With 3 actions, retry is index 3.
         if (item < info.actions.size()) {
             ActionLauncher.launch(context, (ActionItem) info.actions.get(item), null);
         } else if (item == info.actions.size() && !info.noReload) {

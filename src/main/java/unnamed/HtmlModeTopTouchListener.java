@@ -30,7 +30,7 @@ final class HtmlModeTopTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int touchY = (int) event.getRawY();
-			// dy is measured against getTopOffset; the new top and bottom are the current edges
+			// dy is measured against getLastTouchY; the new top and bottom are the current edges
 			// shifted by it.
 			int dy = touchY - HtmlModeActivity.getLastTouchY(owner.parent.activity);
 			int l = v.getLeft();

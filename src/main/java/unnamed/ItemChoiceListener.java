@@ -26,7 +26,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
     {
 		CListGridImgTxtView.getProgressDialog(view).dismiss();
         // Index i below actions.size() launches action i. Index actions.size() retries only when
-        // retryDisabled is false.
+        // noReload is false.
         if (which < result.actions.size())
         {
             ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);

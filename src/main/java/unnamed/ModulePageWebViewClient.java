@@ -59,7 +59,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		} else {
 			UrlHandleResult urlhandleResult = ApiClient.resolveUrl(
 					ModulePageView.getActivity(this.view), url);
-			// passThrough returns false, so the WebView loads the url itself.
+			// useDefault returns false, so the WebView loads the url itself.
 			if (urlhandleResult.useDefault) {
 				super.shouldOverrideUrlLoading(view, url);
 				flag = false;

@@ -31,7 +31,7 @@ public final class PersonDetailLoadTask implements Runnable {
 								0, "", "", 200,
 								PersonDetailPageView.getRequest(this.view), true));
 				ApiClient.log("AppDebug", "EndLoadingHtml");
-				// On failure the result is posted to handleResult, and the loading flag stays set.
+				// On failure the result is posted to handleResult, which clears the loading flag.
 				if (!PersonDetailPageView.getDetail(this.view).status.success) {
 					ApiResult2 result = PersonDetailPageView.getDetail(this.view).status;
 					PersonDetailPageView.getHandler(this.view).post(

@@ -19,7 +19,7 @@ final class PhotoClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Starts over at page 1, filtered by the tapped photoId. The reset flag clears old items
+		// Starts over at page 1, filtered by the tapped photo's actionParam. The reset flag clears old items
 		// once the results arrive.
 		CListGridView.setPageIndex(owner.gridView, 1);
 		CListGridView.getRequestParams(owner.gridView).actionParam = photo.actionParam;

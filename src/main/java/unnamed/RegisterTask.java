@@ -32,7 +32,7 @@ public final class RegisterTask extends AsyncTask<Object, Integer, Object>
     {
       Context context = this.context;
       String baseUrl = AppConfig.getBaseUrl(context, "");
-      // The URL is built as base + "/passport/UserRegAuto." + apiVersion + "?DevName=" + device
+      // The URL is built as base + "/passport/UserRegAuto." + extension + "?DevName=" + device
       // name + common params.
       String url = baseUrl + "/passport/UserRegAuto." + AppConfig.extension + 
         "?DevName=" + context.getString(2131165724) + 
