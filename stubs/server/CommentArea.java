@@ -19,7 +19,7 @@ final class CommentArea implements StubServer.Area {
     private final JSONObject items;
     /** user name to user id */
     private final JSONObject userIds;
-    /** every comment, oldest first: {ID, ItemID, UserID, UserName, VipLevel, Content, SendTime, Images, Approvers, ReplyID} */
+    /** every comment, oldest first: {ID, ItemID, UserID, UserName, VipLevel, Content, SendTime, Images, Approvers} */
     private final List<JSONObject> comments = new ArrayList<>();
     private int lastId;
 
@@ -147,7 +147,7 @@ final class CommentArea implements StubServer.Area {
         }
         JSONObject comment = new JSONObject().put("ID", ++lastId).put("ItemID", Long.parseLong(item))
                 .put("UserID", userIds.optLong(user)).put("UserName", user).put("VipLevel", 0)
-                .put("Content", content).put("ReplyID", Math.max(replyId, 0))
+                .put("Content", content)
                 .put("SendTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         comments.add(comment);
         return StubServer.status(true, "Posted.").put("Comment", view(comment, user));

@@ -15,7 +15,7 @@ import java.util.Map;
 final class EvaluationArea implements StubServer.Area {
     private final StubServer server;
     private final JSONObject seed;
-    /** id to {ID, Url, Size, UserName} of every uploaded picture */
+    /** id to {ID, Url, UserName} of every uploaded picture */
     private final JSONObject pictures = new JSONObject();
     private int nextPicture = 1;
 
@@ -68,8 +68,7 @@ final class EvaluationArea implements StubServer.Area {
                 return StubServer.status(false, "The picture is empty.");
             }
             String id = String.valueOf(nextPicture++);
-            JSONObject picture = new JSONObject().put("ID", id).put("Url", "/images/upload" + id + ".png")
-                    .put("Size", size).put("UserName", user);
+            JSONObject picture = new JSONObject().put("ID", id).put("Url", "/images/upload" + id + ".png").put("UserName", user);
             pictures.put(id, picture);
             stored.put(picture);
         }

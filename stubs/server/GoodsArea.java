@@ -51,10 +51,10 @@ final class GoodsArea implements StubServer.Area {
         }
     }
 
-    private static JSONArray named(JSONArray values, String key, String prefix) throws JSONException {
+    private static JSONArray named(JSONArray values, String key) throws JSONException {
         JSONArray list = new JSONArray();
         for (int i = 0; i < values.length(); i++) {
-            list.put(new JSONObject().put(key, prefix + values.getString(i)));
+            list.put(new JSONObject().put(key, values.getString(i)));
         }
         return list;
     }
@@ -100,14 +100,14 @@ final class GoodsArea implements StubServer.Area {
                 .put("OwnerUid", shop.getInt("OwnerUid")).put("SellerUid", shop.getInt("SellerUid"))
                 .put("ContactAction", new JSONObject().put("Title", shop.getString("Name")).put("ActionID", 20)
                         .put("SourceID", "tel:" + shop.getString("Phone").replace(" ", "")))
-                .put("Pictures", named(shop.getJSONArray("Pictures"), "Url", ""))
+                .put("Pictures", named(shop.getJSONArray("Pictures"), "Url"))
                 .put("MenuItems", shop.getJSONArray("MenuItems"));
         return StubServer.status(true, "").put("ItemID", Integer.parseInt(itemId)).put("Title", item.getString("Title"))
                 .put("Description", item.getString("Description")).put("DetailUrl", "ItemID=" + itemId)
                 .put("Symbol", symbol).put("Price", item.getString("Price"))
-                .put("Images", named(item.getJSONArray("Images"), "Url", ""))
-                .put("DimensionOne", named(item.getJSONArray("DimensionOne"), "Name", ""))
-                .put("DimensionTwo", named(item.getJSONArray("DimensionTwo"), "Name", ""))
+                .put("Images", named(item.getJSONArray("Images"), "Url"))
+                .put("DimensionOne", named(item.getJSONArray("DimensionOne"), "Name"))
+                .put("DimensionTwo", named(item.getJSONArray("DimensionTwo"), "Name"))
                 .put("Skus", skus).put("Favorited", isFavorite(itemId, user))
                 .put("FavoriteAction", favoriteAction(251, itemId)).put("UnfavoriteAction", favoriteAction(252, itemId))
                 .put("ShareAction", new JSONObject().put("Title", item.getString("Title"))

@@ -55,7 +55,7 @@ final class GridArea implements StubServer.Area {
         for (int i = (page - 1) * pageSize; i < Math.min(page * pageSize, shown.length()); i++) {
             slice.put(shown.get(i));
         }
-        return StubServer.status(true, "").put("Tabs", list.optJSONArray("Tabs") == null ? new JSONArray() : list.getJSONArray("Tabs"))
+        return StubServer.status(true, "").put("Tabs", list.getJSONArray("Tabs"))
                 .put(shown == items ? "Items" : "Photos", slice)
                 .put("Paging", new JSONObject().put("PageIndex", page).put("PageCount", pageCount));
     }

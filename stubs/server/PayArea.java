@@ -14,7 +14,7 @@ final class PayArea implements StubServer.Area {
     private static final int ORDER_PAY = 242;
     private final StubServer server;
     private final JSONObject seed;
-    /** trade number to {User, OrderID (orders only), Total, Paid} */
+    /** trade number to {User, OrderID (orders only), ToUID (orders only), Paid} */
     private final JSONObject trades = new JSONObject();
     private int nextTrade = 1;
 
@@ -71,7 +71,7 @@ final class PayArea implements StubServer.Area {
             subject = product.getString("Title") + ", " + months + " months";
         }
         String key = Integer.toHexString(Objects.hash(tradeNo, user, total, seed.getString("Partner")));
-        trades.put(tradeNo, trade.put("Total", total));
+        trades.put(tradeNo, trade);
         String orderInfo = payType.equals("2") ? tradeNo : "partner=\"" + seed.getString("Partner") + "\"&out_trade_no=\""
                 + tradeNo + "\"&subject=\"" + subject + "\"&total_fee=\"" + String.format("%.2f", total) + "\"&sign=\"" + key + "\"";
         return StubServer.status(true, "").put("OrderInfo", orderInfo).put("VerifyKey", key)

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's MapView (the SDK is not served by any registry). It draws no map:
-// it keeps its overlays, controller, child views and their points, and its life-cycle state; saving
+// it keeps its overlays, controller, child views and its life-cycle state; saving
 // its state stores the centre and zoom, restoring reads them back.
 package com.baidu.mapapi.map;
 
@@ -22,15 +22,10 @@ public class MapView extends ViewGroup {
         super(context);
     }
 
-    /** Where a child view stands on the map: its point and alignment. */
+    /** Where a child view stands on the map: its point and alignment (no map is drawn to place it on). */
     public static class LayoutParams extends ViewGroup.LayoutParams {
-        public GeoPoint point;
-        public int align;
-
         public LayoutParams(int width, int height, GeoPoint point, int align) {
             super(width, height);
-            this.point = point;
-            this.align = align;
         }
     }
 

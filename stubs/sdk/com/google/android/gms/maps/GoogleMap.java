@@ -61,13 +61,9 @@ public final class GoogleMap {
         markers.clear();
     }
 
-    public void moveCamera(CameraUpdate update) {
+    public void animateCamera(CameraUpdate update) {
         cameraTarget = update.target;
         cameraZoom = update.zoom;
-    }
-
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
     }
 
     public LatLng getCameraTarget() {
