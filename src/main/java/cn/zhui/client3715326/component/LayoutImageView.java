@@ -13,10 +13,6 @@ import unnamed.AppUtils;
 
 /** A row of pictures, one small square for each address. */
 public class LayoutImageView extends LinearLayout {
-    public LayoutImageView(Context context) {
-        super(context);
-    }
-
     public LayoutImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -131,10 +131,6 @@ public class CListView extends LinearLayout {
         return view.adapter;
     }
 
-    public static RefreshListView getListView(CListView view) {
-        return view.list;
-    }
-
     public static View getListContent(CListView view) {
         return view.findViewById(R.id.clist_content);
     }

@@ -74,15 +74,9 @@ public class ModulePageView extends RelativeLayout {
     public void handleResult(Context context, ApiResult2 status) {
         loading = false;
         progressDialog.dismiss();
-        int extra = status.noReload ? 1 : 2;
-        CharSequence[] items = new CharSequence[status.actions.size() + extra];
-        for (int i = 0; i < status.actions.size(); i++) {
-            items[i] = status.actions.get(i).title;
-        }
-        if (!status.noReload) {
-            items[items.length - 2] = context.getString(R.string.retry);
-        }
-        items[items.length - 1] = context.getString(R.string.cancel);
+        CharSequence[] choices = status.choices(context);
+        CharSequence[] items = java.util.Arrays.copyOf(choices, choices.length + 1);
+        items[choices.length] = context.getString(R.string.cancel);
         new AlertDialog.Builder(context).setTitle(status.message)
                 .setItems(items, new ModulePageItemClickListener(this, status, context, items)).show();
     }
