@@ -34,8 +34,6 @@ public final class ApiClient {
                 + "&ReplyUID=" + replyUserId + "&Pictures=" + Uri.encode(pictures) + "&Remark=" + Uri.encode(remark)));
     }
 
-    /** The address of a server path with its parameters and the common ones. */
-
     /** The first page of the shops of a place (0: everywhere) and a category (0: all). */
     public static ShopList getShopList(Context context, int cityId, String keywords, int categoryId,
             int pageSize) throws Exception {

@@ -20,25 +20,11 @@ import cn.zhui.client3715326.view.CListView;
 public final class CListAdapter extends AbstractListAdapter {
     final CListView listView;
     final Context context;
-    public final ArrayList<PoiItem> items;
 
     public CListAdapter(CListView listView, Context context, AdapterConfig config, ArrayList<PoiItem> items) {
         super(context, config, items);
         this.listView = listView;
         this.context = context;
-        this.items = items;
-    }
-
-    public int getCount() {
-        return items.size();
-    }
-
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    public long getItemId(int position) {
-        return position;
     }
 
     protected View getItemView(int position, View convertView, ViewGroup parent) {
@@ -56,7 +42,7 @@ public final class CListAdapter extends AbstractListAdapter {
         } else {
             holder = (ListRowHolder) convertView.getTag();
         }
-        holder.item = items.get(position);
+        holder.item = (PoiItem) items.get(position);
         holder.title.setText(holder.item.title);
         holder.description.setText(holder.item.description);
         CListView.getActivity(listView).imageLoader.loadImage(context,

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,31 +17,17 @@ import cn.zhui.client3715326.view.WeShopCartView;
  * The cart by shop: a row for each shop with its goods, count and total; a tap on the row opens
  * the shop's cart (action 235).
  */
-public final class CartShopAdapter extends BaseAdapter {
+public final class CartShopAdapter extends AbstractListAdapter {
     private final WeShopCartView view;
     private final BaseActivity activity;
-    private final ArrayList<JsonNode> shops;
-    private final ImageLoader imageLoader = new ImageLoader();
 
     public CartShopAdapter(WeShopCartView view, BaseActivity activity, ArrayList<JsonNode> shops) {
+        super(activity, null, shops);
         this.view = view;
         this.activity = activity;
-        this.shops = shops;
     }
 
-    public final int getCount() {
-        return shops.size();
-    }
-
-    public final Object getItem(int position) {
-        return shops.get(position);
-    }
-
-    public final long getItemId(int position) {
-        return position;
-    }
-
-    public final View getView(int position, View convertView, ViewGroup parent) {
+    protected final View getItemView(int position, View convertView, ViewGroup parent) {
         CartItemHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.list_cart_shop, null);
@@ -57,13 +42,13 @@ public final class CartShopAdapter extends BaseAdapter {
         } else {
             holder = (CartItemHolder) convertView.getTag();
         }
-        JsonNode shop = shops.get(position);
+        JsonNode shop = (JsonNode) items.get(position);
         holder.nameText.setText(shop.getString("ShopName"));
         holder.noteText.setText(shop.getString("Note"));
         holder.countText.setText(activity.getString(R.string.cart_count, shop.getInt("Count")));
         holder.totalText.setText(activity.getString(R.string.currency_symbol)
                 + String.format("%.2f", Double.parseDouble("0" + shop.getString("Total"))));
-        imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, shop.getString("ImageUrl"), 0, 0),
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, shop.getString("ImageUrl"), 0, 0),
                 holder.thumbnail, null, 0, 0, null, 0);
         final ActionItem shopCart = new ActionItem();
         shopCart.actionId = 235;

@@ -3,9 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3715326.R;
@@ -17,25 +14,14 @@ import cn.zhui.client3715326.view.WeShopFriendDynamicView;
  * The rows of the friend dynamics: a dynamic with pictures shows them in a strip, one without
  * shows its comment count apart.
  */
-public final class FriendDynamicAdapter extends BaseAdapter {
+public final class FriendDynamicAdapter extends AbstractListAdapter {
     private final WeShopFriendDynamicView owner;
     private final FriendDynamicList list;
 
     public FriendDynamicAdapter(WeShopFriendDynamicView owner, FriendDynamicList list) {
+        super(owner.getContext(), null, list.entries);
         this.owner = owner;
         this.list = list;
-    }
-
-    public int getCount() {
-        return list.entries.size();
-    }
-
-    public Object getItem(int position) {
-        return list.entries.get(position);
-    }
-
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -48,7 +34,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         return list.entries.get(position).pictures.isEmpty() ? 1 : 0;
     }
 
-    public View getView(int position, View view, ViewGroup parent) {
+    protected View getItemView(int position, View view, ViewGroup parent) {
         FriendDynamicList.Entry entry = list.entries.get(position);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (getItemViewType(position) == 0) {
@@ -60,10 +46,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
                 holder.nameView = (TextView) view.findViewById(R.id.dynamic_name);
                 holder.timeView = (TextView) view.findViewById(R.id.dynamic_time);
                 holder.contentView = (TextView) view.findViewById(R.id.dynamic_content);
-                holder.likeLayout = (LinearLayout) view.findViewById(R.id.dynamic_like);
-                holder.icon = (ImageView) view.findViewById(R.id.dynamic_like_icon);
                 holder.countText = (TextView) view.findViewById(R.id.dynamic_like_count);
-                holder.commentLayout = (LinearLayout) view.findViewById(R.id.dynamic_comments);
                 holder.pictures = (LayoutImageView) view.findViewById(R.id.dynamic_pictures);
                 view.setTag(holder);
             }
@@ -79,10 +62,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
                 holder.nameView = (TextView) view.findViewById(R.id.dynamic_name);
                 holder.timeView = (TextView) view.findViewById(R.id.dynamic_time);
                 holder.contentView = (TextView) view.findViewById(R.id.dynamic_content);
-                holder.likeLayout = (LinearLayout) view.findViewById(R.id.dynamic_like);
-                holder.icon = (ImageView) view.findViewById(R.id.dynamic_like_icon);
                 holder.countText = (TextView) view.findViewById(R.id.dynamic_like_count);
-                holder.commentLayout = (LinearLayout) view.findViewById(R.id.dynamic_comments);
                 holder.commentCountView = (TextView) view.findViewById(R.id.dynamic_comment_count);
                 view.setTag(holder);
             }

@@ -17,25 +17,10 @@ import cn.zhui.client3715326.view.CListFullView;
  */
 public final class PoiAdapter extends AbstractListAdapter {
     private final BaseActivity activity;
-    /** The rows; the list's update swaps it for the grown list. */
-    ArrayList items;
 
     public PoiAdapter(CListFullView view, BaseActivity activity, AdapterConfig config, ArrayList items) {
         super(activity, config, items);
         this.activity = activity;
-        this.items = items;
-    }
-
-    public int getCount() {
-        return items.size();
-    }
-
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    public long getItemId(int position) {
-        return position;
     }
 
     protected View getItemView(int position, View convertView, ViewGroup parent) {
