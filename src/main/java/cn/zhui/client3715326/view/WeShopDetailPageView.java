@@ -77,7 +77,6 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
     /** The image pager; its steps, asked for from the scroll thread, run on the UI thread. */
     public static final class Gallery extends AdapterViewFlipper {
         TouchInterceptor interceptor;
-        WeShopDetailPageView page;
 
         Gallery(Context context) {
             super(context);
@@ -108,7 +107,6 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
         @Override
         public boolean onInterceptTouchEvent(MotionEvent event) {
-            page.userTouching = true;
             interceptor.onInterceptTouch(event);
             return super.onInterceptTouchEvent(event);
         }
@@ -206,7 +204,6 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         progressDialog.setMessage(activity.getString(R.string.comment_wait));
         scrollView = (ScrollView) findViewById(R.id.detail_scroll);
         gallery = new Gallery(activity);
-        gallery.page = this;
         gallery.interceptor = new ShopTouchListener(this);
         gallery.setOnItemClickListener(new WeShopDetailPhotoClickListener(this));
         ((ViewGroup) findViewById(R.id.detail_gallery_frame)).addView(gallery);

@@ -213,7 +213,7 @@ public class WeShopShopHomeView extends RelativeLayout {
     }
 
     public static int getScreenWidth(WeShopShopHomeView view) {
-        return view.activity.getResources().getDisplayMetrics().widthPixels;
+        return view.activity.screenWidth;
     }
 
     public static ShopHomeAdapter getItemAdapter(WeShopShopHomeView view) {
