@@ -25,6 +25,7 @@ import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.MyApplication;
 import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.component.MyBorderTextView;
+import cn.zhui.client3715326.component.MyListView;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CommentListAdapter2;
@@ -233,13 +234,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         tabs[2].setOnClickListener(new WeShopDetailSecondTabListener(this));
         commentInput = (EditText) findViewById(R.id.detail_comment_input);
         findViewById(R.id.detail_comment_send).setOnClickListener(this);
-        commentListView = new ListView(activity) {
-            @Override
-            protected void onMeasure(int widthSpec, int heightSpec) {
-                // All rows show: the page scrolls, not the list.
-                super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
-            }
-        };
+        commentListView = new MyListView(activity, null);
         ((ViewGroup) findViewById(R.id.detail_comment_frame)).addView(commentListView);
         emptyView = findViewById(R.id.detail_comment_empty);
         emptyTextView = (TextView) findViewById(R.id.detail_comment_empty_text);
