@@ -219,7 +219,9 @@ public class AccountTest extends AppTestBase {
         server.app.put("HelpUrl", "");
         main home = startApp();
         openGroup(home, "Phone Log In");
-        BaseActivity page = next(home, BaseActivity.class);
+        org.robolectric.android.controller.ActivityController<BaseActivity> login = org.robolectric.Robolectric
+                .buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        BaseActivity page = login.get();
         Button send = page.findViewById(R.id.ws_login_send);
         send.performClick();
         toast("Enter your phone number.");
@@ -252,5 +254,8 @@ public class AccountTest extends AppTestBase {
         page.findViewById(R.id.ws_login_agreement).performClick();
         ActionItem item = (ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra(BaseActivity.EXTRA_ITEM);
         assertEquals("http://127.0.0.1:18765/pages/agreement.html", item.sourceId);
+        // The finished page goes away, as the platform ends it: the countdown's later ticks then
+        // reach no shown view while the next tests run.
+        login.pause().stop().destroy();
     }
 }

@@ -53,8 +53,9 @@ public class ContentTest extends AppTestBase {
                 : shadowOf(view.webView).getLastLoadDataWithBaseURL().data;
     }
 
+    /** Waits for the text, and for the load to end: a link taken while a load runs is dropped. */
     private static void waitShown(ContentShowView view, String text) {
-        waitFor(() -> shown(view).contains(text));
+        waitFor(() -> shown(view).contains(text) && !view.loading);
     }
 
     private static String title(Activity page) {
