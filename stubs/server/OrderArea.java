@@ -183,7 +183,7 @@ public final class OrderArea implements StubServer.Area {
                     count += cart.getJSONObject(j).getInt("GoodsID") == lastGoods ? cart.getJSONObject(j).getInt("Count") : 0;
                 }
                 entries.put(new JSONObject().put("Title", line.getString("Title")).put("Count", count)
-                        .put("Attributes", line.getString("Attributes")).put("Status", count > 5 ? "Few left" : "In stock")
+                        .put("Attributes", line.getString("Attributes")).put("Status", line.getInt("Stock") < 5 ? "Few left" : "In stock")
                         .put("IsGroup", groupItems.length() == 0).put("GroupID", line.getInt("ShopID"))
                         .put("TagFlag", line.getInt("Stock") < 5 ? 1 : 0).put("TagText", "Low stock"));
                 groupItems.put(new JSONObject().put("Title", line.getString("Title")).put("Code", String.valueOf(lastGoods)));
