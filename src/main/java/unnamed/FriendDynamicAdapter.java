@@ -16,12 +16,10 @@ import cn.zhui.client3715326.view.WeShopFriendDynamicView;
  */
 public final class FriendDynamicAdapter extends AbstractListAdapter {
     private final WeShopFriendDynamicView owner;
-    private final FriendDynamicList list;
 
     public FriendDynamicAdapter(WeShopFriendDynamicView owner, FriendDynamicList list) {
         super(owner.getContext(), null, list.entries);
         this.owner = owner;
-        this.list = list;
     }
 
     @Override
@@ -31,11 +29,11 @@ public final class FriendDynamicAdapter extends AbstractListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return list.entries.get(position).pictures.isEmpty() ? 1 : 0;
+        return ((FriendDynamicList.Entry) getItem(position)).pictures.isEmpty() ? 1 : 0;
     }
 
     protected View getItemView(int position, View view, ViewGroup parent) {
-        FriendDynamicList.Entry entry = list.entries.get(position);
+        FriendDynamicList.Entry entry = (FriendDynamicList.Entry) getItem(position);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (getItemViewType(position) == 0) {
             FriendDynamicViewHolder holder;
