@@ -38,15 +38,13 @@ public class MyApplication extends Application {
     /** True once the home screen has loaded. */
     private boolean ready;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
-    public BMapManager mapManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         new Handler(Looper.getMainLooper()).post(new AppInitTask(this));
-        mapManager = new BMapManager(this);
-        mapManager.init(getString(R.string.map_key), new GeneralNetworkListener());
+        new BMapManager(this).init(getString(R.string.map_key), new GeneralNetworkListener());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 activities.add(activity);

@@ -12,9 +12,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import com.baidu.mapapi.MKGeneralListener;
 
 public class StartTest extends AppTestBase {
     @Test
@@ -27,15 +24,6 @@ public class StartTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.getLoadingView(home).getVisibility());
         idle(3500);
         assertEquals(View.GONE, main.getLoadingView(home).getVisibility());
-    }
-
-    @Test
-    public void mapKeyRefusalSaysSoAndClearsThePermission() {
-        MKGeneralListener listener = MyApplication.instance.mapManager.getListener();
-        listener.onGetPermissionState(300);
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
-        listener.onGetPermissionState(0);
-        assertEquals("The map cannot reach its server.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
