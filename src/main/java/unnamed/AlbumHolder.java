@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -16,28 +15,18 @@ import cn.zhui.client3715326.view.WeShopAlbumView;
  * The album's photos to pick from, each with whether it is chosen; tapping one chooses it or
  * gives it back.
  */
-public final class AlbumHolder extends BaseAdapter implements AdapterView.OnItemClickListener {
+public final class AlbumHolder extends AbstractListAdapter implements AdapterView.OnItemClickListener {
     final WeShopAlbumView albumView;
-    public final ArrayList<String> imageUrls = new ArrayList<String>();
+    public final ArrayList<String> imageUrls;
     public final ArrayList<Boolean> checkedStates = new ArrayList<Boolean>();
 
     public AlbumHolder(WeShopAlbumView albumView) {
+        super(albumView.getContext(), null, new ArrayList<String>());
         this.albumView = albumView;
+        imageUrls = (ArrayList<String>) items;
     }
 
-    public int getCount() {
-        return imageUrls.size();
-    }
-
-    public Object getItem(int position) {
-        return imageUrls.get(position);
-    }
-
-    public long getItemId(int position) {
-        return position;
-    }
-
-    public View getView(int position, View view, ViewGroup parent) {
+    protected View getItemView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.album_thumb_item, null);
         }

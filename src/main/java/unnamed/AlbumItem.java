@@ -28,7 +28,6 @@ public final class AlbumItem implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(type);
         out.writeString(url);
-        out.writeString(imageId);
         out.writeInt(progress);
         out.writeInt(deleteVisible);
     }
@@ -36,7 +35,6 @@ public final class AlbumItem implements Parcelable {
     public static final Parcelable.Creator<AlbumItem> CREATOR = new Parcelable.Creator<AlbumItem>() {
         public AlbumItem createFromParcel(Parcel in) {
             AlbumItem item = new AlbumItem(in.readInt(), in.readString());
-            item.imageId = in.readString();
             item.progress = in.readInt();
             item.deleteVisible = in.readInt();
             return item;

@@ -42,20 +42,25 @@ public final class HttpClient {
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(30000);
         try {
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
-            }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            in.close();
-            return out.toByteArray();
+            return answer(connection, url);
         } finally {
             connection.disconnect();
         }
+    }
+
+    /** The answer's bytes; an answer other than OK throws. */
+    private static byte[] answer(HttpURLConnection connection, String url) throws IOException {
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+        }
+        InputStream in = connection.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
     }
 
     /**
@@ -86,17 +91,7 @@ public final class HttpClient {
                 handler.post(adapter::notifyDataSetChanged);
             }
             out.close();
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
-            }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream answer = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                answer.write(buffer, 0, n);
-            }
-            in.close();
-            return new String(answer.toByteArray(), "UTF-8");
+            return new String(answer(connection, url), "UTF-8");
         } finally {
             connection.disconnect();
         }

@@ -6,12 +6,11 @@ import java.util.ArrayList;
  * The answer to an upload: the pictures the server stored. A failed upload throws its message.
  */
 public final class UploadResult {
-    public final ApiResult2 status;
     public final ArrayList<PictureInfo> pictures = new ArrayList<PictureInfo>();
 
     public UploadResult(String response) throws Exception {
         JsonNode node = new JsonNode(response);
-        status = new ApiResult2(node.getObject("StatusInfo"));
+        ApiResult2 status = new ApiResult2(node.getObject("StatusInfo"));
         if (!status.success) {
             throw new Exception(status.message);
         }
