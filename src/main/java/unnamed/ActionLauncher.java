@@ -115,16 +115,10 @@ public final class ActionLauncher {
             new OpenModulePageTask(context, item, "", 0, homeItem, null, null).execute();
             return;
         }
-        if (item.actionId == 239) {
-            // An order's complaint page; the order page reloads on its result.
-            ((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class)
-                    .putExtra(BaseActivity.EXTRA_ITEM, item), 60234);
-            return;
-        }
-        if (item.actionId == WeShopEvaluationView.ACTION_EVALUATE) {
-            // An order's evaluation; the order page reloads on its result.
-            ((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class)
-                    .putExtra(BaseActivity.EXTRA_ITEM, item), 60234);
+        if (item.actionId == 239 || item.actionId == WeShopEvaluationView.ACTION_EVALUATE) {
+            // An order's complaint page or its evaluation; the order page reloads on its result.
+            ((Activity) context).startActivityForResult(new Intent(context, item.actionId == 239
+                    ? WeShopArgueActivity.class : BaseActivity.class).putExtra(BaseActivity.EXTRA_ITEM, item), 60234);
             return;
         }
         if (item.actionId == WeShopFriendDynamicView.ACTION_FRIEND_DYNAMIC) {

@@ -246,7 +246,6 @@ public final class ApiClient {
         return detail;
     }
 
-
     /**
      * Loads a content page: the linked content (url) or else the item's, at the navigation id,
      * optimised for the width unless noOptimize is 1; refresh "1" asks for a fresh copy.

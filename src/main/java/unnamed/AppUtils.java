@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -35,8 +33,6 @@ public final class AppUtils {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
         return String.format("%032x", new BigInteger(1, digest));
     }
-
-
 
     /** The id of the layout of this name, 0 when there is none. */
     public static int getLayoutId(Context context, String name) {
