@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class AbstractListAdapter extends BaseAdapter {
     /** The rows; a list's update may swap it for the grown list. */
-    List items;
+    protected List items;
 
     protected AbstractListAdapter(Context context, AdapterConfig config, List items) {
         this.items = items;

@@ -8,7 +8,6 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.R;
+import unnamed.AbstractListAdapter;
 import unnamed.ActionItem;
 import unnamed.ApiResult2;
 import unnamed.DetailItem;
@@ -203,26 +203,13 @@ public class WeiboDetailPageView extends RelativeLayout {
     }
 
     /** A tab's rows: the feed's items, then a "more" row while more can be loaded. */
-    public final class ItemAdapter extends BaseAdapter {
-        public final ArrayList<Object> items = new ArrayList<Object>();
-
+    public final class ItemAdapter extends AbstractListAdapter {
         ItemAdapter() {
+            super(activity, null, new ArrayList<Object>());
             items.add(new LoadMoreItem(activity.getString(R.string.detail_load_more)));
         }
 
-        public int getCount() {
-            return items.size();
-        }
-
-        public Object getItem(int position) {
-            return items.get(position);
-        }
-
-        public long getItemId(int position) {
-            return position;
-        }
-
-        public View getView(int position, View convertView, ViewGroup parent) {
+        protected View getItemView(int position, View convertView, ViewGroup parent) {
             View row = convertView != null ? convertView
                     : activity.getLayoutInflater().inflate(R.layout.weibo_detail_item, parent, false);
             Object item = items.get(position);
