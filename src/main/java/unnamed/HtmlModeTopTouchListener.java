@@ -62,8 +62,8 @@ final class HtmlModeTopTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (!HtmlModeActivity.isDragging(owner.parent.activity)) {
-				// Web history is used before offering to leave; handled is true only when going
-				// back.
+				// Web history is used before offering to leave; either way the tap is handled, so
+				// the button's click does not ask again.
 				if (owner.parent.activity.webView.canGoBack()) {
 					owner.parent.activity.webView.goBack();
 					handled = true;
@@ -72,6 +72,7 @@ final class HtmlModeTopTouchListener implements View.OnTouchListener {
 							.setMessage(2131165375)
 							.setPositiveButton(2131165221, new ExitDialogClickListener(this))
 							.setNegativeButton(2131165222, new ExitDialogCancelListener(this)).show();
+					handled = true;
 				}
 			} else {
 				HtmlModeActivity.setDragging(owner.parent.activity, false);

@@ -108,6 +108,37 @@ public class ListPagesTest extends AppTestBase {
         assertEquals(5, count());
     }
 
+    /** Drags the list up by a finger, as a user does to see further rows. */
+    private void drag() {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
+    @Test
+    public void listPageAsksEachPageOnceAfterAPullAndTheFailedOneOnTheNextDrag() throws Exception {
+        open(0);
+        list.setSelection(4);
+        waitFor(() -> count() == 10);
+        pull();
+        list.setSelection(count() - 1);
+        waitFor(() -> count() == 10 && "North Shop".equals(title(0)));
+        idle(500);
+        assertEquals(10, count());
+        assertEquals("Station Shop", title(5));
+        assertEquals("River Shop", title(9));
+        server.stop();
+        list.setSelection(count() - 1);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Connection refused"));
+        server = new server.StubServer().start();
+        idle(500);
+        assertEquals(10, count());
+        drag();
+        waitFor(() -> count() == 12);
+        assertEquals("Bridge Shop", title(10));
+    }
+
     @Test
     public void goodsListScrollsRefreshesAndOpensTheGoods() {
         open(1);

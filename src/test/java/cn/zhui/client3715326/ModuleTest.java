@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client3715326.component.ModulePageLayout;
 import cn.zhui.client3715326.view.ModulePageView;
@@ -188,6 +189,16 @@ public class ModuleTest extends AppTestBase {
         exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(100);
         assertTrue(!exit.isShowing() && !reader.isFinishing());
+        View exitHandle = reader.findViewById(R.id.htmlmode_exit);
+        for (int tap = 0; tap < 2; tap++) {
+            exitHandle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            exitHandle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+            idle(100);
+        }
+        assertEquals(2, shadowOf(web).getGoBackInvocations());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AlertDialog
+                && "Leave the app?".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))).count());
+        dialogWithMessage("Leave the app?").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         DownloadManager downloads = (DownloadManager) reader.getSystemService(Context.DOWNLOAD_SERVICE);
         shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18765/download/a.pdf", "", "", "", 10);

@@ -92,12 +92,13 @@ public class CListGridImgTxtView extends LinearLayout {
         new GridLoadingListener(this).dispatch();
     }
 
-    /** Loads the source's list again from its page 1. */
+    /** Loads the source's list again from its page 1; the grid is loading from now, so no scroll asks too. */
     public void refresh(ActionItem source) {
         request = source;
         page = 1;
         clearOnLoad = true;
         lastFirstVisible = -1;
+        loading = true;
         progressDialog.show();
         new Thread(loadTask).start();
     }

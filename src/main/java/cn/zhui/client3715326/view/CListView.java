@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,31 +40,11 @@ public class CListView extends LinearLayout {
     private final TextView footer;
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
     private final OnLoadCompleteListener loadComplete = new ListDataCallback(this);
-    private final Runnable loadTask = new Runnable() {
-        public void run() {
-            loading = true;
-            try {
-                final ListPage page = ApiClient.loadList(activity, actionItem, "", pageIndex, 0, "");
-                uiHandler.post(new Runnable() {
-                    public void run() {
-                        show(page);
-                    }
-                });
-            } catch (final Exception e) {
-                uiHandler.post(new Runnable() {
-                    public void run() {
-                        loaded();
-                        Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
-                    }
-                });
-            }
-        }
-    };
     private ListPage pageData;
     private int pageIndex = 1;
     private int pageCount;
     private int lastFirstVisible = -1;
-    private boolean loading;
+    private volatile boolean loading;
     private boolean refreshing;
 
     public CListView(BaseActivity activity, ActionItem item) {
@@ -72,7 +53,16 @@ public class CListView extends LinearLayout {
         inflate(activity, R.layout.clist, this);
         this.activity = activity;
         actionItem = item;
-        list = new RefreshListView(activity);
+        list = new RefreshListView(activity) {
+            /** Each drag asks again from where the list is, so a page that failed is asked once more. */
+            @Override
+            public void onScrollStateChanged(AbsListView view, int state) {
+                if (state == SCROLL_STATE_TOUCH_SCROLL) {
+                    lastFirstVisible = -1;
+                    onScroll(view, getFirstVisiblePosition(), getChildCount(), getCount());
+                }
+            }
+        };
         footer = new TextView(activity);
         footer.setText(R.string.list_loading_more);
         footer.setVisibility(View.GONE);
@@ -84,7 +74,39 @@ public class CListView extends LinearLayout {
         ((ViewGroup) findViewById(R.id.clist_content)).addView(list);
         findViewById(R.id.clist_home).setOnClickListener(new HomeClickListener2(this));
         activity.resultCallback = new ListActivityResultListener(this, item);
-        new Thread(loadTask).start();
+        new Thread(load(1)).start();
+    }
+
+    /** A load of the page, marked as loading from now till the page shows or fails. */
+    private Runnable load(final int page) {
+        loading = true;
+        return new Runnable() {
+            public void run() {
+                try {
+                    final ListPage data = ApiClient.loadList(activity, actionItem, "", page, 0, "");
+                    uiHandler.post(new Runnable() {
+                        public void run() {
+                            show(data, page);
+                        }
+                    });
+                } catch (final Exception e) {
+                    uiHandler.post(new Runnable() {
+                        public void run() {
+                            failed(page, e.getMessage());
+                        }
+                    });
+                }
+            }
+        };
+    }
+
+    /** A load that failed: a further page goes back to be asked for again. */
+    private void failed(int page, String message) {
+        loaded();
+        if (page > 1) {
+            pageIndex = page - 1;
+        }
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     private void loaded() {
@@ -94,13 +116,13 @@ public class CListView extends LinearLayout {
     }
 
     /** A page that has come: a refresh replaces the rows, a further page adds to them. */
-    private void show(ListPage page) {
+    private void show(ListPage page, int asked) {
         boolean replace = refreshing;
-        loaded();
         if (!page.status.success) {
-            Toast.makeText(activity, page.status.message, Toast.LENGTH_SHORT).show();
+            failed(asked, page.status.message);
             return;
         }
+        loaded();
         pageData = page;
         pageIndex = page.pageIndex;
         pageCount = page.pageCount;
@@ -147,8 +169,9 @@ public class CListView extends LinearLayout {
         return view.uiHandler;
     }
 
+    /** A load of the page the list is at; the list is loading from now. */
     public static Runnable getLoadTask(CListView view) {
-        return view.loadTask;
+        return view.load(view.pageIndex);
     }
 
     public static int getLastFirstVisible(CListView view) {
@@ -184,6 +207,6 @@ public class CListView extends LinearLayout {
         view.refreshing = true;
         view.pageIndex = 1;
         view.lastFirstVisible = -1;
-        new Thread(view.loadTask).start();
+        new Thread(view.load(1)).start();
     }
 }
