@@ -63,13 +63,15 @@ public final class AccountArea implements StubServer.Area {
                 if (session == null || !session.getBoolean("LoggedIn")) {
                     return StubServer.status(false, "Not logged in.");
                 }
+                // The passwords come in the posted form only, never in the address.
+                Map<String, String> form = StubServer.parseQuery(q.get("Body"));
                 user = server.users.get(session.getString("UserName"));
-                if (!user.getString("Password").equals(q.getOrDefault("OldPassWord", ""))) {
+                if (!user.getString("Password").equals(form.getOrDefault("OldPassWord", ""))) {
                     return StubServer.status(false, "The old password is wrong.");
-                } else if (q.getOrDefault("NewPassWord", "").isEmpty()) {
+                } else if (form.getOrDefault("NewPassWord", "").isEmpty()) {
                     return StubServer.status(false, "Enter a new password.");
                 }
-                user.put("Password", q.get("NewPassWord"));
+                user.put("Password", form.get("NewPassWord"));
                 return StubServer.status(true, "Password changed.");
             case "/passport/UserNameEdit.json":
                 return rename(session, q.getOrDefault("UserName", ""), q.getOrDefault("PassWord", ""));

@@ -280,7 +280,7 @@ public final class StubServer {
         return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
     }
 
-    private static Map<String, String> parseQuery(String raw) {
+    static Map<String, String> parseQuery(String raw) {
         Map<String, String> query = new HashMap<>();
         if (raw == null) {
             return query;

@@ -20,11 +20,12 @@ final class ChangePasswordRequestTask
             String sOldPassword = parent.oldPasswordField.getText().toString();
             String sNewPassword = parent.newPasswordField.getText().toString();
             ChangePasswordActivity activity = parent.parent.activity;
+            // The passwords go in the posted form, not in the address that logs keep.
             String url = AppConfig.getBaseUrl(activity, "") +
-                    "/passport/UserPswEdit." + AppConfig.extension + "?OldPassWord=" + URLEncoder.encode(sOldPassword) +
-                    "&NewPassWord=" + URLEncoder.encode(sNewPassword) +
+                    "/passport/UserPswEdit." + AppConfig.extension + "?" +
                     AppConfig.getCommonParams(activity);
-            ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, false, true));
+            ApiResult result = new ApiResult(HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(sOldPassword) +
+                    "&NewPassWord=" + URLEncoder.encode(sNewPassword)));
             String msg = result.status.message;
             ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultHandler(this, msg));
             if (result.status.success) {

@@ -32,6 +32,23 @@ public final class HttpClient {
         return new String(fetch(url), "UTF-8");
     }
 
+    /** Posts the form's fields (name=value&...) to the url and fetches a JSON answer. */
+    public static JsonNode post(Context context, String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try {
+            java.io.OutputStream out = connection.getOutputStream();
+            out.write(form.getBytes("UTF-8"));
+            out.close();
+            return new JsonNode(new String(answer(connection, url), "UTF-8"));
+        } finally {
+            connection.disconnect();
+        }
+    }
+
     public static Bitmap downloadBitmap(Context context, String url) throws IOException {
         byte[] data = fetch(url);
         return BitmapFactory.decodeByteArray(data, 0, data.length);
