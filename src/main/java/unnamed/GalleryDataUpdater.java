@@ -46,7 +46,9 @@ public final class GalleryDataUpdater implements Runnable {
             }
         }
 
-        if (CListGalleryView.getBanners(gallery).size() > 0 || CListGalleryView.getPhotos(gallery).size() > 0) {
+        // The page's own items count too: they are appended below.
+        if (CListGalleryView.getBanners(gallery).size() > 0 || CListGalleryView.getPhotos(gallery).size() > 0
+                || CListGalleryView.getPageData(gallery).banners.size() > 0 || CListGalleryView.getPageData(gallery).photos.size() > 0) {
             CListGalleryView.showTabs(gallery, CListGalleryView.getPageData(gallery).tabs);
         } else {
             gallery.showEmpty(CListGalleryView.getPageData(gallery).tabs);

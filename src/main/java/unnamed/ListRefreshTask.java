@@ -61,8 +61,9 @@ public final class ListRefreshTask implements Runnable {
 	        }
         }
 
-        // This runs against the lists as they are before this page's items are appended below.
-        if (CListGridImgTxtView.getPoiItems(view).size() > 0 || CListGridImgTxtView.getPhotoItems(view).size() >0)
+        // The lists are not yet grown by this page's items, which are appended below, so those count too.
+        if (CListGridImgTxtView.getPoiItems(view).size() > 0 || CListGridImgTxtView.getPhotoItems(view).size() >0
+                || CListGridImgTxtView.getPageData(view).poiItems.size() > 0 || CListGridImgTxtView.getPageData(view).photoItems.size() > 0)
         {
         	CListGridImgTxtView.applyPageInfo(view, CListGridImgTxtView.getPageData(view).pageInfo);
         }

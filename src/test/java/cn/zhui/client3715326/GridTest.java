@@ -113,6 +113,7 @@ public class GridTest extends AppTestBase {
         CListGridImgTxtView view = (CListGridImgTxtView) pageView(page);
         GridView grid = view.findViewById(R.id.imgtxt_grid);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 13);
+        assertEquals(View.GONE, view.findViewById(R.id.imgtxt_empty).getVisibility());
         View card = grid.getAdapter().getView(0, null, grid);
         assertEquals("¥12.50", text(card, R.id.item_price));
         assertEquals("¥15", text(card, R.id.listitem_price_old));
@@ -145,6 +146,7 @@ public class GridTest extends AppTestBase {
         CListGalleryView view = (CListGalleryView) pageView(page);
         Gallery gallery = view.findViewById(R.id.gallery_banner);
         waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 5);
+        assertEquals(View.GONE, view.findViewById(R.id.gallery_empty).getVisibility());
         assertEquals("¥88.00", text(gallery.getAdapter().getView(0, null, gallery), R.id.edit_goods_price));
         gallery.setSelection(3);
         waitFor(() -> text(gallery.getAdapter().getView(4, null, gallery), R.id.title).equals("Tea Tasting"));
