@@ -33,8 +33,9 @@ final class LogoutRequestTask implements Runnable {
 				owner.owner.parent.activity.handler.post(action);
 			}
 		} catch (Exception e) {
-			// An exception is only logged, and neither result action is posted.
+			// A request that throws fails the same way: the failure action closes the progress dialog.
 			e.printStackTrace();
+			owner.owner.parent.activity.handler.post(new LogoutFailureAction(this));
 		}
 	}
 }

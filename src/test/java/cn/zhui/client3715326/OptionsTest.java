@@ -76,6 +76,17 @@ public class OptionsTest extends AppTestBase {
     }
 
     @Test
+    public void logoutWithTheServerDownSaysItFailed() throws Exception {
+        OptionListActivity options = openOptions();
+        server.stop();
+        row(options, 1).performClick();
+        dialogWithMessage("Log out now?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Log out failed.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+        startServer();
+    }
+
+    @Test
     public void hiddenAccountLeavesOutLogoutFromAPagesMenuAndKeepsIcons() throws Exception {
         server.app.put("HideAccount", true);
         main home = startApp();
