@@ -108,7 +108,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
 		String iconUrl = "";
 		// An item of action type 2 with no image of its own borrows its target's cover URL, or
-		// else the target's image URL. An empty result issues no load.
+		// else the target's image URL. An empty result issues no load and shows the default image.
 		if(item.action.actionType ==2 && item.action.target!=null && item.imageUrl.equals("")) {
 			if(item.action.target.cover != null) {
 				if(!item.action.target.cover.url.equals(""))
@@ -123,6 +123,8 @@ public final class ImageGridAdapter extends BaseAdapter {
 		if(!iconUrl.equals("")) {
 			String iconCutUrl = ApiClient.getImageUrl(context, iconUrl, itemWidth, itemHeight);
 			ModulePageLayout.getImageLoader(layout).loadImage(context, iconCutUrl, gridHolder.image, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
+		} else {
+			gridHolder.image.setImageBitmap(ModulePageLayout.getDefaultImage(layout));
 		}
 		
 		// Title text is rebound only for modes 0 and 1. Mode 3 keeps just the visibility set at
