@@ -45,7 +45,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
     public final View getView(final int position, View convertView, ViewGroup parent) {
         TextTitleHolder tb;
         final ActionItem item = (ActionItem) items.get(position);
-        // For a null item, the recycled view comes back unchanged, and it may be null.
+        // A null item gets an empty row of its own; untagged, it is not reused for an item.
         if (item != null) {
             // view box
             if (convertView != null && convertView.getTag() != null) {
@@ -65,16 +65,20 @@ public final class GalleryTextAdapter extends BaseAdapter {
                 tb.name.setTextColor(gallery.getResources().getColor(R.color.text_color_normal));
             }
 
-            // Order 10 and 11 each pick one of the two order images. Other values do not touch the
-            // image.
+            // Order 10 and 11 each pick one of the two order images. Other values clear the image
+            // a recycled row may still show.
             if (item.order == 10) {
                 tb.orderImage.setImageResource(R.drawable.order_added);
             } else if (item.order == 11) {
                 tb.orderImage.setImageResource(R.drawable.order_added_inverted);
+            } else {
+                tb.orderImage.setImageDrawable(null);
             }
             tb.name.setText(item.title);
             // A new listener on each bind ties the click to the item at this position.
             tb.name.setOnClickListener(new GalleryTextClickListener(this, item));
+        } else {
+            convertView = inflater.inflate(R.layout.gallery_text_title_dow, null);
         }
         return convertView;
     }

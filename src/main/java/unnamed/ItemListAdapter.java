@@ -54,10 +54,10 @@ public final class ItemListAdapter extends BaseAdapter
 		GridViewHolder viewHolder;
 		ActionItem actionItem = (ActionItem)this.list.get(position);
 
-		// A null item returns the recycled view as given, which may itself be null.
+		// A null item gets an empty row of its own; untagged, it is not reused for an item.
 		if(actionItem == null)
 		{
-			return convertView;
+			return this.inflater.inflate(R.layout.titlebar_button, null);
 		}
 
 		// A view without a holder tag is inflated again rather than cast, so only tagged views are
@@ -84,8 +84,8 @@ public final class ItemListAdapter extends BaseAdapter
 			viewHolder.titleView.setTextColor(gridView.getResources().getColor(R.color.dark_gray));
 		}
 		
-		// Only icon types 10 and 11 set an icon. Any other type keeps whatever image the view
-		// already shows.
+		// Only icon types 10 and 11 set an icon. Any other type clears the icon a recycled row may
+		// still show.
 		if(actionItem.order == 10)
 		{
 			viewHolder.iconView.setImageResource(R.drawable.order_added);
@@ -93,6 +93,10 @@ public final class ItemListAdapter extends BaseAdapter
 		else if(actionItem.order == 11)
 		{
 			viewHolder.iconView.setImageResource(R.drawable.order_added_inverted);
+		}
+		else
+		{
+			viewHolder.iconView.setImageDrawable(null);
 		}
 		viewHolder.titleView.setText(actionItem.title);
 		// The listener sits on the title text, not on the whole row, and is replaced on each bind.
