@@ -115,6 +115,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 		if(item.summary!=null && !item.summary.equals("")) {
 			articleHolder.summary.setText(Html.fromHtml(item.summary));
 			articleHolder.summary.setVisibility(View.VISIBLE);
+			articleHolder.title.setMinLines(0);
 		}
 		else {
 			// With no summary, the title is held to at least two lines.

@@ -37,7 +37,7 @@ public final class ContentLoadTask implements Runnable {
 				view.contentshowInfo = ApiClient.loadContentInfo(view.context,
 						view.ai.actionType, view.ai.actionId, view.url, view.ai.actionParam,
 						view.CurrentPage, recent, view.NavID, view.Refresh,
-						view.screenwidth, view.ai,view.Refresh == "1");
+						view.screenwidth, view.ai,"1".equals(view.Refresh));
 
 				// Refresh is cleared after each load, so it applies to one request only.
 				view.Refresh = "0";

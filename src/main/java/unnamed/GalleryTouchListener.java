@@ -13,13 +13,13 @@ final class GalleryTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Down and move mark this gallery as touched, and up clears the mark. Returning false lets the
+	 * Down and move mark this gallery as touched, and up or cancel clears the mark. Returning false lets the
 	 * gallery still handle the event.
 	 */
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		if(motionEvent.getAction()==MotionEvent.ACTION_DOWN || motionEvent.getAction()==MotionEvent.ACTION_MOVE)
 			ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.pageIndex, true);
-		else if(motionEvent.getAction()==MotionEvent.ACTION_UP)
+		else if(motionEvent.getAction()==MotionEvent.ACTION_UP || motionEvent.getAction()==MotionEvent.ACTION_CANCEL)
 			ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.pageIndex, false);
 		return false;
 	}

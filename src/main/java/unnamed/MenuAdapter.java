@@ -158,11 +158,11 @@ public final class MenuAdapter extends BaseAdapter {
                         }
                     } catch (Exception e) {
                     }
-                    // With no built-in icon and an empty URL, the icon view keeps whatever a
-                    // recycled row set.
+                    // With no built-in icon, the background a recycled row set is cleared.
                     if (icon != 0) {
                         holder.icon.setBackgroundResource(icon);
                     } else {
+                        holder.icon.setBackgroundResource(0);
                         if (!actionItem.iconUrl.equals("")) { //自定义图标
                             // The rewritten URL is stored back on the item; later calls find no
                             // "32x32" left, so the URL stays the same.
@@ -171,9 +171,11 @@ public final class MenuAdapter extends BaseAdapter {
                             BaseMenuBar.getImageLoader(menuBar).loadImage(activity, actionItem.iconUrl, holder.icon, null, 128, 128, null, 0);
                         }
                     }
-                    // An empty title leaves the label as the recycled row last showed it.
+                    // An empty title clears the label a recycled row last showed.
                     if (!actionItem.title.equals("")) {
                         holder.label.setText(actionItem.title);
+                    } else {
+                        holder.label.setText("");
                     }
                     // Each bind creates a new listener for this item, replacing the one a recycled
                     // row carried.
