@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 final class LoginRequestRunnable implements Runnable {
     final LoginClickListener3 parent;
@@ -17,7 +21,7 @@ final class LoginRequestRunnable implements Runnable {
             BaseActivity activity = WeShopLoginView.getActivity(this.parent.loginView);
             String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
             String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
-            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.extension + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(activity);
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.extension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + AppConfig.getCommonParams(activity);
             LoginResponse result = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
             if (result.status.success) {
                 // The login is kept before the success runnable is posted, so it is set before
@@ -30,8 +34,14 @@ final class LoginRequestRunnable implements Runnable {
                 WeShopLoginView.getHandler(this.parent.loginView).post(new LoginFailureRunnable(this, result));
             }
         }
-        catch (Exception e) {
+        catch (final Exception e) {
             e.printStackTrace();
+            // A request that throws is a failed login too: its message is shown as the server's is.
+            WeShopLoginView.getHandler(this.parent.loginView).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(WeShopLoginView.getActivity(parent.loginView), e.getMessage(), 0).show();
+                }
+            });
         }
     }
 
