@@ -64,25 +64,9 @@ public final class ArticleListAdapter extends BaseAdapter {
 			articleHolder.image = (ImageView) convertView.findViewById(R.id.templateC2ImageView1);
 			articleHolder.date = (TextView) convertView.findViewById(R.id.templateC2TextViewDate);
 			articleHolder.summary = (TextView) convertView.findViewById(R.id.templateC2TextViewSummary);
-			// Theme colours, stripes and the border are applied only at inflation, using the
-			// position the row had then. The touch listener reapplies the stripe for the current
-			// position on release.
+			// Theme colours and the border are applied only at inflation; the stripe below is set on
+			// every bind. The touch listener reapplies the stripe on release.
 			int segColor = ModulePageLayout.applyItemTheme(layout, convertView, config.theme);
-			// Theme 8 and theme 9 each alternate even and odd rows between their own pair of
-			// scheme colours.
-			if(config.theme>7) { // 多色主题
-				if(config.theme==8) {
-					if(position % 2==0)
-						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).stripeEvenColor);
-					else
-						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).stripeOddColor);
-				} else if(config.theme==9) {
-					if(position % 2==0)
-						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).altStripeEvenColor);
-					else
-						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).altStripeOddColor);
-				}
-			}
 			articleHolder.title.setTextColor(segColor);
 			articleHolder.summary.setTextColor(segColor);
 			articleHolder.date.setTextColor(segColor);
@@ -100,6 +84,21 @@ public final class ArticleListAdapter extends BaseAdapter {
 		}
 		else
 			articleHolder = (ArticleViewHolder) convertView.getTag();
+		// Theme 8 and theme 9 each alternate even and odd rows, by the row's current position,
+		// between their own pair of scheme colours.
+		if(config.theme>7) { // 多色主题
+			if(config.theme==8) {
+				if(position % 2==0)
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).stripeEvenColor);
+				else
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).stripeOddColor);
+			} else if(config.theme==9) {
+				if(position % 2==0)
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).altStripeEvenColor);
+				else
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).altStripeOddColor);
+			}
+		}
 		
 		if(!item.imageUrl.equals("")) {
 			articleHolder.image.setVisibility(View.VISIBLE);

@@ -6,7 +6,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.view.View;
 
-/** Fetches a background the app does not bundle, /images/NAME.png, and sets it on the view. */
+/**
+ * Fetches a background the app does not bundle, /images/NAME.png, and sets it on the view, unless
+ * the view has since been given another tag (a recycled row bound to another item).
+ */
 final class BackgroundImageTask extends AsyncTask<Void, Void, Bitmap> {
     private final Context context;
     private final View view;
@@ -16,6 +19,7 @@ final class BackgroundImageTask extends AsyncTask<Void, Void, Bitmap> {
         this.context = context;
         this.view = view;
         this.name = name;
+        view.setTag(name);
     }
 
     @Override
@@ -30,7 +34,7 @@ final class BackgroundImageTask extends AsyncTask<Void, Void, Bitmap> {
 
     @Override
     protected void onPostExecute(Bitmap bitmap) {
-        if (bitmap != null) {
+        if (bitmap != null && name.equals(view.getTag())) {
             view.setBackgroundDrawable(new BitmapDrawable(context.getResources(), bitmap));
         }
     }

@@ -126,6 +126,8 @@ public final class ImageTextGridAdapter extends BaseAdapter
                else
                    holder.title.setVisibility(View.GONE);
 
+               // A task still loading for the row's last item finds another tag and leaves the row.
+               holder.bottomTag.setTag(null);
                if (poi.layout.detail.tagStyle != 0)
                {
             	   // The drawable is looked up by name, e.g. tagStyle 3 gives "tab_3". Id 0 means
