@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
 import cn.zhui.client3715326.MyCouponActivity;
+import cn.zhui.client3715326.R;
 
 /**
  * Redeems a coupon code off the UI thread and posts a success or failure action to the activity's
@@ -41,8 +43,12 @@ public final class CouponDrawTask implements Runnable {
 						new CouponDrawFailureAction(this, info));
 			}
 		} catch (Exception e) {
-			// An exception is only logged, and neither action is posted.
+			// An exception closes the progress dialog and shows the network error as a toast.
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(() -> {
+				MyCouponActivity.getProgressDialog(activity).dismiss();
+				Toast.makeText(MyCouponActivity.getContext(activity), R.string.error_network, Toast.LENGTH_SHORT).show();
+			});
 		}
 	}
 }

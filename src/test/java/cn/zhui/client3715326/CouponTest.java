@@ -76,6 +76,8 @@ public class CouponTest extends AppTestBase {
         assertEquals("200 points, 2025-05-01", text(page, 20, R.id.status));
         assertEquals("GIFT-31", text(page, 20, R.id.coupon_code));
         ListView list = page.findViewById(R.id.coupon_list);
+        View recycled = coupons(page).getView(20, coupons(page).getView(21, null, list), list);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.coupon_amount).getVisibility());
         View more = moreRow(page);
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
@@ -150,5 +152,9 @@ public class CouponTest extends AppTestBase {
         page.findViewById(R.id.coupon_filter).performClick();
         idle(500);
         assertEquals(22, coupons(page).getCount());
+        server.stop();
+        draw(page, "SPRING");
+        waitFor(() -> "Network error.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(MyCouponActivity.getProgressDialog(page).isShowing());
     }
 }
