@@ -195,6 +195,8 @@ public final class CouponListAdapter extends BaseAdapter {
                     	vh.icon.setImageDrawable(context.getResources()
                     			.getDrawable(R.drawable.coupon_icon_2));
                     }
+                    // A recycled type 2 detail row has its amount hidden, so it is shown again.
+                    vh.amount.setVisibility(View.VISIBLE);
                     if (coupon.amount != null) {
                         vh.amount.setText(coupon.amount.getText());
                     }
@@ -203,9 +205,11 @@ public final class CouponListAdapter extends BaseAdapter {
                     vh.count.setText(String.format(activity.getResources()
                 			.getString(R.string.point_with_date), coupon.points,
                                coupon.pointDate));
-                    // The code text is written only when it is non-null and non-empty.
+                    // A missing or empty code clears the text a recycled row may still show.
                     if (coupon.code != null && !coupon.code.equals("")) {
                         vh.note.setText(coupon.code);
+                    } else {
+                        vh.note.setText("");
                     }
                     if (coupon.status != null) {
                     	vh.status.setVisibility(View.VISIBLE);
@@ -297,6 +301,8 @@ public final class CouponListAdapter extends BaseAdapter {
                                coupon.pointDate));
                     if (coupon.code != null && !coupon.code.equals("")) {
                         vh.note.setText(coupon.code);
+                    } else {
+                        vh.note.setText("");
                     }
                     // Type 2 detail rows use the Other listener variants, even though they make
                     // the same activity calls.
