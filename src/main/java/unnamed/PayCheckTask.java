@@ -41,7 +41,8 @@ final class PayCheckTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			WeShopPayActivity.getHandler(this.listener.activity)
+					.post(new PayFailRunnable(this));
 		}
 	}
 }

@@ -100,6 +100,16 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
+    public void checkThatCannotReachTheServerSaysThePaymentHasNotArrived() {
+        WeShopPayActivity pay = openPay();
+        server.stop();
+        pay.findViewById(R.id.pay_check).performClick();
+        click(dialogWithMessage("Have you paid?"), DialogInterface.BUTTON_POSITIVE);
+        dialogWithMessage("The payment has not arrived yet.");
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
     public void abortAsksFirst() {
         WeShopPayActivity pay = openPay();
         pay.findViewById(R.id.pay_abort).performClick();
