@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -56,7 +57,9 @@ final class ArgueSubmitTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+			WeShopArgueActivity.showToast(this.listener.activity,
+					this.listener.activity.getString(R.string.error_network));
 		}
 	}
 

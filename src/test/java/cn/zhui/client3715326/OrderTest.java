@@ -227,7 +227,7 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void complaintIsSentWithTheOrderAndAnEmptyOneIsRefused() {
+    public void complaintIsSentWithTheOrderAndAnEmptyOneIsRefused() throws Exception {
         BaseActivity detail = openOrder(0);
         action(detail, 0).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -236,6 +236,11 @@ public class OrderTest extends AppTestBase {
         waitFor(() -> "Please write what is wrong.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(argue.isFinishing());
         ((EditText) argue.findViewById(R.id.argue_message)).setText("The cup is broken.");
+        server.stop();
+        argue.findViewById(R.id.argue_submit).performClick();
+        waitFor(() -> "Network error.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+        startServer();
         argue.findViewById(R.id.argue_submit).performClick();
         waitFor(argue::isFinishing);
         shadowOf(detail).receiveResult(intent, shadowOf(argue).getResultCode(), shadowOf(argue).getResultIntent());
