@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 相册界面返回回调
@@ -60,11 +58,11 @@ public final class WeShopEvaluationResultHandler implements ActivityResultCallba
 				//上传照片
 				for (int i=0;i<WeShopEvaluationView.getPhotoAdapter(this.view).getCount() - 1;i++) {
 					// Uploads every entry except the last, skipping those whose progress is
-					// 100. On API 11+ each upload gets its own new pool.
+					// 100. On API 11+ the uploads share AsyncTask's pool.
 					if (WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(i).progress != 100) {
 						PhotoUploadTask uploadTask = new PhotoUploadTask(this.view, i);
 						if (Build.VERSION.SDK_INT >= 11) {
-							uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+							uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						} else {
 							uploadTask.execute(new Void[0]);
 						}

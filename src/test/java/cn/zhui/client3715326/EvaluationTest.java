@@ -91,6 +91,11 @@ public class EvaluationTest extends AppTestBase {
         return done == count;
     }
 
+    /** Live threads of pools made with the default thread factory. */
+    private static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+    }
+
     /** Alice's shipped order 1002, opened from the home's My Orders. */
     private BaseActivity shippedOrder() {
         logIn("session-alice");
@@ -119,11 +124,13 @@ public class EvaluationTest extends AppTestBase {
         Intent evaluationIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
         BaseActivity page = open(evaluationIntent);
 
+        long pools = poolThreads();
         WeShopEvaluationView view = pickPhotos(page, 0, 2);
         GridView gallery = page.findViewById(R.id.weshop_detail_comment_photo_gallery);
         assertEquals(View.VISIBLE, gallery.getVisibility());
         assertEquals(3, gallery.getAdapter().getCount());
         waitFor(() -> uploaded(view, 2));
+        assertEquals(pools, poolThreads());
         ((RatingBar) page.findViewById(R.id.evaluation_rating)).setRating(4);
         assertEquals("Very good", text(page, R.id.evaluation_rating_text));
         ((EditText) page.findViewById(R.id.evaluation_input)).setText("Fresh and fragrant.");
