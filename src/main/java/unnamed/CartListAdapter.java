@@ -224,7 +224,7 @@ public final class CartListAdapter extends BaseAdapter {
                 }
 
                 // With no selected promotion, the items are listed only when the group has more
-                // than one; otherwise a not-available text is shown.
+                // than one; otherwise they are hidden and a not-available text is shown.
                 if(!isDefinedAction){
 
                     if(((ArrayList)owner.groupItems.get(entry.groupId)).size() > 1){
@@ -234,6 +234,7 @@ public final class CartListAdapter extends BaseAdapter {
                         owner.showGroupItems((List)((ArrayList)owner.groupItems.get(entry.groupId)), holder.groupLayout);
                     }else{
 
+                        holder.groupLayout.setVisibility(View.GONE);
                         holder.actionView.setText(activity.getResources().getString(R.string.cart_group_display_not_available));
                     }
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.view.WeShopUserInfoView;
 
 /**
@@ -30,13 +31,15 @@ public final class OrderCountFetcher implements Runnable {
 						new OrderCountUpdater(this, result));
 			} else {
 				
-				// A failure status shows the server's message, and an exception is only logged.
+				// A failure status shows the server's message, and an exception the network error.
 				WeShopUserInfoView.showMessage(this.userInfoView,
 						WeShopUserInfoView.getActivity(this.userInfoView),
 						result.status.message);
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView),
+					WeShopUserInfoView.getActivity(this.userInfoView).getString(R.string.error_network));
 		}
 	}
 }
