@@ -25,9 +25,12 @@ public final class PayRequestTask extends AsyncTask<Object, Integer, Boolean> {
 
 	@Override
 	protected final void onPostExecute(Boolean result) {
-		// Nothing happens on false. requestPayment returns false both on server failure and on any
-		// exception.
-		if (result) {
+		// On false (a server failure or any exception in requestPayment) the progress dialog closes
+		// and the same toast as a failed start is shown.
+		if (!result) {
+			activity.dismissProgressDialog();
+			Toast.makeText(activity, 2131165418, Toast.LENGTH_SHORT).show();
+		} else {
 			try {
 				switch (payType) {
 				// Pay type 1 passes the activity's handler, which later receives the result. When

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlipayClient;
 import unnamed.UnionPayLauncher;
@@ -149,6 +151,15 @@ public class PayTest extends AppTestBase {
         waitFor(list::isFinishing);
         assertEquals(10, shadowOf(list).getResultCode());
         assertTrue(PaylistActivity.getPayInfo(list).orderInfo.contains("total_fee=\"37.50\""));
+    }
+
+    @Test
+    public void payListThatCannotReachTheServerSaysThePaymentCouldNotStart() {
+        PaylistActivity list = openPayList();
+        server.stop();
+        choose(list, 0);
+        waitFor(() -> "The payment could not be started.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
