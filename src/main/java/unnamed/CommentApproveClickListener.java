@@ -23,10 +23,10 @@ final class CommentApproveClickListener
 	public final void onClick(View view)
 	{
 		// The progress dialog shown here is dismissed only by the result runnables that the
-		// approval thread posts back.
-		WeShopCommentListView.getProgressDialog(adapter.listView).show();
+		// approval thread posts back, so it shows only when that thread starts.
 		if (AppUtils.isNetworkAvailable((Context) adapter.activity))
 		{
+			WeShopCommentListView.getProgressDialog(adapter.listView).show();
 			(new Thread(new CommentApprovalTask(this))).start();
 		}
 	}

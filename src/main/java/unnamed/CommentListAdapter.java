@@ -61,9 +61,8 @@ public final class CommentListAdapter extends AbstractListAdapter
 	public final View getItemView(final int position, View convertView, ViewGroup parent)
 	{
 		final Comment comment = (Comment)comments.get(position);
-		// A null comment, or one with a null avatarUrl, gets no binding, and convertView is
-		// returned untouched.
-		if (comment != null && comment.avatarUrl != null)
+		// A null comment gets no binding, and convertView is returned untouched.
+		if (comment != null)
 		{
 			final WeShopCommentViewHolder holder;
 			// A recycled view without a holder tag is treated as new and inflated again.
@@ -108,9 +107,9 @@ public final class CommentListAdapter extends AbstractListAdapter
 				holder.photoView.setVisibility(0);
 				holder.photoView.setImageResource(activity, comment.images);
 			}
-			// An empty string hides its view. name, sendTime and content must be non-null, because
-			// equals is called on each of them.
-			if (!comment.avatarUrl.equals(""))
+			// An empty string, or no avatar, hides its view. name, sendTime and content must be
+			// non-null, because equals is called on each of them.
+			if (comment.avatarUrl != null && !comment.avatarUrl.equals(""))
 			{
 				holder.avatar.setVisibility(0);
 				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);

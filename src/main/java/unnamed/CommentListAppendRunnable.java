@@ -21,8 +21,8 @@ public final class CommentListAppendRunnable
 		// appended.
 		if (WeShopCommentListView.isRefreshing(view))
 			WeShopCommentListView.getCommentList(view).clear();
-		// On an empty page nothing is added and the adapter is left alone, but loading is still
-		// cleared below.
+		// On an empty page nothing is added; the adapter is only told of a list a refresh cleared,
+		// and loading is still cleared below.
 		if (WeShopCommentListView.getCommentPage(view).comments.size() > 0)
 		{
 			for (Comment comment : (ArrayList<Comment>) WeShopCommentListView.getCommentPage(view).comments)
@@ -37,7 +37,8 @@ public final class CommentListAppendRunnable
 								WeShopCommentListView.getAdapterConfig(view), WeShopCommentListView.getCommentList(view)));
 				WeShopCommentListView.getCommentListView(view).setAdapter(WeShopCommentListView.getCommentAdapter(view));
 			}
-		}
+		} else if (WeShopCommentListView.getCommentAdapter(view) != null)
+			WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
 		WeShopCommentListView.setLoading(view, false);
 	}
 }

@@ -17,9 +17,9 @@ public final class CommentListRefreshRunnable
 	{
 		try {
 			// Always fetches page 1 of item comments, 20 per page. The shown list is cleared only
-			// when the success check passes, and errors are only printed.
+			// when the fetched page is a success, and errors are only printed.
 			CommentPage page = ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
-			if (WeShopCommentListView.getCommentPage(view).status.success)
+			if (page.status.success)
 			{
 				WeShopCommentListView.getCommentList(view).clear();
 				WeShopCommentListView.setCommentPage(view, page);

@@ -62,6 +62,7 @@ public final class CommentLoadTask implements Runnable
 					if(WeShopCommentListView.getCommentAdapter(commentList) != null)
 					{
 						WeShopCommentListView.getUiHandler(commentList).post(new CommentLoadSuccessTask(this));
+						return;
 					}
 				}else
 				{
@@ -72,13 +73,12 @@ public final class CommentLoadTask implements Runnable
 					WeShopCommentListView.getUiHandler(commentList).post(() -> Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), Toast.LENGTH_SHORT).show());
 				}
 			}
-			// Returning here keeps the failure task for the exception path only.
-			return;
 		}
 		catch(Exception errorMsg)
 		{
 			errorMsg.printStackTrace();
 		}
+		// Every run that posted no success task closes the dialog here.
 		WeShopCommentListView.getUiHandler(commentList).post(new CommentLoadFailureTask(this));
 	}
 }

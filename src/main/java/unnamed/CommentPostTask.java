@@ -39,6 +39,7 @@ public final class CommentPostTask implements Runnable
 		catch(Exception errorMsg)
 		{
 			errorMsg.printStackTrace();
+			WeShopCommentListView.getUiHandler(commentList).post(() -> WeShopCommentListView.showError(commentList, WeShopCommentListView.getActivity(commentList), errorMsg.getMessage()));
 		}
 	}
 }

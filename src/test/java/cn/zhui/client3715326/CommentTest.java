@@ -1,6 +1,7 @@
 package cn.zhui.client3715326;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3715326.view.WeShopCommentListView;
@@ -22,6 +24,7 @@ public class CommentTest extends AppTestBase {
     private static final int SHOP_COMMENTS = 0;
     private static final int REVIEWS = 1;
     private static final int CLOSED_SHOP = 2;
+    private main home;
     private BaseActivity page;
     private ListView list;
 
@@ -34,7 +37,7 @@ public class CommentTest extends AppTestBase {
     private BaseActivity tab(int tab) {
         RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
                 .putString("loginstr", "session-alice").commit();
-        main home = startApp();
+        home = startApp();
         openGroup(home, "Comments");
         BaseActivity activity = next(home, BaseActivity.class);
         ((android.view.ViewGroup) activity.findViewById(R.id.tab_bar)).getChildAt(tab)
@@ -119,6 +122,8 @@ public class CommentTest extends AppTestBase {
         ((EditText) closed.findViewById(R.id.comment_input)).setText("Hello");
         closed.findViewById(R.id.comment_send).performClick();
         dialogWithMessage("No such item.");
+        closed.findViewById(R.id.comment_filter).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -135,6 +140,30 @@ public class CommentTest extends AppTestBase {
     }
 
     @Test
+    public void deletingARowScrolledOutOfViewStillRemovesIt() {
+        open(SHOP_COMMENTS);
+        View own = row(0);
+        list.setSelection(10);
+        waitFor(() -> list.getFirstVisiblePosition() == 10);
+        own.findViewById(R.id.remove).performClick();
+        waitFor(() -> firstContent().equals("Nice fabric. (#22)"));
+    }
+
+    @Test
+    public void refreshOfOwnCommentsAfterLoggingOutEmptiesTheList() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+                .putString("username", "alice").commit();
+        open(SHOP_COMMENTS);
+        page.findViewById(R.id.comment_filter).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 6);
+        openGroup(home, "My Account");
+        next(home, UserInfoActivity.class).findViewById(R.id.userinfo_logout).performClick();
+        dialogWithMessage("Log out of this account?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        page.findViewById(R.id.comment_refresh).performClick();
+        waitFor(() -> list.getCount() == 0);
+    }
+
+    @Test
     public void approvalCountsOnceAndAFailureShowsTheMessage() {
         open(REVIEWS);
         View first = row(0);
@@ -148,6 +177,10 @@ public class CommentTest extends AppTestBase {
         assertEquals("Useful 3", text(first, R.id.reply_text));
         first.findViewById(R.id.avatar2).performClick();
         assertNull(shadowOf(page).getNextStartedActivity());
+        shadowOf((android.net.ConnectivityManager) page.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        first.findViewById(R.id.reply).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
