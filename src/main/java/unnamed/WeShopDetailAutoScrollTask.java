@@ -23,13 +23,13 @@ public final class WeShopDetailAutoScrollTask implements Runnable {
 	@SuppressWarnings("synthetic-access")
 	@Override
 	public void run() {
-		// Loops for the life of the thread. Every 3 s it moves the gallery one item, bouncing
+		// Loops until the thread is interrupted. Every 3 s it moves the gallery one item, bouncing
 		// between the first and last picture.
 		while (true) {
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			// The position is read before the step, so the direction flips on the tick that starts
 			// at an end item.

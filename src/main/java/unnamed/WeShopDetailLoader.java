@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3715326.MyApplication;
 import cn.zhui.client3715326.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 微店首页数据装载器
@@ -42,10 +39,10 @@ public final class WeShopDetailLoader implements ActionCallback {
 				WeShopDetailPageView.getDetailContainer(this.pageView),
 				null,
 				config.params));
-			// On API 11+ each call gets a new pool, so the task does not wait behind other
+			// On API 11+ the task runs on the shared thread pool, so it does not wait behind other
 			// AsyncTasks on the default serial executor.
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getDetailTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getDetailTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getDetailTask(this.pageView).execute();
 			}
@@ -56,7 +53,7 @@ public final class WeShopDetailLoader implements ActionCallback {
 		if (!MyApplication.shopConfigLoaded) {
 			WeShopDetailPageView.setConfigTask(this.pageView, new ShopConfigTask(WeShopDetailPageView.getActivity(this.pageView)));
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getConfigTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getConfigTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getConfigTask(this.pageView).execute();
 			}

@@ -26,6 +26,7 @@ public final class WeShopDetailScrollTask extends AsyncTask<Integer, Integer, Vo
 	@SuppressWarnings("synthetic-access")
 	@Override
 	protected Void doInBackground(Integer... params) {
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		return animateScroll(params);
 	}
 	
@@ -84,7 +85,6 @@ public final class WeShopDetailScrollTask extends AsyncTask<Integer, Integer, Vo
 		// This is set on the calling thread before the background work starts, so a second click
 		// is already rejected.
 		WeShopDetailPageView.setAnimating(this.pageView, true);
-		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 

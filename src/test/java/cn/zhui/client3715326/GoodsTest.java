@@ -287,6 +287,23 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
+    public void ownCommentWhoseRowIsGoneWhenItsDeleteAnswersIsStillRemoved() {
+        logIn();
+        open();
+        EditText input = page.findViewById(R.id.detail_comment_input);
+        for (String text : new String[] {"One", "Two"}) {
+            input.setText(text);
+            tap(R.id.detail_comment_send);
+            waitFor(() -> comments().getChildCount() == 3 && comment(0).equals(text));
+        }
+        View last = comments().getAdapter().getView(2, null, comments()).findViewById(R.id.remove);
+        comments().getChildAt(0).findViewById(R.id.remove).performClick();
+        waitFor(() -> comments().getChildCount() == 2);
+        last.performClick();
+        waitFor(() -> comments().getAdapter().getCount() == 1 && comment(0).equals("One"));
+    }
+
+    @Test
     public void unknownGoodsShowTheServersMessage() {
         open();
         ((ViewGroup) page.findViewById(R.id.tab_bar)).getChildAt(2).findViewById(R.id.tab_label).performClick();
