@@ -43,7 +43,7 @@ final class DetailArea implements StubServer.Area {
                 .put("StatusInfo", StubServer.status(true, "").getJSONObject("StatusInfo"));
         answer.remove("Comments");
         answer.remove("Closed");
-        if (answer.has("Detail")) {
+        if (answer.has("Detail") && answer.getJSONObject("Detail").has("Product")) {
             answer.getJSONObject("Detail").getJSONObject("Product").put("Notice", "Viewed " + count + " times");
         }
         return answer;

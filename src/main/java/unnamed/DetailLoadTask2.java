@@ -39,8 +39,10 @@ public final class DetailLoadTask2 implements Runnable {
             WeiboDetailPageView.getHandler(this.view).post(new DetailListUpdateTask(this));
          }
       } catch (Exception e) {
-         // Exceptions are logged and only dismiss the loading dialog.
+         // Exceptions are logged, dismiss the loading dialog and post the result dialog with
+         // their message.
          e.printStackTrace();
+         WeiboDetailPageView.getHandler(this.view).post(new DetailPostTask(this, new ApiResult2(new JsonNode(new org.json.JSONObject(java.util.Collections.singletonMap("Message", String.valueOf(e.getMessage())))))));
          WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
       }
    }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -38,9 +37,8 @@ public final class DetailRenderTask implements Runnable {
 
 			if (this.data.product != null)
 			{
-				// Expects at least one picture entry. If the first entry is empty, the main image
-				// is not set up.
-				if (!this.view.getPictures(this.view)[0].equals(""))
+				// Without pictures, or with an empty first entry, the main image is not set up.
+				if (this.view.getPictures(this.view).length > 0 && !this.view.getPictures(this.view)[0].equals(""))
 				{
 					// Square side is 95% of the screen width, using integer maths. For example,
 					// 1080 * 95 / 100 = 1026 px.
@@ -72,7 +70,7 @@ public final class DetailRenderTask implements Runnable {
 				{
 					this.view.getStrikeView(this.view).setVisibility(0);
 					this.view.getStrikeView(this.view).setText(this.data.product.strikeText);
-					this.view.getStrikeView(this.view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					this.view.getStrikeView(this.view).getPaint().setFlags(this.view.getStrikeView(this.view).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				} else
 				{
 					this.view.getStrikeView(this.view).setVisibility(View.GONE);
@@ -209,9 +207,7 @@ public final class DetailRenderTask implements Runnable {
 					this.view.getSampleLayout(this.view).setVisibility(0);
 					if (!this.data.sample.imageUrl.equals(""))
 					{
-						int uu = AppUtils.dip2px(
-								(Context) this.activity,
-								(float) this.view.getSampleImageView(this.view).getWidth());
+						int uu = this.view.getSampleImageView(this.view).getWidth();
 						this.view.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient
 								.getImageUrl(this.activity, this.data.sample.imageUrl, uu, uu),
 								this.view.getSampleImageView(this.view),

@@ -60,8 +60,11 @@ public final class DetailThumbAdapter extends BaseAdapter {
                 // the request.
                 int i = AppUtils.dip2px(this.activity, 96.0F);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, i, i), tag.image, this.activity.defaultImage, i, i, null, 0);
+            } else {
+                // A recycled row shows neither the image nor the text of the item it held before.
+                tag.image.setImageBitmap(this.activity.defaultImage);
             }
-            if (!item.text.equals("")) tag.text.setText(item.text);
+            tag.text.setText(item.text);
 			// A fresh listener is attached on every bind, so a recycled row opens its current
 			// item.
 			convertView.setOnClickListener(new ThumbClickListener(this, item));

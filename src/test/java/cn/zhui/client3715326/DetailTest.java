@@ -93,6 +93,15 @@ public class DetailTest extends AppTestBase {
     }
 
     @Test
+    public void commodityWithoutAProductShowsItsOtherParts() {
+        BaseActivity commodity = openCommodity();
+        android.widget.GridView thumbs = commodity.findViewById(R.id.detail_thumb_list);
+        thumbs.getAdapter().getView(1, null, thumbs).performClick();
+        BaseActivity page = opened(commodity);
+        waitFor(() -> text(page, R.id.detail_tip_title).equals("Dyed by Ann"));
+    }
+
+    @Test
     public void commodityLoadErrorOffersRetryAndCancel() throws Exception {
         BaseActivity page = openCommodity();
         AlertDialog error = failedLoad(page);
