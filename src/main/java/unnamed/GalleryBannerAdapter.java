@@ -122,7 +122,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
                             spb.originalPrice.setText(activity.getString(R.string.dollar_symbol)
                                     + item.card.goods.originalPrice);
                             spb.originalPrice.getPaint().setFlags(
-                                    Paint.STRIKE_THRU_TEXT_FLAG);
+                                    spb.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         } else {
                             spb.originalPrice.setVisibility(View.GONE);
                         }

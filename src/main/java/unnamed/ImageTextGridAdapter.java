@@ -178,7 +178,7 @@ public final class ImageTextGridAdapter extends BaseAdapter
                {
                    holder.oldPrice.setVisibility(View.VISIBLE);
                    holder.oldPrice.setText(activity.getString(2131165212) + poi.layout.detail.oldPrice);
-                   holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                   holder.oldPrice.getPaint().setFlags(holder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                }
 
                // With tagStyle 0 tagColor is left as the holder last had it. Styles above 4 share
