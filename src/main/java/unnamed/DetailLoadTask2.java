@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.view.WeiboDetailPageView;
 
 /**
@@ -39,10 +42,9 @@ public final class DetailLoadTask2 implements Runnable {
             WeiboDetailPageView.getHandler(this.view).post(new DetailListUpdateTask(this));
          }
       } catch (Exception e) {
-         // Exceptions are logged, dismiss the loading dialog and post the result dialog with
-         // their message.
+         // Exceptions are logged, dismiss the loading dialog and show the network error.
          e.printStackTrace();
-         WeiboDetailPageView.getHandler(this.view).post(new DetailPostTask(this, new ApiResult2(new JsonNode(new org.json.JSONObject(java.util.Collections.singletonMap("Message", String.valueOf(e.getMessage())))))));
+         WeiboDetailPageView.getHandler(this.view).post(() -> Toast.makeText(WeiboDetailPageView.getActivity(this.view), R.string.error_network, Toast.LENGTH_SHORT).show());
          WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
       }
    }
