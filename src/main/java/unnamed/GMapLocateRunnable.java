@@ -37,8 +37,9 @@ final class GMapLocateRunnable implements Runnable {
             // When location services are off, the settings screen opens instead, and the locating
             // flag stays true.
             if (CListGMapView.isLocationEnabled((Context) listener.mapView)) {
-                // The camera moves only when a client exists and is connected.
-                if (CListGMapView.getLocationClient(listener.mapView) != null && CListGMapView.getLocationClient(listener.mapView).isConnected()) {
+                // The camera moves only when a client exists, is connected and has a fix.
+                if (CListGMapView.getLocationClient(listener.mapView) != null && CListGMapView.getLocationClient(listener.mapView).isConnected()
+                        && CListGMapView.getLocationClient(listener.mapView).getLastLocation() != null) {
                     // Centres on the client's last known location at zoom level 14.
                     CListGMapView.getMap(listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(listener.mapView).getLastLocation().getLatitude(),
                             CListGMapView.getLocationClient(listener.mapView).getLastLocation().getLongitude()), 14));

@@ -154,6 +154,11 @@ public class MapTest extends AppTestBase {
         eiffel.showInfoWindow();
         assertEquals("Eiffel Tower", text(eiffel.getInfoWindow(), R.id.title));
 
+        // Before the device has a fix, locating turns on and leaves the camera where it is.
+        page.findViewById(R.id.gmap_locate).performClick();
+        idle(100);
+        assertTrue(map.isMyLocationEnabled());
+        page.findViewById(R.id.gmap_locate).performClick();
         Location here = new Location("gps");
         here.setLatitude(-33.8);
         here.setLongitude(151.2);
