@@ -34,9 +34,9 @@ public final class MapItemOverlay extends ItemizedOverlay
 	{
 		super(marker, mapView);
 		this.mapView = view;
-		this.items = items;
-		// One slot per item, but only items with both coordinates non-empty get an overlay item.
-		// Overlay indices match item indices only while no item is skipped.
+		// Only items with both coordinates non-empty get an overlay item, and only they are kept,
+		// so an overlay index is the index of its item.
+		this.items = new ArrayList();
 		points = new GeoPoint[items.size()];
 		for(int i = 0; i < points.length; i++)
 		{
@@ -49,6 +49,7 @@ public final class MapItemOverlay extends ItemizedOverlay
 						(int) (Double.parseDouble(((PoiItem) items.get(i)).detail.mapItem.longitude) * 1E6));
 				CListMapView.getOverlayItems(view).add(
 						new OverlayItem(points[i], "", ""));
+				this.items.add(items.get(i));
 			}
 		}
 	}
