@@ -29,7 +29,7 @@ public final class SearchBoxTouchResetListener implements View.OnTouchListener {
          WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(layoutParams);
          WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
          WeShopShopHomeView.setEditing(this.view, false);
-         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
       }
 
       // Returning false lets the touch continue to the touched view.
