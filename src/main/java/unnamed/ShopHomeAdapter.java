@@ -105,9 +105,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			holder = (ShopHomeViewHolder) convertView.getTag();
 		}
 
+		// A pair without a first item keeps its row, with both halves hidden.
 		if (item == null) {
-			convertView = null;
+			holder.leftContainer.setVisibility(View.INVISIBLE);
+			holder.rightContainer.setVisibility(View.INVISIBLE);
 		} else {
+			holder.leftContainer.setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.leftImage
 					.getLayoutParams();
 
