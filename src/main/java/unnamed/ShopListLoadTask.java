@@ -43,9 +43,13 @@ public final class ShopListLoadTask extends AsyncTask {
                this.shopList = ApiClient.getShopList(context, 0, "", this.categoryId, 10);
             }
          } else {
-            // With no network, no request is made and shopList stays null, so onPostExecute
-            // reports an error as well.
-            ActionLauncher.showError((Activity)this.context, this.context.getString(2131165639), null);
+            // With no network, no request is made and shopList stays null; the network message is
+            // shown on the UI thread, and onPostExecute shows no second error.
+            ((Activity)this.context).runOnUiThread(new Runnable() {
+               public void run() {
+                  ActionLauncher.showError((Activity)ShopListLoadTask.this.context, ShopListLoadTask.this.context.getString(2131165639), null);
+               }
+            });
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -91,7 +95,7 @@ public final class ShopListLoadTask extends AsyncTask {
          } else {
             ActionLauncher.showError((Activity)this.context, list.status.message, list.status);
          }
-      } else {
+      } else if (AppUtils.isNetworkAvailable(this.context)) {
          ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
       }
 
