@@ -42,7 +42,12 @@ public final class AroundLoadResultTask implements Runnable
             WeShopAroundView.setLoading(aroundView, false);
         } else
         {
-            // On failure the server message is shown and the loading flag is left as it is.
+            // On failure the loading ends, the failed page is asked again on the next scroll to the
+            // end, and the server message is shown.
+            WeShopAroundView.setLoading(aroundView, false);
+            if(WeShopAroundView.getPage(aroundView) > 1)
+                WeShopAroundView.setPage(aroundView, WeShopAroundView.getPage(aroundView) - 1);
+            WeShopAroundView.setLastFirstItem(aroundView, -1);
             WeShopAroundView.showError(aroundView, WeShopAroundView.getHostActivity(aroundView), WeShopAroundView.getAroundResult(aroundView).status.message);
         }
     }

@@ -98,6 +98,7 @@ public final class AroundShopAdapter extends AbstractListAdapter
 				holder.discountText.setVisibility(4);
 				break;
 			case 1:
+				holder.discountText.setVisibility(0);
 				holder.discountText.setText("折");
 				holder.discountText.setBackgroundColor(aroundView.getResources().getColor(2131230808));
 				break;

@@ -62,7 +62,9 @@ public class ShopTest extends AppTestBase {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Green Tea House", ((TextView) row.findViewById(R.id.around_shop_name)).getText().toString());
         assertEquals("折", ((TextView) row.findViewById(R.id.around_shop_discount)).getText().toString());
-        assertEquals(View.INVISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.around_shop_discount).getVisibility());
+        View plain = list.getAdapter().getView(1, null, list);
+        assertEquals(View.INVISIBLE, plain.findViewById(R.id.around_shop_discount).getVisibility());
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, plain, list).findViewById(R.id.around_shop_discount).getVisibility());
         assertEquals("营业时间: 暂无", ((TextView) list.getAdapter().getView(3, null, list)
                 .findViewById(R.id.around_shop_hours)).getText().toString());
         list.setSelection(9);
@@ -110,6 +112,32 @@ public class ShopTest extends AppTestBase {
         assertEquals("Ningbo Tailor", shopName(list, 0));
     }
 
+    @Test
+    public void nearbyShopsSearchedDuringALoadShowOnlyTheFoundShopAndAFailedPageIsAskedAgain() throws Exception {
+        BaseActivity page = open("Nearby");
+        WeShopAroundView around = (WeShopAroundView) page(page);
+        ListView list = around.findViewById(R.id.around_list);
+        EditText search = around.findViewById(R.id.around_search_input);
+        search.setText("drum");
+        search.setText("");
+        search.setText("drum");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> title(page).equals("All places: 1 shops"));
+        idle(300);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Drum Tower Tea", shopName(list, 0));
+        search.setText("");
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        server.stop();
+        list.setSelection(9);
+        dialogWithMessage("Connection refused").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        server = new server.StubServer().start();
+        list.setSelection(0);
+        list.setSelection(9);
+        waitFor(() -> list.getAdapter().getCount() == 14);
+        assertEquals("Qinhuai Lanterns", shopName(list, 11));
+    }
+
     private static String row(ListView list, int i, int id) {
         return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
     }
@@ -129,14 +157,18 @@ public class ShopTest extends AppTestBase {
         EditText search = shop.findViewById(R.id.shophome_search);
         search.performClick();
         idle(100);
-        shadowOf(page).setCurrentFocus(search); // Robolectric's activity keeps no focus of its own
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, search.getLayoutParams().width);
         assertEquals(View.VISIBLE, shop.findViewById(R.id.shophome_panel).getVisibility());
         search.setText("  ");
         shop.findViewById(R.id.shophome_panel).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, search.getLayoutParams().width);
         assertEquals(View.GONE, shop.findViewById(R.id.shophome_panel).getVisibility());
+        // A touch on the page or the goods ends a blank search too, with no view focused.
         search.performClick();
+        shop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, search.getLayoutParams().width);
+        search.performClick();
+        shadowOf(page).setCurrentFocus(search); // the keyboard's search comes from the focused box
         search.setText("cup ");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getCount() == 1);
@@ -148,6 +180,11 @@ public class ShopTest extends AppTestBase {
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
         assertEquals(1, list.getAdapter().getCount());
+        search.performClick();
+        search.setText(" ");
+        shadowOf(page).setCurrentFocus(null); // the box has dropped its focus
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, list.getWidth() - 1, 1, 0));
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, search.getLayoutParams().width);
     }
 
     @Test
@@ -209,7 +246,12 @@ public class ShopTest extends AppTestBase {
                 home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         openGroup(home, "Nearby");
-        dialogWithMessage("Network error.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogWithMessage("No network connection.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(300);
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertTrue(!(shown instanceof android.app.AlertDialog)
+                    || !String.valueOf(shadowOf((android.app.AlertDialog) shown).getMessage()).equals("Network error."));
+        }
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 }
