@@ -33,7 +33,9 @@ final class CityItemClickListener implements View.OnClickListener {
 			if (WeShopSelectCityView.getLevel(this.adapter.view) < 2) {
 				Thread localThread = new Thread(new CityListLoader(this));
 				localThread.start();
-				
+				// The loader closes the progress dialog when it is done; till then the dialog holds off
+				// further taps.
+				return;
 			} else {
 				WeShopSelectCityView.getPreCities(this.adapter.view).add(this.adapter.cities.get(this.position));
 				

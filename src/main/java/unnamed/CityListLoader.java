@@ -92,8 +92,16 @@ final class CityListLoader implements Runnable {
 
 			WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.view).dismiss();
 		} catch (Exception localException) {
-			// The progress dialog is dismissed on the failure path as well as on success.
+			// The progress dialog is dismissed on the failure path as well as on success, and the
+			// error is shown as a failed status is.
 			WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.view).dismiss();
+			WeShopSelectCityView.showDialog(this.clickListener.adapter.view, new AlertDialog.Builder(
+					WeShopSelectCityView.getActivity(this.clickListener.adapter.view))
+					.setIcon(R.drawable.icon_qq)
+					.setTitle(R.string.tips)
+					.setMessage(localException.getMessage())
+					.setNeutralButton(R.string.alert_dialog_ok,
+							new CityDialogNeutralListener(this)));
 
 			localException.printStackTrace();
 		}
