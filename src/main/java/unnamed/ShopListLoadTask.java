@@ -42,15 +42,9 @@ public final class ShopListLoadTask extends AsyncTask {
                String actionParam = this.action.actionParam;
                this.shopList = ApiClient.getShopList(context, 0, "", this.categoryId, 10);
             }
-         } else {
-            // With no network, no request is made and shopList stays null; the network message is
-            // shown on the UI thread, and onPostExecute shows no second error.
-            ((Activity)this.context).runOnUiThread(new Runnable() {
-               public void run() {
-                  ActionLauncher.showError((Activity)ShopListLoadTask.this.context, ShopListLoadTask.this.context.getString(2131165639), null);
-               }
-            });
          }
+         // With no network, no request is made and shopList stays null, so onPostExecute shows
+         // the network message, on the UI thread.
       } catch (Exception e) {
          e.printStackTrace();
          this.progressDialog.dismiss();
@@ -95,8 +89,8 @@ public final class ShopListLoadTask extends AsyncTask {
          } else {
             ActionLauncher.showError((Activity)this.context, list.status.message, list.status);
          }
-      } else if (AppUtils.isNetworkAvailable(this.context)) {
-         ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      } else {
+         ActionLauncher.showError((Activity)this.context, this.context.getString(AppUtils.isNetworkAvailable(this.context) ? 2131165199 : 2131165639), null);
       }
 
       // The dialog that was shown in the constructor is dismissed on every outcome.
