@@ -42,11 +42,9 @@ public final class ShopListLoadTask extends AsyncTask {
                String actionParam = this.action.actionParam;
                this.shopList = ApiClient.getShopList(context, 0, "", this.categoryId, 10);
             }
-         } else {
-            // With no network, no request is made and shopList stays null, so onPostExecute
-            // reports an error as well.
-            ActionLauncher.showError((Activity)this.context, this.context.getString(2131165639), null);
          }
+         // With no network, no request is made and shopList stays null, so onPostExecute shows
+         // the network message, on the UI thread.
       } catch (Exception e) {
          e.printStackTrace();
          this.progressDialog.dismiss();
@@ -92,7 +90,7 @@ public final class ShopListLoadTask extends AsyncTask {
             ActionLauncher.showError((Activity)this.context, list.status.message, list.status);
          }
       } else {
-         ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionLauncher.showError((Activity)this.context, this.context.getString(AppUtils.isNetworkAvailable(this.context) ? 2131165199 : 2131165639), null);
       }
 
       // The dialog that was shown in the constructor is dismissed on every outcome.
