@@ -173,10 +173,6 @@ public class WeShopAroundView extends LinearLayout implements ActivityResultCall
                 .setPositiveButton(R.string.ok, new DismissDialogListener2(view)).show();
     }
 
-    public static void postLoadResult(WeShopAroundView view) {
-        view.handler.post(new AroundLoadResultTask(view));
-    }
-
     public static void nextPage(WeShopAroundView view) {
         view.page++;
     }
