@@ -31,13 +31,16 @@ public final class OrderCountFetcher implements Runnable {
 						new OrderCountUpdater(this, result));
 			} else {
 				
-				// A failure status shows the server's message, and an exception the network error.
+				// A failure status shows the server's message, and an exception the network error;
+				// either way the loading text goes.
+				WeShopUserInfoView.getUiHandler(this.userInfoView).post(() -> WeShopUserInfoView.getLoadingView(this.userInfoView).setVisibility(8));
 				WeShopUserInfoView.showMessage(this.userInfoView,
 						WeShopUserInfoView.getActivity(this.userInfoView),
 						result.status.message);
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			WeShopUserInfoView.getUiHandler(this.userInfoView).post(() -> WeShopUserInfoView.getLoadingView(this.userInfoView).setVisibility(8));
 			WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView),
 					WeShopUserInfoView.getActivity(this.userInfoView).getString(R.string.error_network));
 		}

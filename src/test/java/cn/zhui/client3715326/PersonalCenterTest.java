@@ -203,6 +203,7 @@ public class PersonalCenterTest extends AppTestBase {
                 .openStream().close();
         WeShopUserInfoView.reload(info);
         assertNotNull(dialogWithMessage("Please log in first."));
+        waitFor(() -> info.findViewById(R.id.ui_loading).getVisibility() == View.GONE);
         ((LinearLayout) page.findViewById(R.id.tab_bar)).getChildAt(0).findViewById(R.id.tab_label).performClick();
         dialogWithMessage("Please log in first.");
     }
