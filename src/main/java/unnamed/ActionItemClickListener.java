@@ -9,34 +9,34 @@ public final class ActionItemClickListener implements
 		DialogInterface.OnClickListener {
 	private ContentShowView view;
 
-	private ApiResult2 actionGroup;
+	private ApiResult2 status;
 	private Context context;
 	private CharSequence[] items;
 
 	public ActionItemClickListener(ContentShowView _view,
-			ApiResult2 _acrGroup, Context _context,
+			ApiResult2 _status, Context _context,
 			CharSequence[] _items) {
 		view = _view;
-		actionGroup = _acrGroup;
+		status = _status;
 		context = _context;
 		items = _items;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int item) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 		// An index below the action count launches that action. The index equal to the count is
 		// the reload entry, which loads content on a new thread unless noReload is set. Any other
 		// index does nothing.
-		if (item < (actionGroup.actions
+		if (which < (status.actions
 				.size())) {
 			ActionLauncher
 					.launch(context,
-							(ActionItem) actionGroup.actions
-									.get(item), null);
-		} else if (item == actionGroup.actions
+							status.actions
+									.get(which), null);
+		} else if (which == status.actions
 				.size()) {
-			if (!actionGroup.noReload) {
+			if (!status.noReload) {
 				new Thread(view.loadContent)
 						.start();
 			} else {

@@ -326,15 +326,15 @@ public final class ActionLauncher {
         if (item.showType == 2) {
             CommodityDetailPageView view = new CommodityDetailPageView(activity);
             container.addView(view, params);
-            view.a(activity, item, state);
+            view.init(activity, item, state);
         } else if (item.showType == 3) {
             WeiboDetailPageView view = new WeiboDetailPageView(activity);
             container.addView(view, params);
-            view.a(activity, item, state);
+            view.init(activity, item, state);
         } else if (item.showType == 301) {
             PersonDetailPageView view = new PersonDetailPageView(activity);
             container.addView(view, params);
-            view.a(activity, item, state);
+            view.init(activity, item, state);
         } else {
             ContentShowView view = new ContentShowView(activity);
             container.addView(view, params);

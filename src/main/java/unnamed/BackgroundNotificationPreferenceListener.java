@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -21,11 +22,11 @@ public final class BackgroundNotificationPreferenceListener
         this.preference = checkBoxPreference;
     }
 
-    public final boolean onPreferenceChange(final Preference preference, final Object obj) {
+    public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
         SharedPreferences pref = activity.getSharedPreferences(
-                "cn.zhui.client3715326_preferences", 0);
+                "cn.zhui.client3715326_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        if ((Boolean) obj) {
+        if ((Boolean) newValue) {
             if (activity.getString(R.string.notification).equals("http")) {
                 activity.startService(new Intent(activity,
                         CheckNewService.class));

@@ -10,8 +10,8 @@ public final class BatchProgressTask
 
     private BaseActivity activity;
 
-    public BatchProgressTask(BaseActivity activity2) {
-        this.activity = activity2;
+    public BatchProgressTask(BaseActivity activity) {
+        this.activity = activity;
     }
 
     protected final void onPostExecute(Void result) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3715326.ChangePasswordActivity;
@@ -26,10 +27,9 @@ final class ChangePasswordRequestTask
                     AppConfig.getCommonParams(activity);
             ApiResult result = new ApiResult(HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(sOldPassword) +
                     "&NewPassWord=" + URLEncoder.encode(sNewPassword)));
-            String msg = result.status.message;
-            ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultHandler(this, msg));
+            ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultHandler(this, result.status.message));
             if (result.status.success) {
-                SharedPreferences prefs = this.parent.parent.activity.getSharedPreferences("login", 0);
+                SharedPreferences prefs = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("password", "");
                 editor.commit();

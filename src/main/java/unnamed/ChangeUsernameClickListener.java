@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
                     ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, false, true));
                     message = result.status.message;
                     if (result.status.success) {
-                        activity.getSharedPreferences("login", 0).edit()
+                        activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit()
                                 .putString("username", userName).commit();
                         activity.finish();
                     }

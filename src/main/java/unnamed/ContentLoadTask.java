@@ -28,16 +28,16 @@ public final class ContentLoadTask implements Runnable {
 					view.webcontent = new StringBuilder();
 				}
 				
-				int recent = view.p.getInt("NoOptimize",
+				int noOptimize = view.preferences.getInt("NoOptimize",
 						0);
 				
-				view.NightMode = view.p.getBoolean(
+				view.NightMode = view.preferences.getBoolean(
 						"NightMode", false);
 				
 				view.contentshowInfo = ApiClient.loadContentInfo(view.context,
-						view.ai.actionType, view.ai.actionId, view.url, view.ai.actionParam,
-						view.CurrentPage, recent, view.NavID, view.Refresh,
-						view.screenwidth, view.ai,"1".equals(view.Refresh));
+						view.item.actionType, view.item.actionId, view.url, view.item.actionParam,
+						view.CurrentPage, noOptimize, view.NavID, view.Refresh,
+						view.screenwidth, view.item,"1".equals(view.Refresh));
 
 				// Refresh is cleared after each load, so it applies to one request only.
 				view.Refresh = "0";
@@ -48,9 +48,8 @@ public final class ContentLoadTask implements Runnable {
 					// On failure the result is shown as an action dialog instead of content.
 					if (!view.contentshowInfo.status.success) {
 						view.progressDialog.dismiss();
-						ApiResult2 _actionGroup = view.contentshowInfo.status;
 						
-						view.GetActionDialog(view.context, _actionGroup);								
+						view.showActionDialog(view.context, view.contentshowInfo.status);								
 						
 					} else {							
 						// Content is rendered through the UI handler.

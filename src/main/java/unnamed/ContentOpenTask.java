@@ -83,7 +83,7 @@ public final class ContentOpenTask extends AsyncTask {
                             CommodityDetailPageView htdv29 = new CommodityDetailPageView(
                                     context);
                             htdv29.setLayoutParams(layoutParams);
-                            htdv29.a((BaseActivity) context, item,
+                            htdv29.init((BaseActivity) context, item,
                                     this.result);
                             container.addView(htdv29);
                             break;
@@ -91,7 +91,7 @@ public final class ContentOpenTask extends AsyncTask {
                             WeiboDetailPageView htdv2 = new WeiboDetailPageView(
                                     context);
                             htdv2.setLayoutParams(layoutParams);
-                            htdv2.a((BaseActivity) context, item,
+                            htdv2.init((BaseActivity) context, item,
                                     this.result);
                             container.addView(htdv2);
                             break;
@@ -99,7 +99,7 @@ public final class ContentOpenTask extends AsyncTask {
                             PersonDetailPageView pdv = new PersonDetailPageView(
                                     context);
                             pdv.setLayoutParams(layoutParams);
-                            pdv.a((BaseActivity) context, item,
+                            pdv.init((BaseActivity) context, item,
                                     this.result);
                             container.addView(pdv);
                             break;

@@ -31,20 +31,20 @@ public final class ContentTouchListener implements View.OnTouchListener {
 		switch (event.getAction())
 		{
 		// On ACTION_DOWN the start x is recorded so that later moves can tell the swipe direction.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			view.x1 = event.getX();
 			if (!v.hasFocus())
 			{
 				v.requestFocus();
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!v.hasFocus())
 			{
 				v.requestFocus();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			view.x2 = event.getX();
 			// let the outer layout take the swipe only when the content is scrolled to its left edge
 			if ((v.getScrollX() == 0)

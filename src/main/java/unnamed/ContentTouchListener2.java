@@ -20,12 +20,12 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 			// A press records the start Y and clears the moved flag.
 			view.webviewtool_y = (int) event.getRawY();
 			view.canscroll = true;
-			view.change = false;
+			view.moved = false;
 			break;
 		case MotionEvent.ACTION_UP:
 			// A release with no drag acts like the back button: back while history has more than
 			// one entry, else finish.
-			if (!view.change) {
+			if (!view.moved) {
 
 				if (view.historyback.size() > 1) {
 
@@ -38,7 +38,7 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 			view.canscroll = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int _y = (int) event.getRawY() - view.webviewtool_y;
+			int dy = (int) event.getRawY() - view.webviewtool_y;
 			int l;
 			int t;
 			int r;
@@ -47,10 +47,10 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 			int wr;
 			l = v.getLeft();
 			wl = view.menu.getLeft();
-			t = v.getTop() + _y;
+			t = v.getTop() + dy;
 			r = v.getRight();
 			wr = view.menu.getRight();
-			b = _y + v.getBottom();
+			b = dy + v.getBottom();
 			// A drag counts only after more than 5 px, so small jitter during a tap is not treated
 			// as a drag.
 			if (view.canscroll
@@ -71,7 +71,7 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 
 				// The start Y is reset, so each move is measured from the last one.
 				view.webviewtool_y = (int) event.getRawY();
-				view.change = true;
+				view.moved = true;
 			}
 			break;
 		default:

@@ -43,8 +43,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 		// included, is pushed onto the back history.
 		if ((url.indexOf("Jump.aspx?") < 0)
 				|| (!url.startsWith(AppConfig.getBaseUrl(view.getContext(), "")))) {
-			HistoryEntry he = new HistoryEntry(url, false, true);
-			webView.historyback.push(he);
+			webView.historyback.push(new HistoryEntry(url, false, true));
 		}
 	}
 
@@ -69,7 +68,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// resolveUrl runs for every URL, including the redirect host below where its result is not
 		// used.
-		UrlHandleResult handleresult = ApiClient.resolveUrl(webView.context, url);
+		UrlHandleResult result = ApiClient.resolveUrl(webView.context, url);
 		// For this host the URL is also handed to the matching installed app, if one is found.
 		// Returning false means the web view still loads it.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -86,14 +85,14 @@ public final class ContentWebViewClient2 extends WebViewClient {
 			}
 			return false;
 		} else {
-			if (handleresult.useDefault) {
+			if (result.useDefault) {
 				super.shouldOverrideUrlLoading(view, url);
 				return false;
 			} else {
 				// For an action group, value must be an integer string, or parseInt throws
 				// NumberFormatException. Returning true stops the web view from loading the URL.
-				if (handleresult.type == UrlAction.ACTIONGROUP) {
-					int actionGroupID = Integer.parseInt(handleresult.value);
+				if (result.type == UrlAction.ACTIONGROUP) {
+					int actionGroupID = Integer.parseInt(result.value);
 					ApiClient.resolveUrl(webView.context,"actionitems:" + actionGroupID);
 				}
 			}

@@ -41,8 +41,7 @@ public final class CountdownTask extends AsyncTask {
 		int remaining = start[0];
 
 		while(remaining >= 0) {
-			Integer[] progress = new Integer[]{remaining};
-			this.publishProgress(progress);
+			this.publishProgress(new Integer[]{remaining});
 
 			try {
 				Thread.sleep(1000L);

@@ -8,9 +8,9 @@ import cn.zhui.client3715326.main;
 public final class DownloadStartListener
   implements DownloadListener
 {
-  public DownloadStartListener(main paramActivity)
+  public DownloadStartListener(main activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   final main activity;

@@ -16,7 +16,7 @@ import cn.zhui.client3715326.view.InnerWebView;
      public DownloadStartListener2(InnerWebView innerWebView) {
 	}
 	@Override
-     public final void onDownloadStart(final String url,final String userAgent,final String contentDisposition,final String mimetype,final long contenLength)
+     public final void onDownloadStart(final String url,final String userAgent,final String contentDisposition,final String mimetype,final long contentLength)
      {
  
  		new AlertDialog.Builder(MyApplication.currentActivity)

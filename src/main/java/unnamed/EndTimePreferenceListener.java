@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -22,7 +23,7 @@ public final class EndTimePreferenceListener
         String sNewValue = (String) newValue;
         this.preference.setSummary(sNewValue + activity.getString(R.string.txt_oclock));
         SharedPreferences pref = activity.getSharedPreferences(
-                "cn.zhui.client3715326_preferences", 0);
+                "cn.zhui.client3715326_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("endtime", sNewValue);
         editor.commit();

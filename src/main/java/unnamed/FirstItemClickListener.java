@@ -21,7 +21,7 @@ final class FirstItemClickListener implements View.OnClickListener
 	  {
 	    ActionLauncher.launch(this.owner.activity, (ActionItem)this.owner.items.get(0), null);
 	    main.getHandler().removeCallbacks(main.getHideRunnable(this.owner.activity));
-	    main.getLoadingView(this.owner.activity).setVisibility(8);
+	    main.getLoadingView(this.owner.activity).setVisibility(View.GONE);
 	  }
 	}
 }

@@ -8,9 +8,9 @@ import cn.zhui.client3715326.main;
 public final class HideOnTouchListener
   implements View.OnTouchListener
 {
-  public HideOnTouchListener(main paramActivity)
+  public HideOnTouchListener(main activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   private main activity;
@@ -20,7 +20,7 @@ public final class HideOnTouchListener
     // Cancels the scheduled hide and hides the loading view at once. Returning true stops the
     // touch here.
     main.getHandler().removeCallbacks(main.getHideRunnable(this.activity));
-    main.getLoadingView(this.activity).setVisibility(8);
+    main.getLoadingView(this.activity).setVisibility(View.GONE);
     return true;
   }
 }

@@ -40,11 +40,11 @@ public final class IconLoadTask2 extends AsyncTask<String, Integer, Bitmap>
 	  main.getLatch().countDown();
 	}
 
-	public IconLoadTask2(main activity,Context paramContext, ImageView paramImageView, ArrayList paramArrayList){
+	public IconLoadTask2(main activity,Context context, ImageView imageView, ArrayList items){
 		this.activity = activity;
-	  this.context = paramContext;
-	  this.imageView = paramImageView;
-	  this.items = paramArrayList;
+	  this.context = context;
+	  this.imageView = imageView;
+	  this.items = items;
 	}
 	 	 
 		private Bitmap loadIcon(String... image)
@@ -54,32 +54,32 @@ public final class IconLoadTask2 extends AsyncTask<String, Integer, Bitmap>
 		{
 		  String imagestr = image[0];
 		  // Cache file name is "ZHUI_ICONCACHE_" + md5(url) + ".png", one file per URL.
-		  String str = "ZHUI_ICONCACHE_" + AppUtils.md5(imagestr) + ".png";
-		  if (activity.getFileStreamPath(str).exists())  //已有缓存则直接读取
+		  String fileName = "ZHUI_ICONCACHE_" + AppUtils.md5(imagestr) + ".png";
+		  if (activity.getFileStreamPath(fileName).exists())  //已有缓存则直接读取
 		  {
-			  result = BitmapFactory.decodeFile(activity.getFileStreamPath(str).getAbsolutePath());  
+			  result = BitmapFactory.decodeFile(activity.getFileStreamPath(fileName).getAbsolutePath());  
 		  }
 		  else
 		  {
 			Bitmap realImage = HttpClient.downloadBitmap(this.context, imagestr);
-		    int i = realImage.getHeight();
-		    int j = realImage.getWidth();
+		    int height = realImage.getHeight();
+		    int width = realImage.getWidth();
 		    WindowManager wm = activity.getWindowManager();
 		    // Example: a 720 px screen gives 432. A 200x100 image scales to 432x216.
-		    int ks = (60 * wm.getDefaultDisplay().getWidth()) / 100; //屏幕宽度的60%
-		    result = Bitmap.createScaledBitmap(realImage, ks, i * ks / j,true);//按原来的图标长宽比例，按通用宽度进行伸缩
+		    int scaledWidth = (60 * wm.getDefaultDisplay().getWidth()) / 100; //屏幕宽度的60%
+		    result = Bitmap.createScaledBitmap(realImage, scaledWidth, height * scaledWidth / width,true);//按原来的图标长宽比例，按通用宽度进行伸缩
 		    realImage.recycle();
 		    
-		    FileOutputStream fos = activity.openFileOutput(str, Context.MODE_PRIVATE);
+		    FileOutputStream fos = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
 		    result.compress(Bitmap.CompressFormat.PNG, 90, fos);
 		    fos.close();
 		  }
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		  // Any failure, including a zero image width, returns null, and the image is left
 		  // unchanged.
-		  localException.printStackTrace();
+		  e.printStackTrace();
 		}
 		return result;
 		}

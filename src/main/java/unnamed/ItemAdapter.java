@@ -25,12 +25,12 @@ public final class ItemAdapter extends BaseAdapter
   final main activity;
   Context context;
 
-  public ItemAdapter(main activity,Context paramContext, ArrayList paramArrayList)
+  public ItemAdapter(main activity,Context context, ArrayList items)
   {
 	    this.activity = activity;
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+    this.context = context;
+    this.items = items;
+    this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   public final int getCount()
@@ -38,19 +38,19 @@ public final class ItemAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View convertView, ViewGroup parent)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ActionItem actionItem = (ActionItem)this.items.get(paramInt);
+    ActionItem actionItem = (ActionItem)this.items.get(position);
     ItemViewHolder holder ;
     // A recycled view is reused only when its tag is an ItemViewHolder. Otherwise a fresh view is
     // inflated and tagged.
@@ -103,7 +103,7 @@ public final class ItemAdapter extends BaseAdapter
    }else { 
       // Outside layout 26 the last position is replaced by the options entry, so the last item is
       // never shown as itself.
-      if(paramInt != items.size()-1) {
+      if(position != items.size()-1) {
         this.activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, imageurl, 0, 0), holder.icon, null, 0, 0, null, 0); 
         convertView.setOnClickListener(new ItemOpenClickListener(this, actionItem));
       }else {

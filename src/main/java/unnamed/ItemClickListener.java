@@ -14,14 +14,14 @@ public final class ItemClickListener implements
 
 	private main activity;
 
-	public final void onItemClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView parent,
+			View view, int position, long id) {
 		// Clicks from the main list view are ignored, as are positions past the end of the groups
 		// list.
-		if ((paramAdapterView != main.getListView(this.activity))
+		if ((parent != main.getListView(this.activity))
 				&& (main.getData(this.activity).groups
-						.size() > paramInt)) {
-			openGroup(this.activity, (ActionGroup) main.getData(this.activity).groups.get(paramInt));
+						.size() > position)) {
+			openGroup(this.activity, main.getData(this.activity).groups.get(position));
 		}
 	}
 

@@ -10,10 +10,10 @@ import cn.zhui.client3715326.main;
  */
 public final class LoadErrorDialog implements Runnable
 {
-  public LoadErrorDialog(main activity, Exception paramException)
+  public LoadErrorDialog(main activity, Exception error)
   {
     this.activity = activity;
-    this.error = paramException;
+    this.error = error;
   }
 
   final main activity;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationManager;
 import android.location.LocationProvider;
 import android.os.Bundle;
 
@@ -10,16 +11,16 @@ import cn.zhui.client3715326.main;
 public final class LocationUpdateListener
   implements LocationListener
 {
-  public LocationUpdateListener(main paramActivity)
+  public LocationUpdateListener(main activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   private main activity;
 
-  public final void onLocationChanged(Location paramLocation)
+  public final void onLocationChanged(Location location)
   {
-    main.setLocation(this.activity, paramLocation);
+    main.setLocation(this.activity, location);
     // Stored as "lat,lng", e.g. "31.2,121.5".
     AppConfig.location = main.getLocation(this.activity).getLatitude() + "," + main.getLocation(this.activity).getLongitude();
     // content not loaded yet: start loading it now that a location is known
@@ -27,7 +28,7 @@ public final class LocationUpdateListener
     {
       ApiClient.log("ZhuiDebug", "locationManager.removeUpdates");
       // Only network-provider updates are removed here, so other providers keep delivering fixes.
-      if ("network".equals(paramLocation.getProvider()))
+      if (LocationManager.NETWORK_PROVIDER.equals(location.getProvider()))
         main.getLocationManager(this.activity).removeUpdates(this);
       // The loading flag is set before the thread starts, so later fixes do not start a second
       // load.
@@ -40,7 +41,7 @@ public final class LocationUpdateListener
     }
   }
 
-  public final void onProviderDisabled(String paramString)
+  public final void onProviderDisabled(String provider)
   {
     // Losing a provider still starts loading without a location, as long as nothing is loaded or
     // loading.

@@ -15,6 +15,6 @@ final class LoginFailureRunnable implements Runnable{
 
 	public final void run() {
 		// Shows the server's message and leaves the login screen open for another try.
-		Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.loginView), this.result.status.message, 0).show();
+		Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

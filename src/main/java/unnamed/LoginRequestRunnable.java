@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import cn.zhui.client3715326.BaseActivity;
@@ -27,7 +28,7 @@ final class LoginRequestRunnable implements Runnable {
                 // The login is kept before the success runnable is posted, so it is set before
                 // the login activity finishes.
                 AppConfig.sessionKey = result.token;
-                activity.getSharedPreferences("login", 0).edit().putString("loginstr", result.token)
+                activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", result.token)
                         .putString("username", result.userName).putString("password", "").commit();
                 WeShopLoginView.getHandler(this.parent.loginView).post(new LoginSuccessRunnable(this, result));
             } else {
@@ -39,7 +40,7 @@ final class LoginRequestRunnable implements Runnable {
             // A request that throws is a failed login too: its message is shown as the server's is.
             WeShopLoginView.getHandler(this.parent.loginView).post(new Runnable() {
                 public void run() {
-                    Toast.makeText(WeShopLoginView.getActivity(parent.loginView), e.getMessage(), 0).show();
+                    Toast.makeText(WeShopLoginView.getActivity(parent.loginView), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }

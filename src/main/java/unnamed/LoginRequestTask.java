@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3715326.LoginActivity;
@@ -25,17 +26,16 @@ final class LoginRequestTask
     public final void run() {
         try {
             LoginActivity activity = parent.parent.activity;
-            String sUserName = username;
-            String sUserPsw = password;
+
             String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin."
                     + AppConfig.extension + "?u="
-                    + URLEncoder.encode(sUserName) + "&p="
-                    + URLEncoder.encode(sUserPsw)
+                    + URLEncoder.encode(username) + "&p="
+                    + URLEncoder.encode(password)
                     + AppConfig.getCommonParams(activity);
             LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
             if (result.status.success) {
                 AppConfig.sessionKey = result.loginStr;
-                SharedPreferences prefs = parent.parent.activity.getSharedPreferences("login", 0);
+                SharedPreferences prefs = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("loginstr",result.loginStr);
                 editor.putString("username", username);

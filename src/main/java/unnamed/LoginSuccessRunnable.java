@@ -16,7 +16,7 @@ final class LoginSuccessRunnable implements Runnable {
 	public final void run() {
 		// Shows the server's message briefly, then finishes the hosting activity to leave the
 		// login screen.
-		Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.loginView), this.result.status.message, 0).show();
+		Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
 		WeShopLoginView.getActivity(this.parent.parent.loginView).finish();
 	}
 }

@@ -17,9 +17,9 @@ final class LogoutClickListener implements View.OnClickListener {
     /**
      * parent is not stored; all later activity access goes through owner.
      */
-    LogoutClickListener(UserInfoLayout owner, final UserInfoActivity parent, String a) {
+    LogoutClickListener(UserInfoLayout owner, final UserInfoActivity parent, String account) {
     	this.owner = owner;
-        account = a;
+        this.account = account;
     }
 
     public final void onClick(View v) {

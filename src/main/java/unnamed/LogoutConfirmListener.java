@@ -6,8 +6,8 @@ import cn.zhui.client3715326.OptionListActivity;
 
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	final LogoutOwner owner;
-	LogoutConfirmListener(LogoutOwner optionlistThread) {
-		owner = optionlistThread;
+	LogoutConfirmListener(LogoutOwner logoutOwner) {
+		owner = logoutOwner;
 	}
 	
 	@Override

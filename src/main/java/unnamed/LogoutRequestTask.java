@@ -25,12 +25,10 @@ final class LogoutRequestTask implements Runnable {
 					.getObject("StatusInfo"));
 			if (apiResult.success) {
 				// 成功
-				LogoutSuccessAction action = new LogoutSuccessAction(this);
-				owner.owner.parent.activity.handler.post(action);
+				owner.owner.parent.activity.handler.post(new LogoutSuccessAction(this));
 			} else {
 				// 失败
-				LogoutFailureAction action = new LogoutFailureAction(this);
-				owner.owner.parent.activity.handler.post(action);
+				owner.owner.parent.activity.handler.post(new LogoutFailureAction(this));
 			}
 		} catch (Exception e) {
 			// A request that throws fails the same way: the failure action closes the progress dialog.

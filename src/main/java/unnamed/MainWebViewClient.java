@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -13,9 +14,9 @@ public final class MainWebViewClient extends WebViewClient
 {
   private main activity;
 
-  public MainWebViewClient(main paramActivity)
+  public MainWebViewClient(main activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   public final void onPageStarted(WebView view, String url, Bitmap favicon)
@@ -39,11 +40,11 @@ public final class MainWebViewClient extends WebViewClient
     // Network images are turned on here, after the page has finished loading.
     view.getSettings().setBlockNetworkImage(false);
     view.getSettings().setLoadsImagesAutomatically(true);
-    view.setVisibility(0);
-    this.activity.findViewById(2131362066).setVisibility(8);
-    this.activity.findViewById(2131362073).setVisibility(8);
-    this.activity.findViewById(2131362070).setVisibility(0);
-    this.activity.findViewById(2131362072).setVisibility(0);
+    view.setVisibility(View.VISIBLE);
+    this.activity.findViewById(2131362066).setVisibility(View.GONE);
+    this.activity.findViewById(2131362073).setVisibility(View.GONE);
+    this.activity.findViewById(2131362070).setVisibility(View.VISIBLE);
+    this.activity.findViewById(2131362072).setVisibility(View.VISIBLE);
     main.setReady(true);
     main.setLoading(this.activity, false);
     // Flushes the cookies from this load to storage.
@@ -63,7 +64,7 @@ public final class MainWebViewClient extends WebViewClient
       // An index past the item list is ignored. A non-numeric value throws NumberFormatException.
       if (main.getData(this.activity).items.size() > Integer.parseInt(result.value))
       {
-        ActionItem actionItem = (ActionItem)main.getData(this.activity).items.get(Integer.parseInt(result.value));
+        ActionItem actionItem = main.getData(this.activity).items.get(Integer.parseInt(result.value));
         ActionLauncher.launch(this.activity, actionItem, null);
       }
     }
@@ -72,17 +73,17 @@ public final class MainWebViewClient extends WebViewClient
       // The loop does not stop at the first match, so every group with this id launches.
       int id = Integer.parseInt(result.value);
       // set once a group with this id was found
-      int j = 0;
+      int found = 0;
       for (int i = 0; i < main.getData(this.activity).groups.size(); i++)
       {
-        if (((ActionGroup)main.getData(this.activity).groups.get(i)).id != id)
+        if (main.getData(this.activity).groups.get(i).id != id)
           continue;
         // An empty group counts as found but opens nothing.
-        ItemClickListener.openGroup(this.activity, (ActionGroup)main.getData(this.activity).groups.get(i));
-        j = 1;
+        ItemClickListener.openGroup(this.activity, main.getData(this.activity).groups.get(i));
+        found = 1;
       }
       // When no group has this id, the URL is resolved again as "actionitems:<id>".
-      if (j == 0)
+      if (found == 0)
         ApiClient.resolveUrl(this.activity, "actionitems:" + id);
     }
     else if (result.useDefault)

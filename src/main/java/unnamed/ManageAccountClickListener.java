@@ -11,14 +11,14 @@ import cn.zhui.client3715326.ManageAccountActivity;
  */
 final class ManageAccountClickListener implements DialogInterface.OnClickListener {
 	private ManageAccountOwner owner;
-	ManageAccountClickListener(ManageAccountOwner paramManageAccountOwner) {
-		owner = paramManageAccountOwner;
+	ManageAccountClickListener(ManageAccountOwner manageAccountOwner) {
+		owner = manageAccountOwner;
 	}
 	
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		Intent localIntent = new Intent(owner.parent.activity, ManageAccountActivity.class);
-		localIntent.putExtra("isExtends", true);
-		owner.parent.activity.startActivity(localIntent);
+	public void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(owner.parent.activity, ManageAccountActivity.class);
+		intent.putExtra("isExtends", true);
+		owner.parent.activity.startActivity(intent);
 	}
 }

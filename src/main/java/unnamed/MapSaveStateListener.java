@@ -11,7 +11,7 @@ public final class MapSaveStateListener implements SaveStateCallback
 	}
 
 	@Override
-	public final void onSaveInstanceState2(Bundle bundle)
+	public final void saveState(Bundle bundle)
 	{
 		// Saves the shared map view's state into the activity's bundle.
 		CListMapView.getMapView().onSaveInstanceState(bundle);

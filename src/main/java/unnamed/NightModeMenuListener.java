@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -15,17 +16,17 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem menu) {
+	public final boolean onMenuItemClick(MenuItem item) {
 
-		SharedPreferences p = view.context
-				.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor e = p.edit();
-		boolean optionNightMode = p
+		SharedPreferences prefs = view.context
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		boolean optionNightMode = prefs
 				.getBoolean("NightMode", false);
-		e.putBoolean("NightMode", !optionNightMode);
-		e.commit();
+		editor.putBoolean("NightMode", !optionNightMode);
+		editor.commit();
 		// The title is picked from the new value, and true gets the open label.
-		menu
+		item
 				.setTitle(!optionNightMode ? view.context
 						.getString(R.string.night_mode_open)
 						: view.context

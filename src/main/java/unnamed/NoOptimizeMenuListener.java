@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -13,18 +14,18 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem menu) {
+	public final boolean onMenuItemClick(MenuItem item) {
 
-		SharedPreferences p = view.context
-				.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor e = p.edit();
-		int optionNoOptimize = p
+		SharedPreferences prefs = view.context
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		int optionNoOptimize = prefs
 				.getInt("NoOptimize", 0);
 		// Flips the stored value between 0 and 1, so 0 becomes 1 and 1 becomes 0.
-		int neo = (optionNoOptimize + 1) % 2;
-		e.putInt("NoOptimize", neo);
-		e.commit();
-		menu.setTitle(neo == 0 ? view.context
+		int newValue = (optionNoOptimize + 1) % 2;
+		editor.putInt("NoOptimize", newValue);
+		editor.commit();
+		item.setTitle(newValue == 0 ? view.context
 				.getString(R.string.no_optimize_open)
 				: view.context
 						.getString(R.string.no_optimize_close));

@@ -19,12 +19,12 @@ public final class OpenStoredUrlAltClickListener implements View.OnClickListener
         // null or empty value shows a toast instead.
         if (MyApplication.policyUrl != null && !MyApplication.policyUrl.equals("")) {
             ActionItem item = new ActionItem();
-            item.actionId = 20;
+            item.actionId = ActionLauncher.ACTION_URL;
             item.actionType = 10;
             item.sourceId = MyApplication.policyUrl;
             ActionLauncher.launch(WeShopLoginView.getActivity(this.view),item, null);
         } else {
-            Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,12 +19,12 @@ public final class OpenStoredUrlClickListener implements View.OnClickListener {
         // or empty value shows a toast instead.
         if (MyApplication.helpUrl != null && !MyApplication.helpUrl.equals("")) {
             ActionItem item = new ActionItem();
-            item.actionId = 20;
+            item.actionId = ActionLauncher.ACTION_URL;
             item.actionType = 10;
             item.sourceId = MyApplication.helpUrl;
             ActionLauncher.launch(WeShopLoginView.getActivity(this.view), item, null);
         } else {
-            Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,9 +26,9 @@ public final class OptionListAdapter extends BaseAdapter {
 	/**
 	 * The list reference replaces the empty initial list; it is not copied.
 	 */
-	public OptionListAdapter(OptionListActivity a, final Context context,
+	public OptionListAdapter(OptionListActivity activity, final Context context,
 			final ArrayList list) {
-		activity = a;
+		this.activity = activity;
 		this.options = list;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -20,9 +20,9 @@ final class OptionsClickListener
   {
     // Opens the options list as the extended variant and passes hideAccount. This needs main's
     // data to be loaded already.
-    Intent localIntent = new Intent(this.adapter.activity, OptionListActivity.class);
-    localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("HideAccount", main.getData(this.adapter.activity).hideAccount);
-    this.adapter.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.adapter.activity, OptionListActivity.class);
+    intent.putExtra("isExtends", true);
+    intent.putExtra("HideAccount", main.getData(this.adapter.activity).hideAccount);
+    this.adapter.activity.startActivity(intent);
   }
 }

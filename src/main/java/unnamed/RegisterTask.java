@@ -12,9 +12,9 @@ import cn.zhui.client3715326.main;
  */
 public final class RegisterTask extends AsyncTask<Object, Integer, Object>
 {
-  public RegisterTask(Context paramContext)
+  public RegisterTask(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   private String title;
@@ -42,9 +42,9 @@ public final class RegisterTask extends AsyncTask<Object, Integer, Object>
       this.success = this.response.status.success;
       this.title = this.response.status.message;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return Boolean.valueOf(this.success);
     

@@ -6,5 +6,5 @@ import android.os.Bundle;
  * What a page's view keeps when its page saves its state: BaseActivity runs it then.
  */
 public interface SaveStateCallback {
-    void onSaveInstanceState2(Bundle bundle);
+    void saveState(Bundle bundle);
 }

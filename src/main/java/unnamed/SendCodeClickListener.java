@@ -17,9 +17,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
 		// Only an 11-character phone number sends a code. Empty and wrong-length input each show
 		// their own toast.
 		if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {
-			Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, Toast.LENGTH_LONG).show();
 		} else if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11) {
-			Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, Toast.LENGTH_LONG).show();
 		} else {
 			(new Thread(new SendCodeRequestRunnable(this))).start();
 			(new CountdownTask(this.loginView)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});

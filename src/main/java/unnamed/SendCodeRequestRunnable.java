@@ -33,7 +33,7 @@ final class SendCodeRequestRunnable implements Runnable {
 			// A request that throws is reported as a refused one is.
 			WeShopLoginView.getHandler(this.parent.loginView).post(new Runnable() {
 				public void run() {
-					WeShopLoginView.showToast(parent.loginView, WeShopLoginView.getActivity(parent.loginView), e.getMessage());
+					WeShopLoginView.showMessage(parent.loginView, WeShopLoginView.getActivity(parent.loginView), e.getMessage());
 				}
 			});
 		}

@@ -15,6 +15,6 @@ final class SendCodeResultRunnable implements Runnable {
 	 * Shows the server's failure message for the code request on the handler thread.
 	 */
 	public final void run() {
-		WeShopLoginView.showToast(this.parent.parent.loginView, WeShopLoginView.getActivity(this.parent.parent.loginView), this.result.message);
+		WeShopLoginView.showMessage(this.parent.parent.loginView, WeShopLoginView.getActivity(this.parent.parent.loginView), this.result.message);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -14,17 +15,17 @@ public final class ShowImgMenuListener implements MenuItem.OnMenuItemClickListen
 		view = _view;
 	}
 	@Override
-	public final boolean onMenuItemClick(MenuItem menu) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		
-		SharedPreferences p = view.context
-				.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor e = p.edit();
+		SharedPreferences prefs = view.context
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// Images count as shown (1) until a value is stored. The value then flips between 0 and 1.
-		int optionShowImg = p.getInt("ShowImg", 1);
-		int neo = (optionShowImg + 1) % 2;
-		e.putInt("ShowImg", neo);
-		e.commit();
-		menu.setTitle(neo == 0 ? view.context
+		int optionShowImg = prefs.getInt("ShowImg", 1);
+		int newValue = (optionShowImg + 1) % 2;
+		editor.putInt("ShowImg", newValue);
+		editor.commit();
+		item.setTitle(newValue == 0 ? view.context
 				.getString(R.string.show_img_open)
 				: view.context
 						.getString(R.string.show_img_close));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -33,9 +34,9 @@ public final class SyncIntervalChangeListener implements Preference.OnPreference
 			}
 		}
 		intervalPreference.setSummary(settingsActivity.intervalNames[i]);
-		// Mode 0 is private mode. commit() writes synchronously, so the service restarted below
+		// commit() writes synchronously, so the service restarted below
 		// reads the new interval.
-		SharedPreferences settings = settingsActivity.getSharedPreferences("cn.zhui.client3715326_preferences", 0);
+		SharedPreferences settings = settingsActivity.getSharedPreferences("cn.zhui.client3715326_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("interval", (String) newValue);
 		editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** Keeps the picked text size (small, medium, large) and shows the content in it. */
@@ -13,7 +14,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        outer.view.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", SIZES[which]).commit();
+        outer.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
         outer.view.dialog.dismiss();
         outer.view.mHandler.post(new LoadDataTask2(outer.view));
     }

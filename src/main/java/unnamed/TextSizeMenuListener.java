@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -15,13 +16,13 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem menu) {
+	public final boolean onMenuItemClick(MenuItem item) {
 
-		SharedPreferences p = view.context
-				.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = view.context
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		// The stored value is a platform text appearance style id, Small by default. It maps to
 		// the dialog index as Small 0, Medium 1 and anything else 2.
-		int txtoption = p.getInt("txtSize",
+		int txtoption = prefs.getInt("txtSize",
 				android.R.style.TextAppearance_Small);
 		int txtSize = 0;
 		if (txtoption == android.R.style.TextAppearance_Small) {

@@ -1,15 +1,17 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.main;
 
 public final class ToggleViewsTask
   implements Runnable
 {
-  public ToggleViewsTask(main paramActivity, Object paramObject)
+  public ToggleViewsTask(main activity, Object state)
   {
-    this.activity = paramActivity;
-    this.state = paramObject;
+    this.activity = activity;
+    this.state = state;
   }
 
   private main activity;
@@ -23,12 +25,12 @@ public final class ToggleViewsTask
   {
     if ("hide".equals(this.state.toString()))
     {
-      this.activity.findViewById(2131362066).setVisibility(8);
-      this.activity.findViewById(2131362068).setVisibility(0);
-      this.activity.findViewById(R.id.loading_text).setVisibility(8);
+      this.activity.findViewById(2131362066).setVisibility(View.GONE);
+      this.activity.findViewById(2131362068).setVisibility(View.VISIBLE);
+      this.activity.findViewById(R.id.loading_text).setVisibility(View.GONE);
       return;
     }
-    this.activity.findViewById(2131362066).setVisibility(0);
-    this.activity.findViewById(2131362068).setVisibility(8);
+    this.activity.findViewById(2131362066).setVisibility(View.VISIBLE);
+    this.activity.findViewById(2131362068).setVisibility(View.GONE);
   }
 }

@@ -8,8 +8,8 @@ import cn.zhui.client3715326.OptionListActivity;
  */
 final class UpdateCheckTask implements Runnable {
 	final UpdateCheckOwner owner;
-	UpdateCheckTask(UpdateCheckOwner optionlistThread) {
-		owner = optionlistThread;
+	UpdateCheckTask(UpdateCheckOwner updateCheckOwner) {
+		owner = updateCheckOwner;
 	}
 
 	@Override
@@ -23,19 +23,19 @@ final class UpdateCheckTask implements Runnable {
 
 			// Exactly one of three actions reaches the UI: update info on success, the server's
 			// status on failure, or the exception.
-			UpdateInfo stateInfoPaser = new UpdateInfo(HttpClient.request(optionListActivity, urlString, 0, true, true));
-			if (stateInfoPaser.statusInfo.success) {
+			UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(optionListActivity, urlString, 0, true, true));
+			if (updateInfo.statusInfo.success) {
 				// Each line of the message pairs a label and a value, joined by a full-width
 				// colon.
 				String message = owner.parent.activity.getString(2131165288) + "\uff1a"
 						+ owner.parent.activity.getString(2131165706) + "\n"
-						+ owner.parent.activity.getString(2131165295) + "\uff1a" + stateInfoPaser.version + "\n"
-						+ owner.parent.activity.getString(2131165296) + "\uff1a" + stateInfoPaser.description;
-				String url = stateInfoPaser.url;
+						+ owner.parent.activity.getString(2131165295) + "\uff1a" + updateInfo.version + "\n"
+						+ owner.parent.activity.getString(2131165296) + "\uff1a" + updateInfo.description;
+				String url = updateInfo.url;
 				UpdateCheckTaskAction action = new UpdateCheckTaskAction(this, message, url);
 				owner.parent.activity.handler.post(action);
 			} else {
-				UpdateCheckTaskAction2 action = new UpdateCheckTaskAction2(this, stateInfoPaser);
+				UpdateCheckTaskAction2 action = new UpdateCheckTaskAction2(this, updateInfo);
 				owner.parent.activity.handler.post(action);
 			}
 		} catch (Exception e) {

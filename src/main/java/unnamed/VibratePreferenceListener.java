@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -18,13 +19,13 @@ public final class VibratePreferenceListener
         this.preference = checkBoxPreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
-        this.preference.setSummary(((Boolean) obj).booleanValue() ?
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        this.preference.setSummary(((Boolean) newValue).booleanValue() ?
                 activity.getString(R.string.is_enable)
                 : activity.getString(R.string.is_disable));
         SharedPreferences pref = activity.getSharedPreferences(
-                "cn.zhui.client3715326_preferences", 0);
-        pref.edit().putBoolean("vibrate", (Boolean) obj);
+                "cn.zhui.client3715326_preferences", Context.MODE_PRIVATE);
+        pref.edit().putBoolean("vibrate", (Boolean) newValue);
         return true;
     }
 }

@@ -281,7 +281,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MoreCallback {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (saveStateCallback != null) {
-            saveStateCallback.onSaveInstanceState2(outState);
+            saveStateCallback.saveState(outState);
         }
     }
 

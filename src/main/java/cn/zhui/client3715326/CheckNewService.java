@@ -58,7 +58,7 @@ public class CheckNewService extends Service {
     }
 
     private SharedPreferences preferences() {
-        return getSharedPreferences("cn.zhui.client3715326_preferences", 0);
+        return getSharedPreferences("cn.zhui.client3715326_preferences", MODE_PRIVATE);
     }
 
     private void poll() {

@@ -27,7 +27,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
         super.onCreate(savedInstanceState);
         intervalValues = getResources().getStringArray(R.array.interval_values);
         intervalNames = getResources().getStringArray(R.array.interval_names);
-        SharedPreferences kept = getSharedPreferences("cn.zhui.client3715326_preferences", 0);
+        SharedPreferences kept = getSharedPreferences("cn.zhui.client3715326_preferences", MODE_PRIVATE);
         PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
 
         CheckBoxPreference notification = checkBox(screen, "bgnotification", R.string.pref_bgnotification,

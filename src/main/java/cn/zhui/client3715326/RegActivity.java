@@ -49,7 +49,7 @@ public class RegActivity extends Activity implements View.OnClickListener {
                     message = status.message;
                     if (status.success) {
                         AppConfig.sessionKey = node.getString("LoginStr");
-                        SharedPreferences.Editor editor = getSharedPreferences("login", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("login", MODE_PRIVATE).edit();
                         editor.putString("loginstr", AppConfig.sessionKey);
                         editor.putString("username", name);
                         editor.putString("password", "");

@@ -48,7 +48,7 @@ public class CommodityDetailPageView extends RelativeLayout {
     }
 
     /** Shows the given page, or loads the item's page when none is given. */
-    public void a(BaseActivity activity, ActionItem item, PageState state) {
+    public void init(BaseActivity activity, ActionItem item, PageState state) {
         this.activity = activity;
         actionItem = item;
         inflate(activity, R.layout.commodity_detail, this);

@@ -51,7 +51,7 @@ import unnamed.TextSizeMenuListener;
  */
 public class ContentShowView extends RelativeLayout {
     public BaseActivity context;
-    public ActionItem ai;
+    public ActionItem item;
     public PageState contentshowInfo;
     public final Stack<HistoryEntry> historyback = new Stack<HistoryEntry>();
     public final Stack<HistoryEntry> historyforward = new Stack<HistoryEntry>();
@@ -61,7 +61,7 @@ public class ContentShowView extends RelativeLayout {
     public boolean NightMode;
     public boolean IsOrgURL;
     public boolean canscroll;
-    public boolean change;
+    public boolean moved;
     public int screenwidth;
     public int screenHeight;
     public int CurrentPage = 1;
@@ -69,7 +69,7 @@ public class ContentShowView extends RelativeLayout {
     public float x1;
     public float x2;
     public StringBuilder webcontent = new StringBuilder();
-    public SharedPreferences p;
+    public SharedPreferences preferences;
     public String url = "";
     public String NavID = "";
     public String Refresh = "0";
@@ -91,9 +91,9 @@ public class ContentShowView extends RelativeLayout {
     /** Shows the given page, or loads the item's page when none is given. */
     public void init(BaseActivity activity, ActionItem item, PageState state) {
         context = activity;
-        ai = item;
+        this.item = item;
         inflate(activity, R.layout.content_show, this);
-        p = activity.getSharedPreferences("htmlshow", 0);
+        preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenwidth = metrics.widthPixels - 40 == 0 ? 280 : metrics.widthPixels - 40;
         screenHeight = metrics.heightPixels;
@@ -142,18 +142,18 @@ public class ContentShowView extends RelativeLayout {
             historyback.push(new HistoryEntry(url, true, false));
         }
         webView.setWebViewClient(new ContentWebViewClient(this, state));
-        findViewById(R.id.content_share).setOnClickListener(new ShareButtonListener(this, ai, state));
+        findViewById(R.id.content_share).setOnClickListener(new ShareButtonListener(this, item, state));
         context.updateContentInfo(state);
         mHandler.post(new LoadDataTask2(this));
     }
 
     /** The content in the kept text size, night mode and with or without images. */
     public String getHtml() {
-        int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+        int size = preferences.getInt("txtSize", android.R.style.TextAppearance_Small);
         String font = size == android.R.style.TextAppearance_Small ? "14px"
                 : size == android.R.style.TextAppearance_Medium ? "18px" : "22px";
         return "<html><head><style>body{font-size:" + font + (NightMode ? ";background:#000;color:#999" : "")
-                + "}" + (p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>"
+                + "}" + (preferences.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>"
                 + webcontent + "</body></html>";
     }
 
@@ -194,7 +194,7 @@ public class ContentShowView extends RelativeLayout {
     }
 
     /** Offers a failed page's items and a reload; runs on the loading thread. */
-    public void GetActionDialog(Context activity, ApiResult2 status) {
+    public void showActionDialog(Context activity, ApiResult2 status) {
         loading = false;
         CharSequence[] items = status.choices(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(status.message)
@@ -206,11 +206,11 @@ public class ContentShowView extends RelativeLayout {
     public void reloadMenu(boolean hasOrgUrl) {
         mMenu.clear();
         mMenu.add(R.string.set_txt_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
-        mMenu.add(p.getBoolean("NightMode", false) ? R.string.night_mode_open : R.string.night_mode_close)
+        mMenu.add(preferences.getBoolean("NightMode", false) ? R.string.night_mode_open : R.string.night_mode_close)
                 .setOnMenuItemClickListener(new NightModeMenuListener(this));
-        mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.no_optimize_open : R.string.no_optimize_close)
+        mMenu.add(preferences.getInt("NoOptimize", 0) == 0 ? R.string.no_optimize_open : R.string.no_optimize_close)
                 .setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-        mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.show_img_open : R.string.show_img_close)
+        mMenu.add(preferences.getInt("ShowImg", 1) == 0 ? R.string.show_img_open : R.string.show_img_close)
                 .setOnMenuItemClickListener(new ShowImgMenuListener(this));
         if (hasOrgUrl) {
             mMenu.add(R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));

@@ -36,7 +36,7 @@ public class PersonDetailPageView extends RelativeLayout {
     }
 
     /** Shows the given page, or loads the item's page when none is given. */
-    public void a(BaseActivity activity, ActionItem item, PageState state) {
+    public void init(BaseActivity activity, ActionItem item, PageState state) {
         this.activity = activity;
         request = item;
         inflate(activity, R.layout.person_detail, this);

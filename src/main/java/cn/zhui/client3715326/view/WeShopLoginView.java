@@ -68,7 +68,7 @@ public class WeShopLoginView extends RelativeLayout {
     }
 
     /** Shows the server's message with an OK that only closes it. */
-    public static void showToast(WeShopLoginView view, Context context, String message) {
+    public static void showMessage(WeShopLoginView view, Context context, String message) {
         new AlertDialog.Builder(context).setMessage(message)
                 .setPositiveButton(R.string.ok, new NoOpDialogClickListener(view)).show();
     }

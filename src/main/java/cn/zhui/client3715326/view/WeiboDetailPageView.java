@@ -51,7 +51,7 @@ public class WeiboDetailPageView extends RelativeLayout {
     }
 
     /** Shows the given page, or loads the item's page when none is given. */
-    public void a(BaseActivity activity, ActionItem item, PageState state) {
+    public void init(BaseActivity activity, ActionItem item, PageState state) {
         this.activity = activity;
         actionItem = item;
         inflate(activity, R.layout.weibo_detail, this);
