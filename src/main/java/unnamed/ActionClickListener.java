@@ -6,11 +6,11 @@ import cn.zhui.client3715326.view.CShakeView;
 
 final class ActionClickListener implements View.OnClickListener
 {
-	private ShakeResultHandler holder;
+	private ShakeResultHandler handler;
 
 	ActionClickListener(ShakeResultHandler handler)
 	{
-		this.holder = handler;
+		this.handler = handler;
 	}
 
 	@Override
@@ -18,6 +18,6 @@ final class ActionClickListener implements View.OnClickListener
 	{
 		// Always launches the first action of the shake result, so that result needs at least one
 		// action.
-		ActionLauncher.launch(CShakeView.getActivity(this.holder.shakeView), (ActionItem) CShakeView.getShakeResult(this.holder.shakeView).actions.get(0),null);
+		ActionLauncher.launch(CShakeView.getActivity(this.handler.shakeView), CShakeView.getShakeResult(this.handler.shakeView).actions.get(0),null);
 	}
 }

@@ -9,10 +9,10 @@ import cn.zhui.client3715326.view.ActionView;
  */
 final class ActionErrorDialog implements Runnable
 {
-  ActionErrorDialog(ActionTask paramActionTask, Exception paramException)
+  ActionErrorDialog(ActionTask task, Exception error)
   {
-    this.task = paramActionTask;
-    this.error = paramException;
+    this.task = task;
+    this.error = error;
   }
 
   final ActionTask task;
@@ -28,6 +28,6 @@ final class ActionErrorDialog implements Runnable
       ActionView.setDone(this.task.actionView, Boolean.valueOf(true));
       return;
     }
-    catch (Exception localException){}
+    catch (Exception e){}
   }
 }

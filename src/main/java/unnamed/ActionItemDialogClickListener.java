@@ -18,10 +18,10 @@ public final class ActionItemDialogClickListener implements DialogInterface.OnCl
      */
     private CharSequence[] options;
 
-    public ActionItemDialogClickListener(ActionView view, ApiResult2 result, CharSequence[] sequences) {
+    public ActionItemDialogClickListener(ActionView view, ApiResult2 result, CharSequence[] options) {
         actionView = view;
         dataSource = result;
-        options = sequences;
+        this.options = options;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class ActionItemDialogClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which < dataSource.actions.size()) {
-            ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) dataSource.actions.get(which), null);
+            ActionLauncher.launch(ActionView.getActivity(actionView), dataSource.actions.get(which), null);
         } else if (which == dataSource.actions.size() && !dataSource.lastPage) { //加载更多
             ActionView.getProgressDialog(actionView).show();
             new Thread(ActionView.getLoadMoreTask(actionView)).start();

@@ -23,7 +23,7 @@ public final class ActionReplyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Replies to the group's first action, so the group must hold at least one; the zid comes
         // from the view's own action item.
-        ActionView.startReply(actionView, ActionView.getActivity(actionView), (ActionItem) actionGroup.items.get(0), ActionView.getActionItem(actionView).zid);
+        ActionView.startReply(actionView, ActionView.getActivity(actionView), actionGroup.items.get(0), ActionView.getActionItem(actionView).zid);
     }
 
 }

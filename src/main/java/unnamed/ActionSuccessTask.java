@@ -11,10 +11,10 @@ final class ActionSuccessTask implements Runnable
   private ActionTask task;
   private ApiResult2 result;
 
-  ActionSuccessTask(ActionTask paramActionTask, ApiResult2 paramResult)
+  ActionSuccessTask(ActionTask task, ApiResult2 result)
   {
-    this.task = paramActionTask;
-    this.result = paramResult;
+    this.task = task;
+    this.result = result;
   }
 
   public final void run()

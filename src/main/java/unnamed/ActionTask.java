@@ -8,9 +8,9 @@ import cn.zhui.client3715326.view.ActionView;
  */
 public final class ActionTask implements Runnable
 {
-	public ActionTask(ActionView paramActionView)
+	public ActionTask(ActionView actionView)
 	{
-		this.actionView = paramActionView;
+		this.actionView = actionView;
 	}
 	final ActionView actionView;
 	
@@ -35,10 +35,10 @@ public final class ActionTask implements Runnable
 	      }
 	      return;
 	    }
-	    catch (Exception paramException)
+	    catch (Exception e)
 	    {
 	      ActionView.getProgressDialog(this.actionView).dismiss();
-	      this.actionView.handler.post(new ActionErrorDialog(this, paramException));
+	      this.actionView.handler.post(new ActionErrorDialog(this, e));
 	    }
   }
 }

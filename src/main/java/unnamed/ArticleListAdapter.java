@@ -66,14 +66,14 @@ public final class ArticleListAdapter extends BaseAdapter {
 			articleHolder.summary = (TextView) convertView.findViewById(R.id.templateC2TextViewSummary);
 			// Theme colours and the border are applied only at inflation; the stripe below is set on
 			// every bind. The touch listener reapplies the stripe on release.
-			int segColor = ModulePageLayout.applyItemTheme(layout, convertView, config.theme);
-			articleHolder.title.setTextColor(segColor);
-			articleHolder.summary.setTextColor(segColor);
-			articleHolder.date.setTextColor(segColor);
+			int textColor = ModulePageLayout.applyItemTheme(layout, convertView, config.theme);
+			articleHolder.title.setTextColor(textColor);
+			articleHolder.summary.setTextColor(textColor);
+			articleHolder.date.setTextColor(textColor);
 			// Border 1 uses the reverse border colour and any other nonzero value the normal one.
 			// A border of 0 leaves the template's border view untouched.
 			if(config.border != 0) {
-				articleHolder.border = (View)convertView.findViewById(R.id.templateC2Border);
+				articleHolder.border = convertView.findViewById(R.id.templateC2Border);
 				articleHolder.border.setVisibility(View.VISIBLE);
 				if(config.border == 1)
 					articleHolder.border.setBackgroundColor(ModulePageLayout.getColorScheme(layout).reverseBorderColor);
@@ -104,8 +104,8 @@ public final class ArticleListAdapter extends BaseAdapter {
 			articleHolder.image.setVisibility(View.VISIBLE);
 			articleHolder.image.getLayoutParams().width = iconSize;
 			articleHolder.image.getLayoutParams().height = iconSize;
-			String cdn = ApiClient.getImageUrl(context, item.imageUrl, iconSize, iconSize);
-			ModulePageLayout.getImageLoader(layout).loadImage(context, cdn, articleHolder.image, ModulePageLayout.getDefaultImage(layout), iconSize, 0, null, 0);
+			String imageUrl = ApiClient.getImageUrl(context, item.imageUrl, iconSize, iconSize);
+			ModulePageLayout.getImageLoader(layout).loadImage(context, imageUrl, articleHolder.image, ModulePageLayout.getDefaultImage(layout), iconSize, 0, null, 0);
 		}
 		else
 			articleHolder.image.setVisibility(View.GONE);

@@ -7,9 +7,9 @@ import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.component.ModulePageLayout;
 
 final class ArticleTouchListener implements View.OnTouchListener {
-	ArticleTouchListener(ArticleListAdapter holder, int position) { this.position = position; this._this = holder; }
+	ArticleTouchListener(ArticleListAdapter adapter, int position) { this.position = position; this.adapter = adapter; }
 	private int position;
-	private ArticleListAdapter _this;
+	private ArticleListAdapter adapter;
 	
 	/**
 	 * Down paints the pressed highlight. Any action other than move, such as up or cancel,
@@ -21,20 +21,20 @@ final class ArticleTouchListener implements View.OnTouchListener {
 		else if(motionEvent.getAction()!=MotionEvent.ACTION_MOVE) {
 			// The effect colour is set first, so applyItemTheme and the stripe colours below can
 			// override it.
-			if(_this.config.theme != 0)
+			if(adapter.config.theme != 0)
 				view.setBackgroundColor(view.getResources().getColor(R.color.transparent_yellow_effect));
-			ModulePageLayout.applyItemTheme(_this.layout, view, _this.config.theme);
-			if(_this.config.theme>7) {
-				if(_this.config.theme==8) {
+			ModulePageLayout.applyItemTheme(adapter.layout, view, adapter.config.theme);
+			if(adapter.config.theme>7) {
+				if(adapter.config.theme==8) {
 					if(position % 2==0)
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(_this.layout).stripeEvenColor);
+						view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).stripeEvenColor);
 					else
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(_this.layout).stripeOddColor);
-				} else if(_this.config.theme==9) {
+						view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).stripeOddColor);
+				} else if(adapter.config.theme==9) {
 					if(position % 2==0)
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(_this.layout).altStripeEvenColor);
+						view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altStripeEvenColor);
 					else
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(_this.layout).altStripeOddColor);
+						view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altStripeOddColor);
 				}
 			}
 		}

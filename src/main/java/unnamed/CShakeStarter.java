@@ -6,8 +6,8 @@ public class CShakeStarter {
 
     public final CShakeView shakeView;
 
-    public CShakeStarter(CShakeView cShakeView) {
-        this.shakeView = cShakeView;
+    public CShakeStarter(CShakeView shakeView) {
+        this.shakeView = shakeView;
     }
 
     public void startShake() {

@@ -17,8 +17,8 @@ import cn.zhui.client3715326.MyWebChromeClient;
 final class FileChooserChromeClient extends MyWebChromeClient {
 	private HtmlModeInitTask owner;
 
-	FileChooserChromeClient(HtmlModeInitTask owner, WebChromeClient action) {
-		super(action);
+	FileChooserChromeClient(HtmlModeInitTask owner, WebChromeClient client) {
+		super(client);
 		this.owner = owner;
 	}
 

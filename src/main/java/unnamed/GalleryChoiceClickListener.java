@@ -7,25 +7,25 @@ import cn.zhui.client3715326.view.CListGalleryView;
 
 public final class GalleryChoiceClickListener implements DialogInterface.OnClickListener {
     private CListGalleryView gallery;
-    private ApiResult2 info;
+    private ApiResult2 result;
     private Context context;
     private CharSequence[] items;
 
 
-    public GalleryChoiceClickListener(CListGalleryView gallery, ApiResult2 info, Context context, CharSequence[] items) {
+    public GalleryChoiceClickListener(CListGalleryView gallery, ApiResult2 result, Context context, CharSequence[] items) {
         this.gallery = gallery;
-        this.info = info;
+        this.result = result;
         this.context = context;
         this.items = items;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int item) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The dialog lists the result's actions first, then a retry entry at index actions.size()
         // unless noReload is set. With 3 actions, retry is index 3.
-        if (item < info.actions.size()) {
-            ActionLauncher.launch(context, (ActionItem) info.actions.get(item), null);
-        } else if (item == info.actions.size() && !info.noReload) {
+        if (which < result.actions.size()) {
+            ActionLauncher.launch(context, result.actions.get(which), null);
+        } else if (which == result.actions.size() && !result.noReload) {
             new Thread(CListGalleryView.getFetchTask(gallery)).start();
         } else {
             CharSequence[] choices = this.items;

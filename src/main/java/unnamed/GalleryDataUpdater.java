@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client3715326.view.CListGalleryView;
 
-import java.util.ArrayList;
+
 
 /**
  * Merges fetched page data into the gallery's banner and photo lists and updates the matching
@@ -30,18 +30,18 @@ public final class GalleryDataUpdater implements Runnable {
                 // With a single page, the adapter is pointed at the trimmed list right away. For
                 // later pages, the append below refreshes it.
                 if (CListGalleryView.getTotalPages(gallery) == 1) {
-                    GalleryBannerAdapter sba = (GalleryBannerAdapter) CListGalleryView.getGallery(gallery).getAdapter();
-                    sba.banners = CListGalleryView.getBanners(gallery);
-                    sba.notifyDataSetChanged();
+                    GalleryBannerAdapter adapter = (GalleryBannerAdapter) CListGalleryView.getGallery(gallery).getAdapter();
+                    adapter.banners = CListGalleryView.getBanners(gallery);
+                    adapter.notifyDataSetChanged();
                 }
             }
             if (CListGalleryView.getPhotos(gallery).size() > 0
                     && CListGalleryView.getPhotos(gallery).get(CListGalleryView.getPhotos(gallery).size() - 1) instanceof PhotoLoadMoreItem) {
                 CListGalleryView.getPhotos(gallery).remove(CListGalleryView.getPhotos(gallery).size() - 1);
                 if (CListGalleryView.getTotalPages(gallery) == 1) {
-                    GalleryThumbnailAdapter sba = (GalleryThumbnailAdapter) CListGalleryView.getGallery(gallery).getAdapter();
-                    sba.thumbnails = CListGalleryView.getPhotos(gallery);
-                    sba.notifyDataSetChanged();
+                    GalleryThumbnailAdapter adapter = (GalleryThumbnailAdapter) CListGalleryView.getGallery(gallery).getAdapter();
+                    adapter.thumbnails = CListGalleryView.getPhotos(gallery);
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -56,7 +56,7 @@ public final class GalleryDataUpdater implements Runnable {
 
         // Banners take priority: if the page has any banners, its photos are not added.
         if (CListGalleryView.getPageData(gallery).banners.size() > 0) {
-            for (PoiItem item : (ArrayList<PoiItem>) CListGalleryView.getPageData(gallery).banners) {
+            for (PoiItem item : CListGalleryView.getPageData(gallery).banners) {
                 CListGalleryView.getBanners(gallery).add(item);
             }
             int pageIndex = CListGalleryView.getPageData(gallery).paging.pageIndex;
@@ -76,7 +76,7 @@ public final class GalleryDataUpdater implements Runnable {
                 CListGalleryView.getGallery(gallery).setAdapter(new GalleryBannerAdapter(gallery, CListGalleryView.getActivity(gallery)));
             }
         } else if (CListGalleryView.getPageData(gallery).photos.size() > 0) {
-            for (PhotoItem item : (ArrayList<PhotoItem>) CListGalleryView.getPageData(gallery).photos) {
+            for (PhotoItem item : CListGalleryView.getPageData(gallery).photos) {
                 CListGalleryView.getPhotos(gallery).add(item);
             }
             int pageIndex = CListGalleryView.getPageData(gallery).paging.pageIndex;

@@ -18,7 +18,7 @@ public final class GalleryItemClickListener implements
 	
 	private CListGalleryView view;
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
+	public void onItemClick(AdapterView<?> parent, View itemView, int pos, long id) {
 		// A position outside the list is ignored.
 		if (CListGalleryView.getBanners(view).size() > 0 && CListGalleryView.getBanners(view).size() > pos)
 		 {
@@ -27,20 +27,20 @@ public final class GalleryItemClickListener implements
          {
              // Defaults to the first action. The loop replaces it with the first highlighted one,
              // if any.
-             ActionItem highlight_item = (ActionItem) poi.actions.get(0);
+             ActionItem action = poi.actions.get(0);
 
              for (int i = 0; i < poi.actions.size(); i++)
              {
-                 if (((ActionItem) poi.actions.get(i)).highlighted == true)
+                 if (poi.actions.get(i).highlighted == true)
                  {
-                     highlight_item = (ActionItem) poi.actions.get(i);
+                     action = poi.actions.get(i);
                      break;
                  }
              }
              
-             if (highlight_item != null)
+             if (action != null)
              {
-                 ActionLauncher.launch(CListGalleryView.getActivity(view), highlight_item, null);
+                 ActionLauncher.launch(CListGalleryView.getActivity(view), action, null);
              }
          }
 		 }

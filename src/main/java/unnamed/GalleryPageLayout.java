@@ -20,7 +20,7 @@ public final class GalleryPageLayout extends LinearLayout {
 	private RelativeLayout hint;
 	public PointPageView pointView;
 	
-	int pageIndex;
+	int galleryIndex;
 	boolean enabled = true;
 	
 	public GalleryPageLayout(ModulePageLayout owner, Context context) {
@@ -33,11 +33,11 @@ public final class GalleryPageLayout extends LinearLayout {
 		pointView.setVisibility(View.VISIBLE);
 		hint.setVisibility(View.GONE);
 		gallery.setSpacing(-1);
-		// Both lists grow by one per gallery. pageIndex is this gallery's slot, so the lists must
+		// Both lists grow by one per gallery. galleryIndex is this gallery's slot, so the lists must
 		// only grow in step and never shrink.
 		ModulePageLayout.getGalleryTouchStates(owner).add(false);
 		ModulePageLayout.getGalleryFlags(owner).add(true);
-		this.pageIndex = ModulePageLayout.getGalleryTouchStates(owner).size()-1;
+		this.galleryIndex = ModulePageLayout.getGalleryTouchStates(owner).size()-1;
 		
 		gallery.setOnTouchListener(new GalleryTouchListener(this, owner));
 	}

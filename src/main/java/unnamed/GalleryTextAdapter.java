@@ -21,9 +21,9 @@ public final class GalleryTextAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public GalleryTextAdapter(CListGalleryView gallery, ArrayList arrayList) {
+    public GalleryTextAdapter(CListGalleryView gallery, ArrayList items) {
         this.gallery = gallery;
-        items = arrayList;
+        this.items = items;
         inflater = (LayoutInflater) CListGalleryView.getActivity(gallery).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -43,40 +43,40 @@ public final class GalleryTextAdapter extends BaseAdapter {
 
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
-        TextTitleHolder tb;
+        TextTitleHolder holder;
         final ActionItem item = (ActionItem) items.get(position);
         // A null item gets an empty row of its own; untagged, it is not reused for an item.
         if (item != null) {
             // view box
             if (convertView != null && convertView.getTag() != null) {
-                tb = (TextTitleHolder) convertView.getTag();
+                holder = (TextTitleHolder) convertView.getTag();
             } else {
-                tb = new TextTitleHolder(this);
+                holder = new TextTitleHolder(this);
                 convertView = inflater.inflate(R.layout.gallery_text_title_dow, null);
-                tb.name = (TextView) convertView.findViewById(R.id.name);
-                tb.orderImage = (ImageView) convertView.findViewById(R.id.order_img);
-                convertView.setTag(tb);
+                holder.name = (TextView) convertView.findViewById(R.id.name);
+                holder.orderImage = (ImageView) convertView.findViewById(R.id.order_img);
+                convertView.setTag(holder);
             }
 
             // The colour is set both ways because rows are recycled.
             if (CListGalleryView.getSelectedTab(gallery) == position) {
-                tb.name.setTextColor(gallery.getResources().getColor(R.color.text_color_selected));
+                holder.name.setTextColor(gallery.getResources().getColor(R.color.text_color_selected));
             } else {
-                tb.name.setTextColor(gallery.getResources().getColor(R.color.text_color_normal));
+                holder.name.setTextColor(gallery.getResources().getColor(R.color.text_color_normal));
             }
 
             // Order 10 and 11 each pick one of the two order images. Other values clear the image
             // a recycled row may still show.
             if (item.order == 10) {
-                tb.orderImage.setImageResource(R.drawable.order_added);
+                holder.orderImage.setImageResource(R.drawable.order_added);
             } else if (item.order == 11) {
-                tb.orderImage.setImageResource(R.drawable.order_added_inverted);
+                holder.orderImage.setImageResource(R.drawable.order_added_inverted);
             } else {
-                tb.orderImage.setImageDrawable(null);
+                holder.orderImage.setImageDrawable(null);
             }
-            tb.name.setText(item.title);
+            holder.name.setText(item.title);
             // A new listener on each bind ties the click to the item at this position.
-            tb.name.setOnClickListener(new GalleryTextClickListener(this, item));
+            holder.name.setOnClickListener(new GalleryTextClickListener(this, item));
         } else {
             convertView = inflater.inflate(R.layout.gallery_text_title_dow, null);
         }

@@ -8,8 +8,8 @@ import cn.zhui.client3715326.component.ModulePageLayout;
 final class GalleryTouchListener implements View.OnTouchListener {
 	private GalleryPageLayout owner;
 
-	GalleryTouchListener(GalleryPageLayout viewPager, ModulePageLayout parentLayout) {
-		this.owner = viewPager;
+	GalleryTouchListener(GalleryPageLayout owner, ModulePageLayout parentLayout) {
+		this.owner = owner;
 	}
 
 	/**
@@ -18,9 +18,9 @@ final class GalleryTouchListener implements View.OnTouchListener {
 	 */
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		if(motionEvent.getAction()==MotionEvent.ACTION_DOWN || motionEvent.getAction()==MotionEvent.ACTION_MOVE)
-			ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.pageIndex, true);
+			ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.galleryIndex, true);
 		else if(motionEvent.getAction()==MotionEvent.ACTION_UP || motionEvent.getAction()==MotionEvent.ACTION_CANCEL)
-			ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.pageIndex, false);
+			ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.galleryIndex, false);
 		return false;
 	}
 }

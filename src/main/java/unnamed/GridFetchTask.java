@@ -28,10 +28,10 @@ public final class GridFetchTask implements Runnable
 			if(!CListGridView.getGridData(gridView).status.success)
 			{
 				ApiResult2 res = CListGridView.getGridData(gridView).status;
-				String no_data =  CListGridView.getGridData(gridView).status.message;
+				String message =  CListGridView.getGridData(gridView).status.message;
 				// An unsuccessful status is shown through GridSelectTask, together with the server
 				// message.
-				CListGridView.getHandler(gridView).post(new GridSelectTask(this, res, no_data));
+				CListGridView.getHandler(gridView).post(new GridSelectTask(this, res, message));
 			}
 			else
 			{

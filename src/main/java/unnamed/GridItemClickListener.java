@@ -27,7 +27,7 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 		// actions, 0–2 launch and 3 reruns the fetch.
 		if(index < this.result.actions.size())
 		{
-			ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(index), null);
+			ActionLauncher.launch(this.context, this.result.actions.get(index), null);
 		}
 		else if(index == this.result.actions.size() && !this.result.noReload)
 		{

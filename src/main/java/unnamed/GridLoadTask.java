@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client3715326.view.CListGridView;
 
-import java.util.ArrayList;
+
 
 /**
  * Applies a finished fetch to the grid. It changes adapters and dismisses a dialog, so it must run
@@ -42,7 +42,7 @@ public final class GridLoadTask implements Runnable
 		// POI items take precedence. Photo items are used only when the response has no POI items.
 		if(CListGridView.getGridData(gridView).poiItems.size()>0)
 		{
-			for(PoiItem item : (ArrayList<PoiItem>) CListGridView.getGridData(gridView).poiItems)
+			for(PoiItem item : CListGridView.getGridData(gridView).poiItems)
 			{
 				CListGridView.getPoiItems(gridView).add(item);
 			}
@@ -67,7 +67,7 @@ public final class GridLoadTask implements Runnable
 		}
 		else if(CListGridView.getGridData(gridView).photoItems.size()>0)
 		{
-			for(PhotoItem item : (ArrayList<PhotoItem>) CListGridView.getGridData(gridView).photoItems)
+			for(PhotoItem item : CListGridView.getGridData(gridView).photoItems)
 			{
 				CListGridView.getPhotoItems(gridView).add(item);
 			}

@@ -16,11 +16,11 @@ final class GridSelectTask implements Runnable
 	private ApiResult2 result;
 	private String text;
 	
-	GridSelectTask(GridFetchTask owner, ApiResult2 res, String no_data)
+	GridSelectTask(GridFetchTask owner, ApiResult2 result, String message)
 	{
 		this.owner = owner;
-		result = res;
-		text = no_data;
+		this.result = result;
+		text = message;
 	}
 	
 	@Override

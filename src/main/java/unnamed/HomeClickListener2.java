@@ -21,7 +21,7 @@ public final class HomeClickListener2 implements View.OnClickListener
 		Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
 		// setFlags replaces all flags, so it must come before addFlags or the single-top flag
 		// would be lost.
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.listView).startActivity(intent);
 	}

@@ -52,8 +52,8 @@ public final class ImageGridAdapter2 extends BaseAdapter
          // MyGridImageView.
          if (convertView == null)
          {
-             final PhotoItem item_temp = (PhotoItem)items.get(position);
-             if (item_temp == null)
+             final PhotoItem item = (PhotoItem)items.get(position);
+             if (item == null)
              {
                  return null;
              }

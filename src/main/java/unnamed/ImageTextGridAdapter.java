@@ -139,8 +139,7 @@ public final class ImageTextGridAdapter extends BaseAdapter
                    }
                    else
                    {
-                	   final RelativeLayout b = holder.bottomTag;
-                       new BackgroundImageTask(activity, b, "tab_" + poi.layout.detail.tagStyle).execute();
+                       new BackgroundImageTask(activity, holder.bottomTag, "tab_" + poi.layout.detail.tagStyle).execute();
                    }
                }
                else
@@ -159,13 +158,11 @@ public final class ImageTextGridAdapter extends BaseAdapter
                    }
                    else if (activity.getString(2131165733).equals("2"))
                    {
-                       String price_temp = AppUtils.formatPrice(poi.layout.detail.price);
-                       holder.price.setText(price_temp + "円");
+                       holder.price.setText(AppUtils.formatPrice(poi.layout.detail.price) + "円");
                    }
                    else
                    {
-                       String price_temp = AppUtils.formatPrice(poi.layout.detail.price);
-                       holder.price.setText(activity.getString(2131165212) + price_temp);
+                       holder.price.setText(activity.getString(2131165212) + AppUtils.formatPrice(poi.layout.detail.price));
                    }
                }
                else
@@ -246,8 +243,8 @@ public final class ImageTextGridAdapter extends BaseAdapter
            else
                holder = (ImageTextItemHolder)row.getTag();
 
-           // The cell is column width wide, and -2 is WRAP_CONTENT for its height.
-           row.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(view), -2));
+           // The cell is column width wide and wraps its content's height.
+           row.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(view), ViewGroup.LayoutParams.WRAP_CONTENT));
 
            row.setClickable(true);
            holder.image.setAdjustViewBounds(false);

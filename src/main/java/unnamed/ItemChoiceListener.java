@@ -9,11 +9,11 @@ import cn.zhui.client3715326.view.CListGridImgTxtView;
  * Handles a result dialog whose entries are the result's actions, followed by one retry entry.
  */
 public final class ItemChoiceListener implements DialogInterface.OnClickListener {
-    public ItemChoiceListener(CListGridImgTxtView view, ApiResult2 result, Context con, CharSequence[] items)
+    public ItemChoiceListener(CListGridImgTxtView view, ApiResult2 result, Context context, CharSequence[] items)
     {
     	this.view = view;
     	this.result = result;
-    	this.context = con;
+    	this.context = context;
     	this.items = items;
     }
     
@@ -29,7 +29,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
         // noReload is false.
         if (which < result.actions.size())
         {
-            ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+            ActionLauncher.launch(context, result.actions.get(which), null);
         }
         else if (which == result.actions.size() && !result.noReload)
         {

@@ -31,8 +31,8 @@ public final class ListFullLoadRunnable implements Runnable {
             CListFullView.setInitialLoad(listFullView, false);
             if (!CListFullView.getResult(listFullView).status.success) { //请求错误，显示错误提示
                 final ApiResult2 result = CListFullView.getResult(listFullView).status;
-                final String title = CListFullView.getResult(listFullView).status.message;
-                CListFullView.getUiHandler(listFullView).post(new ListFullPostAdapterRunnable(this, result, title));
+                final String message = CListFullView.getResult(listFullView).status.message;
+                CListFullView.getUiHandler(listFullView).post(new ListFullPostAdapterRunnable(this, result, message));
             } else {
                 CListFullView.postUpdate(listFullView);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.zhui.client3715326.view.CListFullView;
 
-import java.util.ArrayList;
+
 
 /**
  * <p>Title: ListFullUpdateRunnable</p>
@@ -34,18 +34,18 @@ public final class ListFullUpdateRunnable implements Runnable {
             // On a single-page result whose last entry is a header item, the adapter is rebound to
             // the current list before appending.
             if (CListFullView.getPoiItems(listFullView).size() > 0) {
-                final Object objectItem;
-                objectItem = CListFullView.getPoiItems(listFullView).get(CListFullView.getPoiItems(listFullView).size() - 1); //提示项
-                if (objectItem instanceof PoiHeaderItem && CListFullView.getPageCount(listFullView) == 1) {
+                final Object lastItem;
+                lastItem = CListFullView.getPoiItems(listFullView).get(CListFullView.getPoiItems(listFullView).size() - 1); //提示项
+                if (lastItem instanceof PoiHeaderItem && CListFullView.getPageCount(listFullView) == 1) {
                     PoiAdapter adapter = (PoiAdapter) CListFullView.getListView(listFullView).getAdapter();
                     adapter.items = CListFullView.getPoiItems(listFullView);
                     adapter.notifyDataSetChanged();
                 }
             }
             if (CListFullView.getPhotoItems(listFullView).size() > 0) {
-                final Object objectItem;
-                objectItem = CListFullView.getPhotoItems(listFullView).get(CListFullView.getPhotoItems(listFullView).size() - 1); //提示项
-                if (objectItem instanceof PhotoHeaderItem && CListFullView.getPageCount(listFullView) == 1) {
+                final Object lastItem;
+                lastItem = CListFullView.getPhotoItems(listFullView).get(CListFullView.getPhotoItems(listFullView).size() - 1); //提示项
+                if (lastItem instanceof PhotoHeaderItem && CListFullView.getPageCount(listFullView) == 1) {
                     PhotoAdapter adapter = (PhotoAdapter) CListFullView.getListView(listFullView).getAdapter();
                     adapter.items = CListFullView.getPhotoItems(listFullView);
                     adapter.notifyDataSetChanged();
@@ -55,7 +55,7 @@ public final class ListFullUpdateRunnable implements Runnable {
         // Only one kind of result is applied: POI items take precedence, and photo items are used
         // only when no POI items came back.
         if (CListFullView.getResult(listFullView).poiItems.size() > 0) {
-            for (PoiItem poiItem : (ArrayList<PoiItem>) CListFullView.getResult(listFullView).poiItems) {
+            for (PoiItem poiItem : CListFullView.getResult(listFullView).poiItems) {
                 CListFullView.getPoiItems(listFullView).add(poiItem);
             }
             // Later pages update the existing adapter in place; the first page installs a new
@@ -72,7 +72,7 @@ public final class ListFullUpdateRunnable implements Runnable {
                         CListFullView.getListConfig(listFullView), CListFullView.getPoiItems(listFullView)));
             }
         } else if (CListFullView.getResult(listFullView).photoItems.size() > 0) {
-            for (PhotoItem photoItem : (ArrayList<PhotoItem>) CListFullView.getResult(listFullView).photoItems) {
+            for (PhotoItem photoItem : CListFullView.getResult(listFullView).photoItems) {
                 CListFullView.getPhotoItems(listFullView).add(photoItem);
             }
             if (CListFullView.getPageIndex(listFullView) > 1) {

@@ -42,14 +42,14 @@ public final class ListItemAdapter extends AbstractListAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
-		return items.get(arg0);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
+	public final long getItemId(int position) {
 		// The position is used as the id, so ids do not follow items when the data changes.
-		return arg0;
+		return position;
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public final class ListItemAdapter extends AbstractListAdapter {
 
 		// images must have at least one entry. An empty first entry hides the icon. Because rows
 		// are reused, every field sets its visibility in both branches.
-		if (!((String) si.images.get(0)).equals("")) // 取得第一张图片
+		if (!si.images.get(0).equals("")) // 取得第一张图片
 		{
 			holder.icon.setVisibility(View.VISIBLE);
 			// The icon is a square 95 dp wide, converted to pixels. For example, 95 dp is 285 px
@@ -94,7 +94,7 @@ public final class ListItemAdapter extends AbstractListAdapter {
 			final int picheight = picwidth;
 			activity.imageLoader.loadImage(
 					activity,
-					ApiClient.getImageUrl(activity, (String) si.images.get(0), picwidth,
+					ApiClient.getImageUrl(activity, si.images.get(0), picwidth,
 							picheight), holder.icon, activity.defaultImage,
 					picwidth, picheight, null, 0);
 		} else {

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client3715326.view.CListGridImgTxtView;
 
-import java.util.ArrayList;
+
 
 /**
  * Merges the page that was just loaded into the view's item lists and refreshes the grid. It calls
@@ -75,7 +75,7 @@ public final class ListRefreshTask implements Runnable {
         // items.
         if(CListGridImgTxtView.getPageData(view).poiItems.size()>0)
         {
-            for (PoiItem poi : (ArrayList<PoiItem>) CListGridImgTxtView.getPageData(view).poiItems)
+            for (PoiItem poi : CListGridImgTxtView.getPageData(view).poiItems)
             {
             	CListGridImgTxtView.getPoiItems(view).add(poi);
             }
@@ -100,7 +100,7 @@ public final class ListRefreshTask implements Runnable {
         }
         else if(CListGridImgTxtView.getPageData(view).photoItems.size()>0)
         {
-            for (PhotoItem photo : (ArrayList<PhotoItem>) CListGridImgTxtView.getPageData(view).photoItems)
+            for (PhotoItem photo : CListGridImgTxtView.getPageData(view).photoItems)
             {
             	CListGridImgTxtView.getPhotoItems(view).add(photo);
             }

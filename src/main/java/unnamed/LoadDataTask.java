@@ -7,8 +7,8 @@ import cn.zhui.client3715326.view.CListGridImgTxtView;
  * handler.
  */
 public final class LoadDataTask implements Runnable {
-    public LoadDataTask(CListGridImgTxtView view2) {
-        view = view2;
+    public LoadDataTask(CListGridImgTxtView view) {
+        this.view = view;
     }
 
     final CListGridImgTxtView view;
@@ -26,9 +26,9 @@ public final class LoadDataTask implements Runnable {
             {
                 // A failed result is handed to LoadResultPoster on the UI thread so the result
                 // dialog can show it.
-                final ApiResult2 update_result = CListGridImgTxtView.getPageData(view).result;
-                String value = CListGridImgTxtView.getPageData(view).result.message;
-                CListGridImgTxtView.getUiHandler(view).post(new LoadResultPoster(this, update_result, value));
+                final ApiResult2 result = CListGridImgTxtView.getPageData(view).result;
+                String message = CListGridImgTxtView.getPageData(view).result.message;
+                CListGridImgTxtView.getUiHandler(view).post(new LoadResultPoster(this, result, message));
             }
             else
             {
@@ -41,8 +41,7 @@ public final class LoadDataTask implements Runnable {
         	// an exception.
         	CListGridImgTxtView.getProgressDialog(view).dismiss();
         	CListGridImgTxtView.setLoading(view, false);
-            final Exception ex_final = ex;
-            CListGridImgTxtView.getUiHandler(view).post(new LoadErrorDialogTask(this, ex_final));
+            CListGridImgTxtView.getUiHandler(view).post(new LoadErrorDialogTask(this, ex));
         }
         
     }

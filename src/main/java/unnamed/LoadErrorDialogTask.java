@@ -10,9 +10,9 @@ import cn.zhui.client3715326.view.CListGridImgTxtView;
  */
 final class LoadErrorDialogTask implements Runnable
 {
-	LoadErrorDialogTask(LoadDataTask loader2,Exception ex_final2) {
-		loader = loader2;
-		error = ex_final2;
+	LoadErrorDialogTask(LoadDataTask loader,Exception error) {
+		this.loader = loader;
+		this.error = error;
 	}
 	final LoadDataTask loader;
 	private Exception error;

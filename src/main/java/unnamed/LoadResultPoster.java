@@ -16,10 +16,10 @@ final class LoadResultPoster implements Runnable
 	private String text;
 	private LoadDataTask loader;
 	
-	LoadResultPoster(LoadDataTask loader,ApiResult2 update_result,String value) {
+	LoadResultPoster(LoadDataTask loader,ApiResult2 result,String text) {
 		this.loader = loader;
-		this.result = update_result;
-		this.text = value;
+		this.result = result;
+		this.text = text;
 	}
 	
 	public final void run()

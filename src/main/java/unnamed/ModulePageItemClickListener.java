@@ -8,14 +8,14 @@ import cn.zhui.client3715326.view.ModulePageView;
 public final class ModulePageItemClickListener implements
 		DialogInterface.OnClickListener {
 	private ModulePageView view;
-	private ApiResult2 item;
+	private ApiResult2 result;
 	private Context context;
 	private CharSequence[] items;
 
-	public ModulePageItemClickListener(ModulePageView view, ApiResult2 item,
+	public ModulePageItemClickListener(ModulePageView view, ApiResult2 result,
 			Context context, CharSequence[] items) {
 		this.view = view;
-		this.item = item;
+		this.result = result;
 		this.context = context;
 		this.items = items;
 	}
@@ -24,10 +24,10 @@ public final class ModulePageItemClickListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below actions.size() launch that action. With 2 actions, index 2 retries unless
 		// retry is disabled, and higher indices do nothing.
-		if (which < item.actions.size()) {
-			ActionLauncher.launch(this.context, item.actions.get(which),
+		if (which < result.actions.size()) {
+			ActionLauncher.launch(this.context, result.actions.get(which),
 					null);
-		} else if ((which == item.actions.size()) && (item.noReload == false)) {
+		} else if ((which == result.actions.size()) && (result.noReload == false)) {
 			// the entry after the actions retries loading the page
 			new Thread(ModulePageView.getLoadTask(this.view)).start();
 		} else {

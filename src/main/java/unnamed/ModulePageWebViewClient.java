@@ -49,7 +49,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// true means the app handled the url and the WebView will not load it.
-		boolean flag = true;
+		boolean handled = true;
 		// mailto, geo and tel links go to an outside app.
 		if (url.startsWith("mailto:") || url.startsWith("geo:")
 				|| url.startsWith("tel:")) {
@@ -62,7 +62,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			// useDefault returns false, so the WebView loads the url itself.
 			if (urlhandleResult.useDefault) {
 				super.shouldOverrideUrlLoading(view, url);
-				flag = false;
+				handled = false;
 			} else if (UrlAction.ACTIONGROUP == urlhandleResult.type) {
 				// The param must be an integer, or parseInt throws; it is dispatched again as an
 				// "actionitems:" url.
@@ -71,6 +71,6 @@ public final class ModulePageWebViewClient extends WebViewClient {
 						"actionitems:" + groupfrom);
 			}
 		}
-		return flag;
+		return handled;
 	}
 }

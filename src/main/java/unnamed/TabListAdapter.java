@@ -23,10 +23,10 @@ public final class TabListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final CListGridImgTxtView view;
 
-    public TabListAdapter(CListGridImgTxtView view2, ArrayList items2) {
-    	this.view = view2;
-    	this.items = items2;
-    	inflater = (LayoutInflater) CListGridImgTxtView.getBaseActivity(view2)
+    public TabListAdapter(CListGridImgTxtView view, ArrayList items) {
+    	this.view = view;
+    	this.items = items;
+    	inflater = (LayoutInflater) CListGridImgTxtView.getBaseActivity(view)
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 

@@ -21,8 +21,7 @@ public final class TextCellLayout extends LinearLayout {
 		// Fixed width applies only for styles above 1 with columns set. For example, (720 - 20) /
 		// 3 - 3 = 230 px.
 		if(config.columns>0 && config.style > 1) {
-			int w = (ModulePageLayout.getContentWidth(owner)-20)/config.columns-3;
-			text.getLayoutParams().width = w;
+			text.getLayoutParams().width = (ModulePageLayout.getContentWidth(owner)-20)/config.columns-3;
 			if(config.style == 3)
 				text.setSingleLine(true);
 		}
