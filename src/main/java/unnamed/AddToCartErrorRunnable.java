@@ -18,6 +18,6 @@ final class AddToCartErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(task.listener.detailView), this.error.getMessage(), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(task.listener.detailView), this.error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

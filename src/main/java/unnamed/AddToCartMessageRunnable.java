@@ -18,6 +18,6 @@ final class AddToCartMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(task.listener.detailView), response.status.message, 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(task.listener.detailView), response.status.message, Toast.LENGTH_SHORT).show();
     }
 }

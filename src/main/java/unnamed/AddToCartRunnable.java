@@ -16,14 +16,14 @@ final class AddToCartRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            BaseActivity activity1 = WeShopDetailPageView.getActivity(listener.detailView);
+            BaseActivity activity = WeShopDetailPageView.getActivity(listener.detailView);
             long itemId = WeShopDetailPageView.getItemId(listener.detailView);
             long skuId = WeShopDetailPageView.getSelectedSku(listener.detailView);
             int quantity = WeShopDetailPageView.getQuantityView(listener.detailView).getValue();
             // Example: item 5, SKU 9 and quantity 2 give "?ItemID=5&SkuId=9&Num=2" followed by the
             // common parameters.
-            String url = AppConfig.getBaseUrl(activity1, "") + "/weshop/order/WsShopCartAdd." + AppConfig.extension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + quantity + AppConfig.getCommonParams(activity1);
-            String response = HttpClient.get(activity1, url, 0, true, false);
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + AppConfig.extension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + quantity + AppConfig.getCommonParams(activity);
+            String response = HttpClient.get(activity, url, 0, true, false);
             CartAddResponse result = new CartAddResponse(response);
             if (result.status.success) {
                 // A successful response with a count of 0 posts nothing, so no toast appears.

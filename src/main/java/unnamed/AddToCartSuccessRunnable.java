@@ -22,7 +22,7 @@ final class AddToCartSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(task.listener.detailView), WeShopDetailPageView.getActivity(task.listener.detailView).getResources().getString(R.string.addToCartFinished), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(task.listener.detailView), WeShopDetailPageView.getActivity(task.listener.detailView).getResources().getString(R.string.addToCartFinished), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getCartCountView(task.listener.detailView).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getCartCountView(task.listener.detailView).setText(response.count + "");
         MyApplication.cartCount = response.count;

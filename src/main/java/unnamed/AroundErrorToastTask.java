@@ -23,6 +23,6 @@ final class AroundErrorToastTask implements Runnable
 	@TargetApi(8)
 	public final void run()
 	{
-		Toast.makeText(WeShopAroundDetailView.getActivity(owner.detailView), WeShopAroundDetailView.getActivity(owner.detailView).getString(2131165263) + ": " + message, 1).show();
+		Toast.makeText(WeShopAroundDetailView.getActivity(owner.detailView), WeShopAroundDetailView.getActivity(owner.detailView).getString(2131165263) + ": " + message, Toast.LENGTH_LONG).show();
 	}
 }

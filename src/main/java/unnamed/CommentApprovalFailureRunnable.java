@@ -21,6 +21,6 @@ final class CommentApprovalFailureRunnable
 	{
 		// Dismisses the dialog and shows the server's message. The approval count stays unchanged.
 		WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
-		Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, 0).show();
+		Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -21,9 +21,9 @@ final class CommentApprovalSuccessRunnable
 	{
 		WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
 		// The count is bumped locally rather than reloaded, e.g. 4 becomes 5. The row text is then
-		// rebuilt as label, space, count, and toast length 0 is Toast.LENGTH_SHORT.
+		// rebuilt as label, space, count.
 		parent.parent.comment.approvalCount++;
 		parent.parent.holder.replyText.setText((new StringBuilder(String.valueOf(parent.parent.adapter.activity.getResources().getString(2131165653)))).append(" ").append(parent.parent.comment.approvalCount).toString());
-		Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, 0).show();
+		Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
 	}
 }

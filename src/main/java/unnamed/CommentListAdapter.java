@@ -72,11 +72,11 @@ public final class CommentListAdapter extends AbstractListAdapter
 				holder = new WeShopCommentViewHolder(listView);
 				holder.avatar = (ImageView)convertView.findViewById(R.id.avatar2);
 				holder.nameText = (TextView)convertView.findViewById(R.id.alias);
-				holder.photo = (ImageView)convertView.findViewById(R.id.photo);
+				holder.vipIcon = (ImageView)convertView.findViewById(R.id.photo);
 				holder.timeText = (TextView)convertView.findViewById(R.id.sendtime);
 				holder.contentText = (TextView)convertView.findViewById(R.id.content);
-				holder.thumbImage = (ImageView)convertView.findViewById(R.id.reply_img);
-				holder.thumbText = (TextView)convertView.findViewById(R.id.remove);
+				holder.replyButton = (ImageView)convertView.findViewById(R.id.reply_img);
+				holder.deleteButton = (TextView)convertView.findViewById(R.id.remove);
 				holder.photoView = (LayoutImageView)convertView.findViewById(R.id.content_imge);
 				holder.replyText = (TextView)convertView.findViewById(R.id.reply_text);
 				holder.replyLayout = (LinearLayout)convertView.findViewById(R.id.reply);
@@ -86,86 +86,86 @@ public final class CommentListAdapter extends AbstractListAdapter
 				holder = (WeShopCommentViewHolder)convertView.getTag();
 			}
 			// Type 222 shows the approval row as "label count" and hides the reply icon; other
-			// types do the reverse. Here 0 is View.VISIBLE and 8 is View.GONE.
-			if (WeShopCommentListView.getActionItem(listView).actionType == 222)
+			// types do the reverse.
+			if (WeShopCommentListView.getActionItem(listView).actionType == WeShopCommentListView.TYPE_ITEM_COMMENTS)
 			{
-				holder.replyLayout.setVisibility(0);
-				holder.thumbImage.setVisibility(8);
+				holder.replyLayout.setVisibility(View.VISIBLE);
+				holder.replyButton.setVisibility(View.GONE);
 				holder.replyText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(2131165653))))
 								.append(" ").append(comment.approvalCount).toString());
 			} else
 			{
-				holder.thumbImage.setVisibility(0);
-				holder.replyLayout.setVisibility(8);
+				holder.replyButton.setVisibility(View.VISIBLE);
+				holder.replyLayout.setVisibility(View.GONE);
 			}
 			// The photo view shows only for a non-null, non-empty image list.
 			if (comment.images == null || comment.images.size() <= 0)
 			{
-				holder.photoView.setVisibility(8);
+				holder.photoView.setVisibility(View.GONE);
 			} else
 			{
-				holder.photoView.setVisibility(0);
+				holder.photoView.setVisibility(View.VISIBLE);
 				holder.photoView.setImageResource(activity, comment.images);
 			}
 			// An empty string, or no avatar, hides its view. name, sendTime and content must be
 			// non-null, because equals is called on each of them.
 			if (comment.avatarUrl != null && !comment.avatarUrl.equals(""))
 			{
-				holder.avatar.setVisibility(0);
+				holder.avatar.setVisibility(View.VISIBLE);
 				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
 			} else
 			{
-				holder.avatar.setVisibility(8);
+				holder.avatar.setVisibility(View.GONE);
 			}
 			if (!comment.name.equals(""))
 			{
-				holder.nameText.setVisibility(0);
+				holder.nameText.setVisibility(View.VISIBLE);
 				holder.nameText.setText(comment.name);
 			} else
 			{
-				holder.nameText.setVisibility(8);
+				holder.nameText.setVisibility(View.GONE);
 			}
 			// vipLevel 0 hides the badge. Level 1 gets one image, and any other nonzero level gets
 			// the other.
 			if (comment.vipLevel != 0)
 			{
-				holder.photo.setVisibility(0);
+				holder.vipIcon.setVisibility(View.VISIBLE);
 				if (comment.vipLevel == 1)
-					holder.photo.setImageResource(2130837738);
+					holder.vipIcon.setImageResource(2130837738);
 				else
-					holder.photo.setImageResource(2130837680);
+					holder.vipIcon.setImageResource(2130837680);
 			} else
 			{
-				holder.photo.setVisibility(8);
+				holder.vipIcon.setVisibility(View.GONE);
 			}
 			if (!comment.sendTime.equals(""))
 			{
-				holder.timeText.setVisibility(0);
+				holder.timeText.setVisibility(View.VISIBLE);
 				holder.timeText.setText(comment.sendTime);
 			} else
 			{
-				holder.timeText.setVisibility(8);
+				holder.timeText.setVisibility(View.GONE);
 			}
 			if (!comment.content.equals(""))
 			{
-				holder.contentText.setVisibility(0);
+				holder.contentText.setVisibility(View.VISIBLE);
 				holder.contentText.setText(comment.content);
 			} else
 			{
-				holder.contentText.setVisibility(8);
+				holder.contentText.setVisibility(View.GONE);
 			}
 			// The delete control shows and gets a listener only for deletable comments.
 			if (comment.deletable)
 			{
-				holder.thumbText.setVisibility(0);
-				holder.thumbText.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
+				holder.deleteButton.setVisibility(View.VISIBLE);
+				holder.deleteButton.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
 			} else
 			{
-				holder.thumbText.setVisibility(8);
+				holder.deleteButton.setVisibility(View.GONE);
 			}
 			// Listeners are recreated on every bind, so a recycled row acts on the comment at this
 			// position rather than the one it showed before.
-			holder.thumbImage.setOnClickListener(new CommentReplyClickListener(this, comment, position));
+			holder.replyButton.setOnClickListener(new CommentReplyClickListener(this, comment, position));
 			holder.replyLayout.setOnClickListener(new CommentApproveClickListener(this, comment, holder));
 			holder.avatar.setOnClickListener(new CommentUserClickListener(this, comment));
 		}

@@ -70,59 +70,59 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			// Every field sets its visibility both ways. A recycled row still carries the previous
 			// comment's state.
 			if (comment.images == null || comment.images.size() <= 0) {
-				holder.pictures.setVisibility(8);
+				holder.pictures.setVisibility(View.GONE);
 			} else {
-				holder.pictures.setVisibility(0);
+				holder.pictures.setVisibility(View.VISIBLE);
 				holder.pictures.setImageResource(WeShopDetailPageView.getActivity(this.pageView), comment.images);
 			}
 
 			// avatarUrl, name, content and sendTime must be non-null. An empty string hides the
 			// matching view.
 			if (!comment.avatarUrl.equals("")) {
-				holder.avatar.setVisibility(0);
+				holder.avatar.setVisibility(View.VISIBLE);
 				WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), comment.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.imageSize, this.imageSize, null, 0);
 			} else {
-				holder.avatar.setVisibility(8);
+				holder.avatar.setVisibility(View.GONE);
 			}
 
 			if (!comment.name.equals("")) {
-				holder.userName.setVisibility(0);
+				holder.userName.setVisibility(View.VISIBLE);
 				holder.userName.setText(comment.name);
 			} else {
-				holder.userName.setVisibility(8);
+				holder.userName.setVisibility(View.GONE);
 			}
 
 			// vipLevel 0 hides the icon. Level 1 gets one image, and any other nonzero level gets
 			// the other.
 			if (comment.vipLevel != 0) {
-				holder.vipIcon.setVisibility(0);
+				holder.vipIcon.setVisibility(View.VISIBLE);
 				if (comment.vipLevel == 1) {
 					holder.vipIcon.setImageResource(2130837738);
 				} else {
 					holder.vipIcon.setImageResource(2130837680);
 				}
 			} else {
-				holder.vipIcon.setVisibility(8);
+				holder.vipIcon.setVisibility(View.GONE);
 			}
 
 			if (!comment.content.equals("")) {
-				holder.content.setVisibility(0);
+				holder.content.setVisibility(View.VISIBLE);
 				holder.content.setText(comment.content);
 			} else {
-				holder.content.setVisibility(8);
+				holder.content.setVisibility(View.GONE);
 			}
 
 			if (!comment.sendTime.equals("")) {
-				holder.time.setVisibility(0);
+				holder.time.setVisibility(View.VISIBLE);
 				holder.time.setText(comment.sendTime);
 			} else {
-				holder.time.setVisibility(8);
+				holder.time.setVisibility(View.GONE);
 			}
 
 			if (comment.deletable) {
-				holder.deleteButton.setVisibility(0);
+				holder.deleteButton.setVisibility(View.VISIBLE);
 			} else {
-				holder.deleteButton.setVisibility(8);
+				holder.deleteButton.setVisibility(View.GONE);
 			}
 
 			// Listeners are rebuilt on every bind so they capture this row's comment and position,

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client3715326.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 public final class CommentListAppendRunnable
 		implements Runnable
 {
@@ -25,7 +23,7 @@ public final class CommentListAppendRunnable
 		// and loading is still cleared below.
 		if (WeShopCommentListView.getCommentPage(view).comments.size() > 0)
 		{
-			for (Comment comment : (ArrayList<Comment>) WeShopCommentListView.getCommentPage(view).comments)
+			for (Comment comment : WeShopCommentListView.getCommentPage(view).comments)
 				WeShopCommentListView.getCommentList(view).add(comment);
 			// Pages after the first only notify the existing adapter. Page 1 builds a new adapter
 			// over the shared list and attaches it.

@@ -22,7 +22,7 @@ public final class CommentListLoadRunnable
 		{
 			// Type 222 fetches item comments and any other type fetches general comments. Both
 			// request 20 per page, starting at the current page.
-			if (WeShopCommentListView.getActionItem(view).actionType == 222) {
+			if (WeShopCommentListView.getActionItem(view).actionType == WeShopCommentListView.TYPE_ITEM_COMMENTS) {
 				WeShopCommentListView.setCommentPage(view, ApiClient.getItemComments(
 								WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getCurrentPage(view), 20));
 			} else {

@@ -74,9 +74,9 @@ public final class CommentLoadTask implements Runnable
 				}
 			}
 		}
-		catch(Exception errorMsg)
+		catch(Exception e)
 		{
-			errorMsg.printStackTrace();
+			e.printStackTrace();
 		}
 		// Every run that posted no success task closes the dialog here.
 		WeShopCommentListView.getUiHandler(commentList).post(new CommentLoadFailureTask(this));

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3715326.view.WeShopCommentListView;
 
 /**
- * Posts the typed comment; expects params shaped as "k=v&k=id&k=max".
+ * Posts the typed comment; expects params shaped as "k=v&k=shopId&k=itemId".
  */
 public final class CommentPostTask implements Runnable
 {
@@ -19,27 +19,27 @@ public final class CommentPostTask implements Runnable
 	{
 		try
 		{
-			// Example: "a=1&b=5&c=9" gives base id 5 and max id 9; a shorter or non-numeric string
+			// Example: "a=1&b=5&c=9" gives shop id 5 and item id 9; a shorter or non-numeric string
 			// throws and nothing is posted.
 			String items[] = WeShopCommentListView.getActionItem(commentList).actionParam.split("&");
-			long baseId = Long.parseLong(items[1].split("=")[1]);
-			long maxId = Long.parseLong(items[2].split("=")[1]);
+			long shopId = Long.parseLong(items[1].split("=")[1]);
+			long itemId = Long.parseLong(items[2].split("=")[1]);
 			// A missing prefix, or one deleted from the input, resets both reply ids to 0.
 			if(WeShopCommentListView.getReplyPrefix(commentList) == null || WeShopCommentListView.getCommentInput(commentList).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(commentList)) == -1)
 			{
 				WeShopCommentListView.setReplyCommentId(commentList, 0L);
 				WeShopCommentListView.setReplyUserId(commentList, 0L);
 			}
-			ShopActionEntry shopAction = ApiClient.postComment(WeShopCommentListView.getActivity(commentList), baseId, WeShopCommentListView.getCommentInput(commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(commentList), WeShopCommentListView.getReplyUserId(commentList), maxId, "", "");
+			ShopActionEntry shopAction = ApiClient.postComment(WeShopCommentListView.getActivity(commentList), shopId, WeShopCommentListView.getCommentInput(commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(commentList), WeShopCommentListView.getReplyUserId(commentList), itemId, "", "");
 			if(shopAction.status.success)
 				WeShopCommentListView.getUiHandler(commentList).post(new CommentPostSuccessTask(this, shopAction));
 			else
 				WeShopCommentListView.getUiHandler(commentList).post(new CommentPostFailureTask(this, shopAction));
 		}
-		catch(Exception errorMsg)
+		catch(Exception e)
 		{
-			errorMsg.printStackTrace();
-			WeShopCommentListView.getUiHandler(commentList).post(() -> WeShopCommentListView.showError(commentList, WeShopCommentListView.getActivity(commentList), errorMsg.getMessage()));
+			e.printStackTrace();
+			WeShopCommentListView.getUiHandler(commentList).post(() -> WeShopCommentListView.showError(commentList, WeShopCommentListView.getActivity(commentList), e.getMessage()));
 		}
 	}
 }

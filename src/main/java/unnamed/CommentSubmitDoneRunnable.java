@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3715326.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -49,9 +51,9 @@ final class CommentSubmitDoneRunnable
 			}
 		} else {
 			// A null or empty list is replaced by a fresh list holding only the new comment. The
-			// list view is then shown (0 is View.VISIBLE) with a new adapter over that list.
+			// list view is then shown with a new adapter over that list.
 			WeShopDetailPageView.getShopDetail(wrapper.parent.view).commentInfo.comments = new ArrayList();
-			WeShopDetailPageView.getCommentListView(wrapper.parent.view).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(wrapper.parent.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getShopDetail(wrapper.parent.view).commentInfo.comments.add(entry.comment);
 			WeShopDetailPageView.setCommentAdapter(wrapper.parent.view, new CommentListAdapter2(wrapper.parent.view, WeShopDetailPageView.getShopDetail(wrapper.parent.view).commentInfo.comments));
 			WeShopDetailPageView.getCommentListView(wrapper.parent.view).setAdapter(WeShopDetailPageView.getCommentAdapter(wrapper.parent.view));

@@ -20,10 +20,10 @@ final class CommentUserClickListener
 	public final void onClick(View view)
 	{
 		// The user's home page opens only for a positive user id, and never from a type 222 list.
-		if (comment.userId > 0L && WeShopCommentListView.getActionItem(adapter.listView).actionType != 222)
+		if (comment.userId > 0L && WeShopCommentListView.getActionItem(adapter.listView).actionType != WeShopCommentListView.TYPE_ITEM_COMMENTS)
 		{
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200009;
+			actionItem.actionType = ActionLauncher.ACTION_TYPE_USER_INFO;
 			actionItem.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId)
 							.toString();
 			ActionLauncher.launch(adapter.activity, actionItem, null);

@@ -33,7 +33,7 @@ public final class ContentOpenTask extends AsyncTask {
     private LoadingDialog progressDialog;
 
     @Override
-    protected Object doInBackground(Object[] objs) {
+    protected Object doInBackground(Object[] params) {
         return loadContent();
     }
 
@@ -42,7 +42,7 @@ public final class ContentOpenTask extends AsyncTask {
      */
     @Override
     protected void onPostExecute(Object result) {
-        PageState pageResult = (PageState) result;
+
         // A null result means the load threw, and a generic search error is shown.
         if (this.result != null) {
             if (this.result.status.success) {
@@ -73,41 +73,41 @@ public final class ContentOpenTask extends AsyncTask {
                     // and 0 or anything else the content view. The context must be a BaseActivity.
                     switch (item.showType) {
                         case 0: {
-                            ContentShowView htdv = new ContentShowView(context);
-                            htdv.setLayoutParams(layoutParams);
-                            htdv.init((BaseActivity) context, item, this.result);
-                            container.addView(htdv);
+                            ContentShowView contentView = new ContentShowView(context);
+                            contentView.setLayoutParams(layoutParams);
+                            contentView.init((BaseActivity) context, item, this.result);
+                            container.addView(contentView);
                         }
                             break;
                         case 2:
-                            CommodityDetailPageView htdv29 = new CommodityDetailPageView(
+                            CommodityDetailPageView commodityView = new CommodityDetailPageView(
                                     context);
-                            htdv29.setLayoutParams(layoutParams);
-                            htdv29.init((BaseActivity) context, item,
+                            commodityView.setLayoutParams(layoutParams);
+                            commodityView.init((BaseActivity) context, item,
                                     this.result);
-                            container.addView(htdv29);
+                            container.addView(commodityView);
                             break;
                         case 3:
-                            WeiboDetailPageView htdv2 = new WeiboDetailPageView(
+                            WeiboDetailPageView weiboView = new WeiboDetailPageView(
                                     context);
-                            htdv2.setLayoutParams(layoutParams);
-                            htdv2.init((BaseActivity) context, item,
+                            weiboView.setLayoutParams(layoutParams);
+                            weiboView.init((BaseActivity) context, item,
                                     this.result);
-                            container.addView(htdv2);
+                            container.addView(weiboView);
                             break;
                         case 301:
-                            PersonDetailPageView pdv = new PersonDetailPageView(
+                            PersonDetailPageView personView = new PersonDetailPageView(
                                     context);
-                            pdv.setLayoutParams(layoutParams);
-                            pdv.init((BaseActivity) context, item,
+                            personView.setLayoutParams(layoutParams);
+                            personView.init((BaseActivity) context, item,
                                     this.result);
-                            container.addView(pdv);
+                            container.addView(personView);
                             break;
                         default:
-                            ContentShowView htdv3 = new ContentShowView(context);
-                            htdv3.setLayoutParams(layoutParams);
-                            htdv3.init((BaseActivity) context, item, this.result);
-                            container.addView(htdv3);
+                            ContentShowView contentView = new ContentShowView(context);
+                            contentView.setLayoutParams(layoutParams);
+                            contentView.init((BaseActivity) context, item, this.result);
+                            container.addView(contentView);
                             break;
                     }
                 }
@@ -122,7 +122,7 @@ public final class ContentOpenTask extends AsyncTask {
         }
         // The dialog is dismissed in every branch, after any view has been added.
         progressDialog.dismiss();
-        super.onPostExecute(pageResult);
+        super.onPostExecute(result);
     }
 
     /**
@@ -173,10 +173,10 @@ public final class ContentOpenTask extends AsyncTask {
                     SharedPreferences shareSettings = context.getSharedPreferences("htmlshow", Activity.MODE_PRIVATE);
                     // The NoOptimize value from the "htmlshow" preferences, default 0, is passed
                     // as the optimise argument.
-                    int isOptimise = shareSettings.getInt("NoOptimize", 0);
+                    int noOptimize = shareSettings.getInt("NoOptimize", 0);
                     result = ApiClient.loadContentInfo(context, item.zid,
                             item.actionId, item.sourceId,
-                            item.actionParam + url, 1, isOptimise, "",
+                            item.actionParam + url, 1, noOptimize, "",
                             "", width, item, false);
                     break;
             }

@@ -19,9 +19,9 @@ public final class DetailBottomClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		if (WeShopDetailPageView.isCollapsed(this.detailView)) {
-			WeShopDetailPageView.getExpandableView(this.detailView).setVisibility(0);
+			WeShopDetailPageView.getExpandableView(this.detailView).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so on older devices the arrow stays unrotated.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);
 			}
 

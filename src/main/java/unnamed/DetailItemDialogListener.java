@@ -31,7 +31,7 @@ public final class DetailItemDialogListener implements DialogInterface.OnClickLi
 		if (which < this.info.actions.size())
 		{
 			ActionLauncher.launch(this.context,
-					(ActionItem) this.info.actions.get(which), null);
+					this.info.actions.get(which), null);
 		}
 		// the entry right after the actions reloads the page
 		else if ((which == this.info.actions.size()) && (!this.info.noReload))

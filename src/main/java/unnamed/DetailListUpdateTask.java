@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client3715326.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Appends a loaded page to the current tab's adapter, then always dismisses the loading dialog.
  */
@@ -23,7 +21,7 @@ final class DetailListUpdateTask implements Runnable {
             try {
                // drop the trailing "load more" row before appending the new page
                WeiboDetailPageView.getFirstTabAdapter(this.task.view).items.remove(WeiboDetailPageView.getFirstTabAdapter(this.task.view).getCount() - 1);
-               for (DetailItem item : (ArrayList<DetailItem>)WeiboDetailPageView.getDetail(this.task.view).data.itemList.items) {
+               for (DetailItem item : WeiboDetailPageView.getDetail(this.task.view).data.itemList.items) {
                   WeiboDetailPageView.getFirstTabAdapter(this.task.view).items.add(item);
                }
 
@@ -51,7 +49,7 @@ final class DetailListUpdateTask implements Runnable {
             try {
                // Same steps as tab 1, using the second tab's adapter and page counter.
                WeiboDetailPageView.getSecondTabAdapter(this.task.view).items.remove(WeiboDetailPageView.getSecondTabAdapter(this.task.view).getCount() - 1);
-               for (DetailItem item : (ArrayList<DetailItem>)WeiboDetailPageView.getDetail(this.task.view).data.itemList.items) {
+               for (DetailItem item : WeiboDetailPageView.getDetail(this.task.view).data.itemList.items) {
                   WeiboDetailPageView.getSecondTabAdapter(this.task.view).items.add(item);
                }
 

@@ -42,16 +42,16 @@ public final class DetailRenderTask implements Runnable {
 				{
 					// Square side is 95% of the screen width, using integer maths. For example,
 					// 1080 * 95 / 100 = 1026 px.
-					int i = this.view.getBaseActivity(this.view).screenWidth * 95 / 100;
-					this.view.getPictureView(this.view).getLayoutParams().width = i;
-					this.view.getPictureView(this.view).getLayoutParams().height = i;
+					int pictureSize = this.view.getBaseActivity(this.view).screenWidth * 95 / 100;
+					this.view.getPictureView(this.view).getLayoutParams().width = pictureSize;
+					this.view.getPictureView(this.view).getLayoutParams().height = pictureSize;
 					// The thumbnail is requested at the same square size as the view.
 					this.view.getBaseActivity(this.view).imageLoader
 							.loadImage(this.activity, ApiClient
 									.getImageUrl(this.activity, this.view
-											.getPictures(this.view)[0], i, i),
+											.getPictures(this.view)[0], pictureSize, pictureSize),
 									this.view.getPictureView(this.view),
-									this.view.getBaseActivity(this.view).defaultImage, i, i, null, 0);
+									this.view.getBaseActivity(this.view).defaultImage, pictureSize, pictureSize, null, 0);
 
 					this.view.getPictureView(this.view).setOnClickListener(
 							new DetailImageClickListener(this));
@@ -68,7 +68,7 @@ public final class DetailRenderTask implements Runnable {
 				// Visibility 0 shows them.
 				if (!this.data.product.strikeText.equals(""))
 				{
-					this.view.getStrikeView(this.view).setVisibility(0);
+					this.view.getStrikeView(this.view).setVisibility(View.VISIBLE);
 					this.view.getStrikeView(this.view).setText(this.data.product.strikeText);
 					this.view.getStrikeView(this.view).getPaint().setFlags(this.view.getStrikeView(this.view).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				} else
@@ -77,7 +77,7 @@ public final class DetailRenderTask implements Runnable {
 				}
 				if (!this.data.product.label.equals(""))
 				{
-					this.view.getLabelView(this.view).setVisibility(0);
+					this.view.getLabelView(this.view).setVisibility(View.VISIBLE);
 					this.view.getLabelView(this.view).setText(this.data.product.label);
 				} else
 				{
@@ -85,7 +85,7 @@ public final class DetailRenderTask implements Runnable {
 				}
 				if (!this.data.product.remark.equals(""))
 				{
-					this.view.getRemarkView(this.view).setVisibility(0);
+					this.view.getRemarkView(this.view).setVisibility(View.VISIBLE);
 					this.view.getRemarkView(this.view).setText(this.data.product.remark);
 				} else
 				{
@@ -93,7 +93,7 @@ public final class DetailRenderTask implements Runnable {
 				}
 				if (!this.data.product.notice.equals(""))
 				{
-					this.view.getNoticeView(this.view).setVisibility(0);
+					this.view.getNoticeView(this.view).setVisibility(View.VISIBLE);
 					this.view.getNoticeView(this.view).setText(this.data.product.notice);
 				} else
 				{
@@ -105,7 +105,7 @@ public final class DetailRenderTask implements Runnable {
 				{
 					if (this.data.product.button.visible)
 					{
-						this.view.getProductButton(this.view).setVisibility(0);
+						this.view.getProductButton(this.view).setVisibility(View.VISIBLE);
 						this.view.getProductButton(this.view).setClickable(true);
 						this.view.getProductButtonText(this.view).setText(this.data.product.button.text);
 
@@ -149,7 +149,7 @@ public final class DetailRenderTask implements Runnable {
 					this.view.getTipLayout(this.view).setVisibility(View.GONE);
 				} else
 				{
-					this.view.getTipLayout(this.view).setVisibility(0);
+					this.view.getTipLayout(this.view).setVisibility(View.VISIBLE);
 					if (!this.data.tip.title.equals(""))
 						this.view.getTipTitleView(this.view).setText(this.data.tip.title);
 					if (!this.data.tip.text.equals(""))
@@ -169,7 +169,7 @@ public final class DetailRenderTask implements Runnable {
 					this.view.getOperationButton(this.view).setVisibility(View.GONE);
 				} else if (this.data.operation.button.visible)
 				{
-					this.view.getOperationButton(this.view).setVisibility(0);
+					this.view.getOperationButton(this.view).setVisibility(View.VISIBLE);
 					this.view.getOperationButton(this.view).setClickable(true);
 					this.view.getOperationButtonText(this.view).setText(this.data.operation.button.text);
 					if (!this.data.operation.button.done)
@@ -204,14 +204,14 @@ public final class DetailRenderTask implements Runnable {
 					this.view.getSampleLayout(this.view).setVisibility(View.GONE);
 				} else
 				{
-					this.view.getSampleLayout(this.view).setVisibility(0);
+					this.view.getSampleLayout(this.view).setVisibility(View.VISIBLE);
 					if (!this.data.sample.imageUrl.equals(""))
 					{
-						int uu = this.view.getSampleImageView(this.view).getWidth();
+						int sampleSize = this.view.getSampleImageView(this.view).getWidth();
 						this.view.getBaseActivity(this.view).imageLoader.loadImage(this.activity, ApiClient
-								.getImageUrl(this.activity, this.data.sample.imageUrl, uu, uu),
+								.getImageUrl(this.activity, this.data.sample.imageUrl, sampleSize, sampleSize),
 								this.view.getSampleImageView(this.view),
-								this.view.getBaseActivity(this.view).defaultImage, uu, uu, null, 0);
+								this.view.getBaseActivity(this.view).defaultImage, sampleSize, sampleSize, null, 0);
 					}
 					if (!this.data.sample.text.equals(""))
 						this.view.getSampleTextView(this.view).setText(this.data.sample.text);
@@ -245,11 +245,11 @@ public final class DetailRenderTask implements Runnable {
 				// image URL. The adapter reads the list that was stored on the view above.
 				if ((this.data.thumbs == null)
 						|| (this.data.thumbs.size() == 0)
-						|| (((ThumbItem) this.data.thumbs.get(0)).imageUrl.equals("")))
+						|| (this.data.thumbs.get(0).imageUrl.equals("")))
 					this.view.getThumbLayout(this.view).setVisibility(View.GONE);
 				else
 				{
-					this.view.getThumbLayout(this.view).setVisibility(0);
+					this.view.getThumbLayout(this.view).setVisibility(View.VISIBLE);
 					DetailThumbAdapter adapter = new DetailThumbAdapter(this.view, this.view.getBaseActivity(this.view));
 					this.view.getThumbListView(this.view).setAdapter(adapter);
 				}

@@ -21,7 +21,7 @@ final class DetailResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(loader.detailView), WeShopDetailPageView.getActivity(loader.detailView).getResources().getString(R.string.favoriteFinished), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(loader.detailView), WeShopDetailPageView.getActivity(loader.detailView).getResources().getString(R.string.favoriteFinished), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getFavoriteText(loader.detailView).setText(R.string.unfavorite_label);
         WeShopDetailPageView.getShopDetail(loader.detailView).favoriteState.favorited = true;
         if (result.unfavoriteAction != null) {

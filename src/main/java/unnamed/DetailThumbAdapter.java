@@ -44,27 +44,27 @@ public final class DetailThumbAdapter extends BaseAdapter {
         ThumbItem item = (ThumbItem) this.items.get(position);
         // For a null item, the given convertView is returned as is, which may be null.
         if (item != null) {
-            ThumbHolder tag;
+            ThumbHolder holder;
             // Only views without a holder tag are inflated, so recycled rows reuse their holder.
             if ((convertView == null) || (convertView.getTag() == null)) {
-                tag = new ThumbHolder(this, (byte) 0);
+                holder = new ThumbHolder(this, (byte) 0);
                 convertView = this.inflater.inflate(2130903065, null);
-                tag.image = ((ImageView) convertView.findViewById(R.id.imgThumb));
-                tag.text = ((TextView) convertView.findViewById(R.id.txtThumb));
-                convertView.setTag(tag);
+                holder.image = ((ImageView) convertView.findViewById(R.id.imgThumb));
+                holder.text = ((TextView) convertView.findViewById(R.id.txtThumb));
+                convertView.setTag(holder);
             } else {
-                tag = (ThumbHolder) convertView.getTag();
+                holder = (ThumbHolder) convertView.getTag();
             }
             if (!item.imageUrl.equals("")) {
                 // The size is 96 converted by dip2px, and it is used for both width and height of
                 // the request.
-                int i = AppUtils.dip2px(this.activity, 96.0F);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, i, i), tag.image, this.activity.defaultImage, i, i, null, 0);
+                int size = AppUtils.dip2px(this.activity, 96.0F);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, size, size), holder.image, this.activity.defaultImage, size, size, null, 0);
             } else {
                 // A recycled row shows neither the image nor the text of the item it held before.
-                tag.image.setImageBitmap(this.activity.defaultImage);
+                holder.image.setImageBitmap(this.activity.defaultImage);
             }
-            tag.text.setText(item.text);
+            holder.text.setText(item.text);
 			// A fresh listener is attached on every bind, so a recycled row opens its current
 			// item.
 			convertView.setOnClickListener(new ThumbClickListener(this, item));

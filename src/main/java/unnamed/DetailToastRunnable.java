@@ -10,22 +10,22 @@ import cn.zhui.client3715326.view.WeShopDetailPageView;
  * replaced only when the response carries one; otherwise the previous one stays.
  */
 final class DetailToastRunnable implements Runnable {
-    private ShopBannerLoadRunnable holder;
+    private ShopBannerLoadRunnable loader;
     private ResponseResult result;
 
-    DetailToastRunnable(ShopBannerLoadRunnable holder, ResponseResult result) {
-        this.holder = holder;
+    DetailToastRunnable(ShopBannerLoadRunnable loader, ResponseResult result) {
+        this.loader = loader;
         this.result = result;
     }
 
     @Override
     public final void run() {
-        // Toast duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(holder.view.getContext(), WeShopDetailPageView.getActivity(holder.view).getResources().getString(R.string.unfavoriteFinished), 0).show();
-        WeShopDetailPageView.getFavoriteText(holder.view).setText(R.string.favorite_label);
-        WeShopDetailPageView.getShopDetail(holder.view).favoriteState.favorited = false;
+
+        Toast.makeText(loader.view.getContext(), WeShopDetailPageView.getActivity(loader.view).getResources().getString(R.string.unfavoriteFinished), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getFavoriteText(loader.view).setText(R.string.favorite_label);
+        WeShopDetailPageView.getShopDetail(loader.view).favoriteState.favorited = false;
         if (result.favoriteAction != null) {
-            WeShopDetailPageView.getShopDetail(holder.view).favoriteState.favoriteAction = result.favoriteAction;
+            WeShopDetailPageView.getShopDetail(loader.view).favoriteState.favoriteAction = result.favoriteAction;
         }
     }
 }

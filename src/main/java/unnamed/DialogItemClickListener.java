@@ -26,7 +26,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
    public final void onClick(DialogInterface dialog, int which) {
       // For example, with 2 actions, indexes 0 and 1 launch actions and index 2 retries the load.
       if (which < this.result.actions.size()) {
-         ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
+         ActionLauncher.launch(this.context, this.result.actions.get(which), null);
       } else if (which == this.result.actions.size() && !this.result.noReload) {
          (new Thread(WeiboDetailPageView.getLoadTask(this.view))).start();
       } else {

@@ -20,7 +20,7 @@ public final class ExpandClickListener implements View.OnClickListener {
         if (WeShopDetailPageView.isCollapsed(detailView)) {
             WeShopDetailPageView.getExpandableView(detailView).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices skip turning the arrow.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getArrowView(detailView).setRotation(180.0f);
             }
             new WeShopDetailScrollTask(detailView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandableView(detailView).getHeight())), Integer.valueOf(15)});

@@ -66,13 +66,13 @@ public final class MapItemOverlay extends ItemizedOverlay
 			{
 				return true;
 			}
-			ActionItem action = (ActionItem) item.actions.get(0);
+			ActionItem action = item.actions.get(0);
 			// The first action marked default wins. Otherwise the first action is used.
 			for(int i = 0; i < item.actions.size(); i++)
 			{
-				if(((ActionItem) item.actions.get(i)).highlighted)
+				if(item.actions.get(i).highlighted)
 				{
-					action = (ActionItem) item.actions.get(i);
+					action = item.actions.get(i);
 					break;
 				}
 			}
@@ -103,7 +103,7 @@ public final class MapItemOverlay extends ItemizedOverlay
 		}
 
 		// The popup is anchored at the marker's point.
-		GeoPoint p = ((OverlayItem)(CListMapView.getOverlayItems(this.mapView).get(index))).getPoint();
+		GeoPoint p = CListMapView.getOverlayItems(this.mapView).get(index).getPoint();
 		CListMapView.getMapView().updateViewLayout(
 				CListMapView.getPopupView(),
 				new MapView.LayoutParams(LayoutParams.WRAP_CONTENT,

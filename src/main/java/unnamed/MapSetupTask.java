@@ -27,7 +27,7 @@ public final class MapSetupTask implements Runnable
 	{
 		// Requires at least one item with numeric coordinates. Values become microdegrees: "39.9"
 		// gives 39900000, truncated toward zero.
-		GeoPoint p = new GeoPoint((int)(Double.parseDouble(((PoiItem)CListMapView.getMapData(mapView).poiItems.get(0)).detail.mapItem.latitude) * 1E6), (int)(Double.parseDouble(((PoiItem)CListMapView.getMapData(mapView).poiItems.get(0)).detail.mapItem.longitude) * 1E6));
+		GeoPoint p = new GeoPoint((int)(Double.parseDouble(CListMapView.getMapData(mapView).poiItems.get(0).detail.mapItem.latitude) * 1E6), (int)(Double.parseDouble(CListMapView.getMapData(mapView).poiItems.get(0).detail.mapItem.longitude) * 1E6));
 		CListMapView.getController(mapView).setZoom(14);
 		CListMapView.getController(mapView).setCenter(p);
 		CListMapView.getController(mapView).enableClick(true);

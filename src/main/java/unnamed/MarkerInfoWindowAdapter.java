@@ -36,9 +36,9 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 		return null;
 	}
 	
-	private void render(Marker marker, View infoView2) {
+	private void render(Marker marker, View view) {
 		String title = marker.getTitle();
-        TextView titleUi = ((TextView) infoView2.findViewById(R.id.title));
+        TextView titleUi = ((TextView) view.findViewById(R.id.title));
         if (title != null)
         {
             // Spannable string allows us to edit the formatting of the text.

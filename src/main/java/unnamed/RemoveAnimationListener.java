@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.zhui.client3715326.view.WeShopDetailPageView;
@@ -22,8 +23,8 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
 		WeShopDetailPageView.getCommentAdapter(this.parent.parent.parent.adapter.pageView).notifyDataSetChanged();
 		// Once the last comment is gone, the list is hidden and the empty view shows its message.
 		if (this.parent.parent.parent.adapter.items.size() <= 0) {
-			WeShopDetailPageView.getCommentListView(this.parent.parent.parent.adapter.pageView).setVisibility(8);
-			WeShopDetailPageView.getEmptyView(this.parent.parent.parent.adapter.pageView).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(this.parent.parent.parent.adapter.pageView).setVisibility(View.GONE);
+			WeShopDetailPageView.getEmptyView(this.parent.parent.parent.adapter.pageView).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.pageView).setText(2131165561);
 		}
 

@@ -23,7 +23,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		WeShopDetailPageView.getCommentInput(this.adapter.pageView).setBackgroundResource(2130837580);
 		WeShopDetailPageView.getCommentInput(this.adapter.pageView).requestFocus();
 		WeShopDetailPageView.setReplyText(this.adapter.pageView, "@" + this.item.name + ":");
-		WeShopDetailPageView.getCommentInput(this.adapter.pageView).setText(WeShopDetailPageView.getCommentText(this.adapter.pageView));
+		WeShopDetailPageView.getCommentInput(this.adapter.pageView).setText(WeShopDetailPageView.getReplyText(this.adapter.pageView));
 		// The cursor goes after the "@name:" prefix. "@" and ":" add 2, so for "amy" the selection
 		// is 5.
 		WeShopDetailPageView.getCommentInput(this.adapter.pageView).setSelection(this.item.name.length() + 2);

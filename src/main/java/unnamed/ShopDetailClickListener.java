@@ -19,7 +19,7 @@ public final class ShopDetailClickListener
 	{
 		// Builds a type 200010 action keyed by shop id, e.g. params "&shopId=15" for shop 15.
 		ActionItem item = new ActionItem();
-		item.actionType = 200010;
+		item.actionType = ActionLauncher.ACTION_SHOP_HOME;
 		item.actionParam = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getShopDetail(this.view).shop.shopId).toString();
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), item, null);
 	}

@@ -14,7 +14,7 @@ public final class ShopDetailTaskContext implements Runnable {
         this.parent = parent;
         content = WeShopDetailPageView.getCommentInput(parent.view).getText().toString();
         // Only a text that starts with the "@name:" reply prefix is a reply.
-        String prefix = WeShopDetailPageView.getCommentText(parent.view);
+        String prefix = WeShopDetailPageView.getReplyText(parent.view);
         if (prefix.isEmpty() || !content.startsWith(prefix)) {
             WeShopDetailPageView.setReplyId(parent.view, 0L);
             WeShopDetailPageView.setReplyUserId(parent.view, 0L);

@@ -20,7 +20,7 @@ public final class ShopOwnerHomeClickListener
 		// Builds a type 200009 action for the shop owner. Its params carry the owner uid, e.g.
 		// "&hpUid=42" for uid 42.
 		ActionItem item = new ActionItem();
-		item.actionType = 200009;
+		item.actionType = ActionLauncher.ACTION_TYPE_USER_INFO;
 		item.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getShopDetail(this.view).shop.ownerUid).toString();
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), item, null);
 	}

@@ -24,7 +24,7 @@ public final class ShopPicturesClickListener
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
 		intent.putExtra("Pictures", WeShopDetailPageView.getShopDetail(this.view).pictures);
 		ActionItem item = new ActionItem();
-		item.actionType = 200002;
+		item.actionType = WeShopDetailPageView.TYPE_PICTURES;
 		intent.putExtra("ActionItem", item);
 		WeShopDetailPageView.getActivity(this.view).startActivity(intent);
 	}

@@ -19,7 +19,7 @@ public final class ShopSellerHomeClickListener
 	{
 		// Same 200009 action as the owner link, but built from the seller uid, e.g. "&hpUid=7".
 		ActionItem item = new ActionItem();
-		item.actionType = 200009;
+		item.actionType = ActionLauncher.ACTION_TYPE_USER_INFO;
 		item.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getShopDetail(this.view).shop.sellerUid).toString();
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), item, null);
 	}

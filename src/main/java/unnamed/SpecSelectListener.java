@@ -21,16 +21,16 @@ public final class SpecSelectListener implements View.OnClickListener {
     public final void onClick(View v) {
         int dimensionTwoValueSize = 1;
         int selectedDimensionTwo = 0;
-        MyBorderTextView b = (MyBorderTextView) v;
+        MyBorderTextView button = (MyBorderTextView) v;
         int i;
         // Tapping the checked button clears the selection and the SKU id, and re-enables every
         // dimension-two button.
-        if (b.isChecked()) {
-            b.setChecked(false);
+        if (button.isChecked()) {
+            button.setChecked(false);
             WeShopDetailPageView.setSelectedDimensionOne(detailView, -1);
             WeShopDetailPageView.setSelectedSku(detailView, -1L);
             WeShopDetailPageView.getSpecLabel(detailView).setText("");
-            b.invalidate();
+            button.invalidate();
             if (WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs) {
                 MyBorderTextView[] dimensionTwoViews = WeShopDetailPageView.getDimensionTwoViews(detailView);
                 int length = dimensionTwoViews.length;
@@ -67,23 +67,23 @@ public final class SpecSelectListener implements View.OnClickListener {
                 WeShopDetailPageView.getSpecLabel(detailView).setText(WeShopDetailPageView.getActivity(detailView).getString(R.string.specLabel).replace("#", String.valueOf(currentSku.stock)));
                 WeShopDetailPageView.getQuantityView(detailView).setMax(currentSku.stock);
                 WeShopDetailPageView weShopDetailPageView = detailView;
-                SkuItem[] skuItemArr = WeShopDetailPageView.getShopDetail(detailView).specState.skus;
+                SkuItem[] skus = WeShopDetailPageView.getShopDetail(detailView).specState.skus;
                 // This is the same index as above. With three dimension-two values, selections 2
                 // and 1 give SKU 7; without specs the index is just the dimension-one selection.
                 int selectedDimensionOne = WeShopDetailPageView.getSelectedDimensionOne(detailView) * (WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs ? WeShopDetailPageView.getShopDetail(detailView).specState.dimensionTwoValues.size() : 1);
                 if (WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs) {
                     selectedDimensionTwo = WeShopDetailPageView.getSelectedDimensionTwo(detailView);
                 }
-                WeShopDetailPageView.setUnitPrice(weShopDetailPageView, Double.parseDouble(skuItemArr[selectedDimensionOne + selectedDimensionTwo].price));
+                WeShopDetailPageView.setUnitPrice(weShopDetailPageView, Double.parseDouble(skus[selectedDimensionOne + selectedDimensionTwo].price));
 
                 // Total is unit price times quantity to two decimals: 12.5 x 3 gives the symbol
                 // followed by 37.50.
                 WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getShopDetail(detailView).specState.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * ((double) WeShopDetailPageView.getQuantityView(detailView).getValue()))}));
                 weShopDetailPageView = detailView;
-                skuItemArr = WeShopDetailPageView.getShopDetail(detailView).specState.skus;
+                skus = WeShopDetailPageView.getShopDetail(detailView).specState.skus;
                 selectedDimensionOne = WeShopDetailPageView.getSelectedDimensionOne(detailView);
                 int rowOffset = (WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs ? WeShopDetailPageView.getShopDetail(detailView).specState.dimensionTwoValues.size() : dimensionTwoValueSize) * selectedDimensionOne;
-                WeShopDetailPageView.setSelectedSku(weShopDetailPageView, (long) skuItemArr[(WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs ? WeShopDetailPageView.getSelectedDimensionTwo(detailView) : 0) + rowOffset].id);
+                WeShopDetailPageView.setSelectedSku(weShopDetailPageView, (long) skus[(WeShopDetailPageView.getShopDetail(detailView).specState.hasSpecs ? WeShopDetailPageView.getSelectedDimensionTwo(detailView) : 0) + rowOffset].id);
                 return;
             }
             return;

@@ -19,14 +19,14 @@ public final class SpecSelectTrackingListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MyBorderTextView b = (MyBorderTextView) v;
+        MyBorderTextView button = (MyBorderTextView) v;
         int i;
         // Unchecking clears dimension two and re-enables every dimension-one button.
-        if (b.isChecked()) {
-            b.setChecked(false);
+        if (button.isChecked()) {
+            button.setChecked(false);
             WeShopDetailPageView.setSelectedDimensionTwo(detailView, -1);
             WeShopDetailPageView.getSpecLabel(detailView).setText("");
-            b.invalidate();
+            button.invalidate();
             MyBorderTextView[] dimensionOneViews = WeShopDetailPageView.getDimensionOneViews(detailView);
             int length = dimensionOneViews.length;
             for (i = 0; i < length; i++) {
@@ -68,9 +68,9 @@ public final class SpecSelectTrackingListener implements View.OnClickListener {
                 // front.
                 WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getShopDetail(detailView).specState.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * ((double) WeShopDetailPageView.getQuantityView(detailView).getValue()))}));
                 WeShopDetailPageView weShopDetailPageView = detailView;
-                SkuItem[] skuItemArr = WeShopDetailPageView.getShopDetail(detailView).specState.skus;
+                SkuItem[] skus = WeShopDetailPageView.getShopDetail(detailView).specState.skus;
                 int selectedDimensionOne = WeShopDetailPageView.getSelectedDimensionOne(detailView);
-                WeShopDetailPageView.setSelectedSku(weShopDetailPageView, (long) skuItemArr[(WeShopDetailPageView.getShopDetail(detailView).specState.dimensionTwoValues.size() * selectedDimensionOne) + WeShopDetailPageView.getSelectedDimensionTwo(detailView)].id);
+                WeShopDetailPageView.setSelectedSku(weShopDetailPageView, (long) skus[(WeShopDetailPageView.getShopDetail(detailView).specState.dimensionTwoValues.size() * selectedDimensionOne) + WeShopDetailPageView.getSelectedDimensionTwo(detailView)].id);
                 return;
             }
             return;

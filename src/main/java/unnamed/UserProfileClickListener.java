@@ -18,7 +18,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 		// nothing.
 		if (this.item.userId > 0L) {
 			ActionItem action = new ActionItem();
-			action.actionType = 200009;
+			action.actionType = ActionLauncher.ACTION_TYPE_USER_INFO;
 			// For example, userId 42 gives "&hpUid=42".
 			action.actionParam = "&hpUid=" + this.item.userId;
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), action, null);

@@ -17,11 +17,11 @@ public final class WeShopCommentViewHolder {
 	 */
 	ImageView avatar;
 	TextView nameText;
-	ImageView thumbImage;
+	ImageView replyButton;
 	TextView timeText;
 	TextView contentText;
-	ImageView photo;
-	TextView thumbText;
+	ImageView vipIcon;
+	TextView deleteButton;
 	LinearLayout replyLayout;
 	TextView replyText;
 	LayoutImageView photoView;

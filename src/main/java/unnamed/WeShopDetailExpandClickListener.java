@@ -32,14 +32,14 @@ public final class WeShopDetailExpandClickListener implements View.OnClickListen
 				// The view is shown before the expand starts. On collapse it is hidden only after
 				// the movement ends.
 				WeShopDetailPageView.getExpandableView(this.pageView).setVisibility(View.VISIBLE);
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getArrowView(this.pageView).setRotation(180);
 				}
 				// Expands in steps of 15 with a bounce at the end. Collapse uses steps of -22 and
 				// has no bounce.
 				new WeShopDetailScrollTask(this.pageView).execute(Math.abs(WeShopDetailPageView.getExpandableView(this.pageView).getHeight()), 15);
 			} else {
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getArrowView(this.pageView).setRotation(360);
 				}
 				new WeShopDetailScrollTask(this.pageView).execute(Math.abs(WeShopDetailPageView.getExpandableView(this.pageView).getHeight()), -22);

@@ -32,7 +32,7 @@ final class WeShopDetailImageClickListener implements View.OnClickListener {
 		// Launches action type 200009 for the clicked avatar's uid. The parameter string begins
 		// with &hpUid=.
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200009;
+		actionItem.actionType = ActionLauncher.ACTION_TYPE_USER_INFO;
 		actionItem.actionParam = "&hpUid=" + this.image.uid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
 	}

@@ -41,7 +41,7 @@ public final class WeShopDetailLoader implements ActionCallback {
 				config.params));
 			// On API 11+ the task runs on the shared thread pool, so it does not wait behind other
 			// AsyncTasks on the default serial executor.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getDetailTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getDetailTask(this.pageView).execute();
@@ -52,7 +52,7 @@ public final class WeShopDetailLoader implements ActionCallback {
 		// config task.
 		if (!MyApplication.shopConfigLoaded) {
 			WeShopDetailPageView.setConfigTask(this.pageView, new ShopConfigTask(WeShopDetailPageView.getActivity(this.pageView)));
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getConfigTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getConfigTask(this.pageView).execute();

@@ -38,24 +38,24 @@ public final class WeShopDetailScrollTask extends AsyncTask<Integer, Integer, Vo
 		//移动量
 		int offset = 0;
 		//已移动量
-		int initialOffset = Math.abs(params[1]) * params[2];
+		int moved = Math.abs(params[1]) * params[2];
 		//剩余量
-		int startOffset = params[0] - initialOffset;
+		int remaining = params[0] - moved;
 		//是否为反向移动
 		if (params[1] < 0) {
 			// The params are distance, signed step and step index. The last step is trimmed so the
 			// total lands exactly on the distance. For 310 by 15, index 21 has moved 315, so that
 			// step scrolls 10. For 310 by -22, index 15 scrolls -2.
-			if (startOffset > 0) {
+			if (remaining > 0) {
 				offset = params[1];
 			} else {
-				offset = -(Math.abs(params[1]) - Math.abs(startOffset));
+				offset = -(Math.abs(params[1]) - Math.abs(remaining));
 			}
 		} else {
-			if (startOffset > 0) {
+			if (remaining > 0) {
 				offset = params[1];
 			} else {
-				offset = Math.abs(params[1]) - Math.abs(startOffset);
+				offset = Math.abs(params[1]) - Math.abs(remaining);
 			}
 		}
 		WeShopDetailPageView.scrollExpandableBy(this.pageView, offset);

@@ -543,7 +543,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         return view.emptyTextView;
     }
 
-    public static String getCommentText(WeShopDetailPageView view) {
+    public static String getReplyText(WeShopDetailPageView view) {
         return view.replyText;
     }
 
