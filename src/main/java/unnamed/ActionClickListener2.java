@@ -20,7 +20,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
 		item.actionType = this.actionType;
 

@@ -23,24 +23,24 @@ final class AddressEditListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		
 		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).show();
 		
 		// BaseActivity is told what to show by the ActionItem extra, here type 200004, with the
 		// address passed as ReceiverInfo.
-		Intent localIntent = new Intent(this.adapter.activity,
+		Intent intent = new Intent(this.adapter.activity,
 				BaseActivity.class);
 		
-		localIntent.putExtra("ReceiverInfo",
+		intent.putExtra("ReceiverInfo",
 				(Serializable) WeShopReceiverAddressMgtView.getAddressData(this.adapter.view).addresses
 				.get(this.position));
 		
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionId = 200004;
-		localIntent.putExtra("ActionItem", localActionItem);
+		ActionItem item = new ActionItem();
+		item.actionId = 200004;
+		intent.putExtra("ActionItem", item);
 		// Request code 60234 is the code the result listeners in this package check.
-		this.adapter.activity.startActivityForResult(localIntent, 60234);
+		this.adapter.activity.startActivityForResult(intent, 60234);
 		
 		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).dismiss();
 	}

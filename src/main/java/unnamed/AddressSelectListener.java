@@ -14,25 +14,25 @@ final class AddressSelectListener implements View.OnClickListener {
 	
 	private ReceiverAddressAdapter adapter;
 	
-	private int i;
+	private int position;
 	
-	AddressSelectListener(ReceiverAddressAdapter adapter, int i) {
+	AddressSelectListener(ReceiverAddressAdapter adapter, int position) {
 		this.adapter = adapter;
-		this.i = i;
+		this.position = position;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).show();
 		
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		
 		// The address travels as the ReceiverInfo extra, so it must be Serializable.
-		localIntent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressData(this.adapter.view).addresses
-				.get(this.i));
+		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressData(this.adapter.view).addresses
+				.get(this.position));
 		
 		// The result code is 10002; the caller receives it after finish.
-		this.adapter.activity.setResult(10002, localIntent);
+		this.adapter.activity.setResult(10002, intent);
 		
 		this.adapter.activity.finish();
 		

@@ -23,7 +23,7 @@ final WeShopAlbumView owner;
 	@Override
 	public final Object getItem(int position) {
 
-		return (AlbumItem) WeShopAlbumView.getImageItems(owner).get(position);
+		return WeShopAlbumView.getImageItems(owner).get(position);
 	}
 
 	// true count

@@ -31,14 +31,14 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity activity = this.listener.activity;
-			String p = WeShopArgueActivity.getOrder(this.listener.activity).actionParam;
+			String params = WeShopArgueActivity.getOrder(this.listener.activity).actionParam;
 
 			String msg = WeShopArgueActivity.getMessageInput(this.listener.activity)
 				.getText().toString();
-			// p is appended as is and must already be an encoded query string. msg is URL-encoded
+			// params is appended as is and must already be an encoded query string. msg is URL-encoded
 			// with the platform default charset.
 			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/"
-				+ "WsOrderArgue." + AppConfig.extension + "?" + p + "&msg="
+				+ "WsOrderArgue." + AppConfig.extension + "?" + params + "&msg="
 				+ URLEncoder.encode(msg) + AppConfig.getCommonParams(activity);
 
 			ApiResult2 result = new ApiResult2(HttpClient.request(activity, url, 0,

@@ -22,7 +22,7 @@ public final class AroundItemClickListener implements android.widget.AdapterView
     {
         ActionItem info = new ActionItem();
         // Position indexes the shop list directly, so the list must have no header rows.
-        info.actionType = 0x119;
+        info.actionType = ActionLauncher.ACTION_AROUND_SHOP;
         info.actionParam = "&ShopID=" + ((ShopInfo)WeShopAroundView.getShops(aroundView).get(position)).id;
         (new ApiTask(WeShopAroundView.getHostActivity(aroundView), info, 1, null, null, null)).execute();
     }

@@ -44,10 +44,10 @@ public final class AroundLoadTask implements Runnable
                 result = ApiClient.fetchAroundShops(activity, 0, keyword, page, 10);
             }
         }
-        catch(Exception errorMsg)
+        catch(Exception e)
         {
-            errorMsg.printStackTrace();
-            error = errorMsg;
+            e.printStackTrace();
+            error = e;
         }
         final ShopList answer = result;
         final Exception failure = error;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3715326.view.WeShopAroundView;
 
 /**
@@ -26,7 +28,7 @@ public final class AroundScrollListener implements ScrollListener
 			if(WeShopAroundView.getSearchInput(aroundView).getText().toString().equals(""))
 			{
 				WeShopAroundView.getSearchInput(aroundView).setHint(2131165702);
-				WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
+				WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
 			}
 		}
 		// Example: first 15, visible 5, total 20 triggers once; the saved first item stops repeats

@@ -21,7 +21,7 @@ public final class AroundSearchClickListener implements android.view.View.OnClic
 	{
 		WeShopAroundView.getSearchInput(aroundView).setCursorVisible(true);
 		WeShopAroundView.getSearchInput(aroundView).setHint(null);
-		WeShopAroundView.getSearchIcon(aroundView).setVisibility(8);
+		WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.GONE);
 	}
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public final class AroundSearchEditorListener implements TextView.OnEditorAction
 				if(WeShopAroundView.getSearchInput(aroundView).getText().toString().equals(""))
 				{
 					WeShopAroundView.getSearchInput(aroundView).setHint(2131165702);
-					WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
+					WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
 				}
 				WeShopAroundView.getSearchInput(aroundView).setCursorVisible(false);
 			}

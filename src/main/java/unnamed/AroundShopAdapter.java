@@ -56,7 +56,7 @@ public final class AroundShopAdapter extends AbstractListAdapter
 	}
 
 	@Override
-	protected final View getItemView(int position, View convertView, ViewGroup view)
+	protected final View getItemView(int position, View convertView, ViewGroup parent)
 	{
 		AroundItemHolder holder;
 		// Reuses a row only when its tag is this holder type; otherwise inflates a fresh one.
@@ -95,10 +95,10 @@ public final class AroundShopAdapter extends AbstractListAdapter
 			switch(shopInfo.promotionType)
 			{
 			default:
-				holder.discountText.setVisibility(4);
+				holder.discountText.setVisibility(View.INVISIBLE);
 				break;
 			case 1:
-				holder.discountText.setVisibility(0);
+				holder.discountText.setVisibility(View.VISIBLE);
 				holder.discountText.setText("折");
 				holder.discountText.setBackgroundColor(aroundView.getResources().getColor(2131230808));
 				break;

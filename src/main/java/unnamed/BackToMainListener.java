@@ -19,9 +19,9 @@ public final class BackToMainListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent it = new Intent(WeShopFinishView.getActivity(finishView), main.class);
-        it.setFlags(67108864);
-        it.addFlags(536870912);
-        WeShopFinishView.getActivity(finishView).startActivity(it);
+        Intent intent = new Intent(WeShopFinishView.getActivity(finishView), main.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        WeShopFinishView.getActivity(finishView).startActivity(intent);
     }
 }

@@ -14,7 +14,6 @@ import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 购物车列表适配器
@@ -196,7 +195,7 @@ public final class CartListAdapter extends BaseAdapter {
 
                                     holder.groupLayout.setVisibility(View.VISIBLE);
 
-                                    owner.showGroupItems((List)((ArrayList)owner.groupItems.get(entry.groupId)), holder.groupLayout);
+                                    owner.showGroupItems((ArrayList)owner.groupItems.get(entry.groupId), holder.groupLayout);
                                     WeShopOrderCartView.setSelectedPromotionId(owner, -1);
                                     break;
                                 case 1:
@@ -231,7 +230,7 @@ public final class CartListAdapter extends BaseAdapter {
 
                         holder.actionView.setText(activity.getResources().getString(R.string.cart_group_display));
 
-                        owner.showGroupItems((List)((ArrayList)owner.groupItems.get(entry.groupId)), holder.groupLayout);
+                        owner.showGroupItems((ArrayList)owner.groupItems.get(entry.groupId), holder.groupLayout);
                     }else{
 
                         holder.groupLayout.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ final class CityItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		
 		WeShopSelectCityView.getProgressDialog(this.adapter.view).show();
 		// Rows at or past the level index are real cities. Rows below it are the back rows that
@@ -31,21 +31,20 @@ final class CityItemClickListener implements View.OnClickListener {
 			// Levels 0 and 1 load the next level. At level 2 the choice is final, and the whole
 			// path goes back as preCity with result 10000.
 			if (WeShopSelectCityView.getLevel(this.adapter.view) < 2) {
-				Thread localThread = new Thread(new CityListLoader(this));
-				localThread.start();
+				new Thread(new CityListLoader(this)).start();
 				// The loader closes the progress dialog when it is done; till then the dialog holds off
 				// further taps.
 				return;
 			} else {
 				WeShopSelectCityView.getPreCities(this.adapter.view).add(this.adapter.cities.get(this.position));
 				
-				Intent localIntent = new Intent();
-				Bundle localBundle = new Bundle();
-				localBundle.putParcelableArrayList("preCity",
+				Intent intent = new Intent();
+				Bundle bundle = new Bundle();
+				bundle.putParcelableArrayList("preCity",
 						WeShopSelectCityView.getPreCities(this.adapter.view));
-				localIntent.putExtras(localBundle);
+				intent.putExtras(bundle);
 				WeShopSelectCityView.getActivity(this.adapter.view).setResult(10000,
-						localIntent);
+						intent);
 				WeShopSelectCityView.getActivity(this.adapter.view).finish();
 			}
 		} else if (this.position == 1) {

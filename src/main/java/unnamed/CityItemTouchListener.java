@@ -23,46 +23,45 @@ final class CityItemTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		
-		if (paramMotionEvent.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			
-			paramView.setBackgroundColor(paramView.getResources().getColor(
+			v.setBackgroundColor(v.getResources().getColor(
 					R.color.city_bg_color3));
 			
-		} else if (paramMotionEvent.getAction() == 2) {
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			
 		} else {
 			// Touch ended: restore the row's normal background.
 			switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
 			case 1:
 				if (this.position == 0)
-					paramView.setBackgroundColor(Color
+					v.setBackgroundColor(Color
 							.parseColor(WeShopSelectCityView.getActivity(this.adapter.view)
 									.getString(R.color.city_bg_color2)));
 				else {
-					// -1 is opaque white as an ARGB int.
-					paramView.setBackgroundColor(-1);
+					v.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			case 2:
 				if (this.position == 0)
-					paramView.setBackgroundColor(Color
+					v.setBackgroundColor(Color
 							.parseColor(WeShopSelectCityView.getActivity(this.adapter.view)
 									.getString(R.color.city_bg_color2)));
 				else if (this.position == 1) {
-					paramView
+					v
 							.setBackgroundColor(Color
 									.parseColor(WeShopSelectCityView.getActivity(this.adapter.view)
 											.getString(R.color.city_bg_color2)
 											.replace("#ff", "#7f")));
 				} else {
-					paramView.setBackgroundColor(-1);
+					v.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			case 0:
 			default:
-				paramView.setBackgroundColor(-1);
+				v.setBackgroundColor(Color.WHITE);
 			}
 
 		}

@@ -51,7 +51,7 @@ public final class CityListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View cityItemView,
-			ViewGroup paramViewGroup) {
+			ViewGroup parent) {
 		CityItem item = (CityItem) this.cities.get(position);
 		if (item != null) {
 

@@ -47,37 +47,37 @@ final class CityListLoader implements Runnable {
 				WeShopSelectCityView.getPreCities(this.clickListener.adapter.view).add(
 						this.clickListener.adapter.cities.get(this.clickListener.position));
 
-				Intent localIntent = new Intent(WeShopSelectCityView.getActivity(this.clickListener.adapter.view),
+				Intent intent = new Intent(WeShopSelectCityView.getActivity(this.clickListener.adapter.view),
 						BaseActivity.class);
 
-				Bundle localBundle = new Bundle();
+				Bundle bundle = new Bundle();
 
 				// Prepending the chosen path makes the next list's first rows its back rows, one
 				// per level. For example, choosing at level 0 gives [city, child1, child2, ...] at
 				// level 1.
 				result.cities.addAll(0, WeShopSelectCityView.getPreCities(this.clickListener.adapter.view));
 
-				localBundle.putSerializable("cityListInfo", result);
+				bundle.putSerializable("cityListInfo", result);
 
-				localBundle.putInt("level",
+				bundle.putInt("level",
 						WeShopSelectCityView.getLevel(this.clickListener.adapter.view) + 1);
 
 				// A clone, so the next level never shares this level's list object.
-				localBundle.putParcelableArrayList("preCity",
+				bundle.putParcelableArrayList("preCity",
 						(ArrayList) WeShopSelectCityView.getPreCities(this.clickListener.adapter.view).clone());
 
 				// The next level got its own copy; drop the city added above again.
 				WeShopSelectCityView.getPreCities(this.clickListener.adapter.view).remove(
 						WeShopSelectCityView.getPreCities(this.clickListener.adapter.view).size() - 1);
 
-				localIntent.putExtras(localBundle);
+				intent.putExtras(bundle);
 
-				ActionItem localActionItem = new ActionItem();
-				localActionItem.actionType = 200005;
-				localIntent.putExtra("ActionItem", localActionItem);
+				ActionItem item = new ActionItem();
+				item.actionType = 200005;
+				intent.putExtra("ActionItem", item);
 				// The result returns under request code 60234, which CitySelectResultListener
 				// checks.
-				WeShopSelectCityView.getActivity( this.clickListener.adapter.view).startActivityForResult(localIntent, 60234);
+				WeShopSelectCityView.getActivity( this.clickListener.adapter.view).startActivityForResult(intent, 60234);
 			} else {
 					
 				WeShopSelectCityView.showDialog(this.clickListener.adapter.view, new AlertDialog.Builder(
@@ -91,7 +91,7 @@ final class CityListLoader implements Runnable {
 			}
 
 			WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.view).dismiss();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// The progress dialog is dismissed on the failure path as well as on success, and the
 			// error is shown as a failed status is.
 			WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.view).dismiss();
@@ -99,11 +99,11 @@ final class CityListLoader implements Runnable {
 					WeShopSelectCityView.getActivity(this.clickListener.adapter.view))
 					.setIcon(R.drawable.icon_qq)
 					.setTitle(R.string.tips)
-					.setMessage(localException.getMessage())
+					.setMessage(e.getMessage())
 					.setNeutralButton(R.string.alert_dialog_ok,
 							new CityDialogNeutralListener(this)));
 
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

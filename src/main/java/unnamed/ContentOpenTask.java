@@ -42,7 +42,6 @@ public final class ContentOpenTask extends AsyncTask {
      */
     @Override
     protected void onPostExecute(Object result) {
-
         // A null result means the load threw, and a generic search error is shown.
         if (this.result != null) {
             if (this.result.status.success) {

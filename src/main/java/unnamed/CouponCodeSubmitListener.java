@@ -11,14 +11,14 @@ public final class CouponCodeSubmitListener implements View.OnClickListener {
 	private EditText input;
 	private Dialog dialog;
 
-	public CouponCodeSubmitListener(MyCouponActivity activity, EditText paramEditText, Dialog d) {
+	public CouponCodeSubmitListener(MyCouponActivity activity, EditText input, Dialog dialog) {
 		this.activity = activity;
-		input = paramEditText;
-		dialog = d;
+		this.input = input;
+		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Empty input sends no request, but the dialog is dismissed in either case.
 		if ((input.getText().length() > 0)
 			&& (!input.getText().equals(""))) {

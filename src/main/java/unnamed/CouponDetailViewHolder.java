@@ -30,12 +30,12 @@ public final class CouponDetailViewHolder {
 	/**
 	 * This is bound to R.id.status in the layout and shows the points with their date.
 	 */
-	TextView count;
+	TextView points;
 
 	/**
 	 * 优惠券编码
 	 */
-	TextView note;
+	TextView code;
 
 	/**
 	 * 使用按钮

@@ -8,9 +8,9 @@ final class CouponDrawFailureAction implements Runnable {
 	private CouponDrawTask owner;
 	private CouponDrawResult result;
 
-	CouponDrawFailureAction(CouponDrawTask couponDrawTask, CouponDrawResult paramReqRegAction) {
+	CouponDrawFailureAction(CouponDrawTask couponDrawTask, CouponDrawResult result) {
 		owner = couponDrawTask;
-		result = paramReqRegAction;
+		this.result = result;
 	}
 
 	@Override

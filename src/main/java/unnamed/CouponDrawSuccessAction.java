@@ -6,9 +6,9 @@ final class CouponDrawSuccessAction implements Runnable {
 	private CouponDrawTask owner;
 	private CouponDrawResult result;
 
-	CouponDrawSuccessAction(CouponDrawTask couponDrawTask, CouponDrawResult paramReqRegAction) {
+	CouponDrawSuccessAction(CouponDrawTask couponDrawTask, CouponDrawResult result) {
 		owner = couponDrawTask;
-		result = paramReqRegAction;
+		this.result = result;
 	}
 
 	@Override

@@ -16,25 +16,25 @@ public final class CouponDrawTask implements Runnable {
 	final MyCouponActivity activity;
 	private String couponCode;
 
-	public CouponDrawTask(MyCouponActivity paramMyCouponActivity, String orderCode) {
-		activity = paramMyCouponActivity;
-		couponCode = orderCode;
+	public CouponDrawTask(MyCouponActivity activity, String couponCode) {
+		this.activity = activity;
+		this.couponCode = couponCode;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			Context mContext = MyCouponActivity.getContext(activity);
+			Context context = MyCouponActivity.getContext(activity);
 			// UTF-8 URL encoding keeps spaces and symbols intact in the query, so "A B&1" becomes
 			// "A+B%261".
-			String orderCode = couponCode == null ? null : URLEncoder.encode(couponCode, "UTF-8");
+			String encodedCode = couponCode == null ? null : URLEncoder.encode(couponCode, "UTF-8");
 
-			String urlString = AppConfig.getBaseUrl(mContext, "");
+			String urlString = AppConfig.getBaseUrl(context, "");
 			urlString += "/weshop/coupon/WsDrawCoupon.json";
-			urlString += "?key=" + orderCode;
-			urlString += AppConfig.getCommonParams(mContext);
+			urlString += "?key=" + encodedCode;
+			urlString += AppConfig.getCommonParams(context);
 
-			CouponDrawResult info = new CouponDrawResult(HttpClient.request(mContext, urlString, 0, true, false));
+			CouponDrawResult info = new CouponDrawResult(HttpClient.request(context, urlString, 0, true, false));
 			if (info.statusInfo.success) {
 				MyCouponActivity.getHandler(activity).post(
 						new CouponDrawSuccessAction(this, info));

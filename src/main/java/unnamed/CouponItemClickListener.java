@@ -12,17 +12,17 @@ import cn.zhui.client3715326.MyCouponActivity;
 public final class CouponItemClickListener implements AdapterView.OnItemClickListener {
 	private MyCouponActivity activity;
 
-	public CouponItemClickListener(MyCouponActivity paramMyCouponActivity) {
-		activity = paramMyCouponActivity;
+	public CouponItemClickListener(MyCouponActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// Position is offset by one for the list header
-		if (((OrderItemEntry) MyCouponActivity.getCouponList(activity).get(paramInt - 1)).action != null) {
+		if (MyCouponActivity.getCouponList(activity).get(position - 1).action != null) {
 			ActionLauncher.launch(MyCouponActivity.getContext(activity),
-					((OrderItemEntry) MyCouponActivity.getCouponList(activity).get(paramInt - 1)).action, null);
+					MyCouponActivity.getCouponList(activity).get(position - 1).action, null);
 		}
 	}
 }

@@ -41,15 +41,15 @@ public final class CouponListAdapter extends BaseAdapter {
 
 	/**
 	 * 优惠券列表适配器的构造函数
-	 * @param a 当前优惠券列表活动Activity
+	 * @param activity 当前优惠券列表活动Activity
 	 * @param context 上下文环境
 	 * @param list 优惠券列表
 	 */
-    public CouponListAdapter(final MyCouponActivity a, final Context context,
+    public CouponListAdapter(final MyCouponActivity activity, final Context context,
             final ArrayList list) {
     	// The list is stored as given, not copied, so changes the caller makes to it show up after
     	// notifyDataSetChanged.
-    	this.activity = a;
+    	this.activity = activity;
         this.coupons = list;
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
@@ -173,9 +173,9 @@ public final class CouponListAdapter extends BaseAdapter {
                         vh.title = (TextView) view.findViewById(R.id.big_title);
                         vh.amount = (TextView)
                             	view.findViewById(R.id.coupon_amount);
-                        vh.count = (TextView)
+                        vh.points = (TextView)
                             	view.findViewById(R.id.status);
-                        vh.note = (TextView)
+                        vh.code = (TextView)
                             	view.findViewById(R.id.coupon_code);
                         vh.useButton = (TextView)
                             	view.findViewById(R.id.coupon_use_button);
@@ -202,14 +202,14 @@ public final class CouponListAdapter extends BaseAdapter {
                     }
                     // point_with_date is a format string that takes points and then pointDate, in
                     // that order.
-                    vh.count.setText(String.format(activity.getResources()
+                    vh.points.setText(String.format(activity.getResources()
                 			.getString(R.string.point_with_date), coupon.points,
                                coupon.pointDate));
                     // A missing or empty code clears the text a recycled row may still show.
                     if (coupon.code != null && !coupon.code.equals("")) {
-                        vh.note.setText(coupon.code);
+                        vh.code.setText(coupon.code);
                     } else {
-                        vh.note.setText("");
+                        vh.code.setText("");
                     }
                     if (coupon.status != null) {
                     	vh.status.setVisibility(View.VISIBLE);
@@ -272,9 +272,9 @@ public final class CouponListAdapter extends BaseAdapter {
                         vh.title = (TextView) view.findViewById(R.id.big_title);
                         vh.amount = (TextView)
                             	view.findViewById(R.id.coupon_amount);
-                        vh.count = (TextView)
+                        vh.points = (TextView)
                             	view.findViewById(R.id.status);
-                        vh.note = (TextView)
+                        vh.code = (TextView)
                             	view.findViewById(R.id.coupon_code);
                         vh.useButton = (TextView)
                             	view.findViewById(R.id.coupon_use_button);
@@ -296,13 +296,13 @@ public final class CouponListAdapter extends BaseAdapter {
                     if (coupon.amount != null) {
                         vh.amount.setText(coupon.amount.getText());
                     }
-                    vh.count.setText(String.format(activity.getResources()
+                    vh.points.setText(String.format(activity.getResources()
                             .getString(R.string.point_with_date), coupon.points,
                                coupon.pointDate));
                     if (coupon.code != null && !coupon.code.equals("")) {
-                        vh.note.setText(coupon.code);
+                        vh.code.setText(coupon.code);
                     } else {
-                        vh.note.setText("");
+                        vh.code.setText("");
                     }
                     // Type 2 detail rows use the Other listener variants, even though they make
                     // the same activity calls.

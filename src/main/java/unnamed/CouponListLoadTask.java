@@ -11,8 +11,8 @@ import cn.zhui.client3715326.MyCouponActivity;
 public final class CouponListLoadTask implements Runnable {
 	final MyCouponActivity activity;
 
-	public CouponListLoadTask(MyCouponActivity paramMyCouponActivity) {
-		activity = paramMyCouponActivity;
+	public CouponListLoadTask(MyCouponActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -24,10 +24,10 @@ public final class CouponListLoadTask implements Runnable {
 			urlString += "/weshop/coupon/wsusercouponlist.json?ft=-2";
 			urlString += AppConfig.getCommonParams(context);
 
-			CouponListResult stateInfo = new CouponListResult(HttpClient.request(context, urlString, 0, true, false));
+			CouponListResult result = new CouponListResult(HttpClient.request(context, urlString, 0, true, false));
 			// On server failure nothing is posted, so the views keep their current state.
-			if (stateInfo.statusInfo.success) {
-				MyCouponActivity.setCouponList(activity, stateInfo.coupons);
+			if (result.statusInfo.success) {
+				MyCouponActivity.setCouponList(activity, result.coupons);
 				// A null list and an empty list both count as empty.
 				if ((MyCouponActivity.getCouponList(activity) == null)
 						|| (MyCouponActivity.getCouponList(activity).size() <= 0)) {

@@ -9,8 +9,8 @@ import cn.zhui.client3715326.MyCouponActivity;
 public final class CouponListRefreshTask implements Runnable {
 	private MyCouponActivity activity;
 
-	public CouponListRefreshTask(MyCouponActivity paramMyCouponActivity) {
-		activity = paramMyCouponActivity;
+	public CouponListRefreshTask(MyCouponActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import cn.zhui.client3715326.MyCouponActivity;
 public final class CouponListReloadTask implements Runnable {
 	private MyCouponActivity activity;
 
-	public CouponListReloadTask(MyCouponActivity paramMyCouponActivity) {
-		activity = paramMyCouponActivity;
+	public CouponListReloadTask(MyCouponActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,14 +11,13 @@ import cn.zhui.client3715326.MyCouponActivity;
 public final class CouponPageLoadTask implements Runnable {
 	final MyCouponActivity activity;
 
-	public CouponPageLoadTask(MyCouponActivity paramMyCouponActivity) {
-		activity = paramMyCouponActivity;
+	public CouponPageLoadTask(MyCouponActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			MyCouponActivity activity = this.activity;
 			Context context = MyCouponActivity.getContext(this.activity);
 			int page = MyCouponActivity.getCurrentPage(this.activity);
 
@@ -27,8 +26,8 @@ public final class CouponPageLoadTask implements Runnable {
 					+ "&CurrentPage=" + page + "&PageSize=20";
 			urlString += AppConfig.getCommonParams(context);
 
-			CouponListResult stateInfoPaser = new CouponListResult(HttpClient.request(context, urlString, 0, true, false));
-			MyCouponActivity.setListResult(activity, stateInfoPaser);
+			CouponListResult result = new CouponListResult(HttpClient.request(context, urlString, 0, true, false));
+			MyCouponActivity.setListResult(activity, result);
 
 			// On failure the result is still stored, but no view action is posted.
 			if (MyCouponActivity.getListResult(this.activity).statusInfo.success) {

@@ -20,7 +20,6 @@ final class DetailToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-
         Toast.makeText(loader.view.getContext(), WeShopDetailPageView.getActivity(loader.view).getResources().getString(R.string.unfavoriteFinished), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getFavoriteText(loader.view).setText(R.string.favorite_label);
         WeShopDetailPageView.getShopDetail(loader.view).favoriteState.favorited = false;

@@ -11,12 +11,12 @@ import cn.zhui.client3715326.MyCouponActivity;
 public final class DismissDialogListener implements View.OnClickListener {
 	private Dialog dialog;
 
-	public DismissDialogListener(MyCouponActivity activity, Dialog d) {
-		dialog = d;
+	public DismissDialogListener(MyCouponActivity activity, Dialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		dialog.dismiss();
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.view.WeShopAlbumView;
 import cn.zhui.client3715326.view.WeShopEvaluationView;
 
 import java.io.Serializable;
@@ -23,7 +24,7 @@ final class EvaluationAddPhotoListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent it = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);
         ActionItem action = new ActionItem();
-        action.actionType = 200007;
+        action.actionType = WeShopAlbumView.ACTION_ALBUM;
         it.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(adapter.evaluationView).get(0));
         it.putExtra("ActionItem", action);
         it.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));

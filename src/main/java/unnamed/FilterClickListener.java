@@ -17,7 +17,7 @@ public final class FilterClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
 		item.actionType = 232;
 		WeShopUserInfoView.setActionType(userInfoView, 232);

@@ -3,7 +3,6 @@ package unnamed;
 import cn.zhui.client3715326.view.CListGalleryView;
 
 
-
 /**
  * Merges fetched page data into the gallery's banner and photo lists and updates the matching
  * adapter. It touches adapters and views, so it has to run on the UI thread.

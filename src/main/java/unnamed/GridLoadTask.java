@@ -3,7 +3,6 @@ package unnamed;
 import cn.zhui.client3715326.view.CListGridView;
 
 
-
 /**
  * Applies a finished fetch to the grid. It changes adapters and dismisses a dialog, so it must run
  * on the UI thread.

@@ -46,7 +46,7 @@ public final class HomePageLoadTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// The flag is set only when the request does not ask for clearTop.
 					if (!this.request.clearTop) {
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
 					// Mode 0 starts the activity and mode 1 starts it for result 60234, which

@@ -20,8 +20,8 @@ public final class ItemClickListener3 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view),
-				((ShopItem) this.item.group.items.get(0)).action, null);
+				this.item.group.items.get(0).action, null);
 	}
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import cn.zhui.client3715326.view.CListFullView;
 
 
-
 /**
  * <p>Title: ListFullUpdateRunnable</p>
  * <p>Description: 更新列表项。</p>

@@ -3,7 +3,6 @@ package unnamed;
 import cn.zhui.client3715326.view.CListGridImgTxtView;
 
 
-
 /**
  * Merges the page that was just loaded into the view's item lists and refreshes the grid. It calls
  * setAdapter and notifyDataSetChanged, which Android only allows on the UI thread.

@@ -26,7 +26,6 @@ final class LoginRequestTask
     public final void run() {
         try {
             LoginActivity activity = parent.parent.activity;
-
             String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin."
                     + AppConfig.extension + "?u="
                     + URLEncoder.encode(username) + "&p="

@@ -12,17 +12,17 @@ public final class OrderActionListener implements View.OnClickListener {
 
     private WeShopOrderDetailPage page;
 
-    private ActionItem order;
+    private ActionItem action;
 
   	/**
 	 * Constructor
 	 *
 	 */
-	public OrderActionListener(WeShopOrderDetailPage orderDetailPage, ActionItem ai)
+	public OrderActionListener(WeShopOrderDetailPage orderDetailPage, ActionItem action)
     {
         super();
         this.page = orderDetailPage;
-        this.order = ai;
+        this.action = action;
     }
 
     /**
@@ -31,6 +31,6 @@ public final class OrderActionListener implements View.OnClickListener {
      */
     public final void onClick(View v)
     {
-        ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), order, null);
+        ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), action, null);
     }
 }

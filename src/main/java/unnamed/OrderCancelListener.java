@@ -8,17 +8,17 @@ public final class OrderCancelListener implements View.OnClickListener {
 
     private WeShopOrderDetailPage page;
 
-    private ActionItem order;
+    private ActionItem action;
 
   	/**
 	 * Constructor
 	 *
 	 */
-	public OrderCancelListener(WeShopOrderDetailPage orderDetailPage, ActionItem ai)
+	public OrderCancelListener(WeShopOrderDetailPage orderDetailPage, ActionItem action)
     {
         super();
         this.page = orderDetailPage;
-        this.order = ai;
+        this.action = action;
     }
 
     /**
@@ -27,6 +27,6 @@ public final class OrderCancelListener implements View.OnClickListener {
      */
     public final void onClick(View v)
     {
-        ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), order, null);
+        ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), action, null);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3715326.BaseActivity;
 import cn.zhui.client3715326.R;
 import cn.zhui.client3715326.view.WeShopUserInfoView;
@@ -33,14 +35,14 @@ public final class OrderCountFetcher implements Runnable {
 				
 				// A failure status shows the server's message, and an exception the network error;
 				// either way the loading text goes.
-				WeShopUserInfoView.getUiHandler(this.userInfoView).post(() -> WeShopUserInfoView.getLoadingView(this.userInfoView).setVisibility(8));
+				WeShopUserInfoView.getUiHandler(this.userInfoView).post(() -> WeShopUserInfoView.getLoadingView(this.userInfoView).setVisibility(View.GONE));
 				WeShopUserInfoView.showMessage(this.userInfoView,
 						WeShopUserInfoView.getActivity(this.userInfoView),
 						result.status.message);
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			WeShopUserInfoView.getUiHandler(this.userInfoView).post(() -> WeShopUserInfoView.getLoadingView(this.userInfoView).setVisibility(8));
+		} catch (Exception e) {
+			e.printStackTrace();
+			WeShopUserInfoView.getUiHandler(this.userInfoView).post(() -> WeShopUserInfoView.getLoadingView(this.userInfoView).setVisibility(View.GONE));
 			WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView),
 					WeShopUserInfoView.getActivity(this.userInfoView).getString(R.string.error_network));
 		}

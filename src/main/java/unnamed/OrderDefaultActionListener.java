@@ -25,7 +25,7 @@ public final class OrderDefaultActionListener implements View.OnClickListener {
      */
     public final void onClick(View v)
     {
-        ((ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1)).needsConfirm = false;
-        ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), (ActionItem) WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
+        WeShopOrderDetailPage.getDetail(page).actions.get(1).needsConfirm = false;
+        ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
     }
 }

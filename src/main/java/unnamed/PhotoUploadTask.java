@@ -63,15 +63,14 @@ public final class PhotoUploadTask extends AsyncTask {
             UploadFile file = new UploadFile("Camera.jpg", content, WeShopEvaluationView.getPhotoAdapter(owner).getEntry(position).imageId + "", "image/jpeg");
             BaseActivity activity = WeShopEvaluationView.getActivity(owner);
             UploadFile[] files = new UploadFile[] { file };
-            Handler hander = WeShopEvaluationView.getUiHandler(owner);
-            EvaluationAdapter data = WeShopEvaluationView.getPhotoAdapter(owner);
-            AlbumItem v = WeShopEvaluationView.getPhotoAdapter(owner).getEntry(position);
+            Handler handler = WeShopEvaluationView.getUiHandler(owner);
+            EvaluationAdapter adapter = WeShopEvaluationView.getPhotoAdapter(owner);
+            AlbumItem entry = WeShopEvaluationView.getPhotoAdapter(owner).getEntry(position);
             String url = AppConfig.getBaseUrl(activity, "/api/PicUpload") + "." + AppConfig.extension;
             String params = "itemId=0&picType=2";
             params += AppConfig.getCommonParams(activity);
-            String response = HttpClient.upload(activity, url, params, files, hander, data, v);
-            UploadResult uploadResult = new UploadResult(response);
-            result = uploadResult;
+            String response = HttpClient.upload(activity, url, params, files, handler, adapter, entry);
+            result = new UploadResult(response);
         } catch (Exception e) {
             e.printStackTrace();
             WeShopEvaluationView.getUiHandler(owner).post(new UploadFailureRunnable(this));

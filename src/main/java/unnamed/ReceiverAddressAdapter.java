@@ -34,44 +34,44 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return WeShopReceiverAddressMgtView.getAddressData(this.view).addresses.get(paramInt);
+	public final Object getItem(int position) {
+		return WeShopReceiverAddressMgtView.getAddressData(this.view).addresses.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(final int position, View paramView, ViewGroup paramViewGroup) {
-		View localview = null;
+	public final View getView(final int position, View convertView, ViewGroup parent) {
+		View row = null;
 		ReceiverAddressViewHolder holder;
-		if (paramView == null) {
+		if (convertView == null) {
 			
-			localview = this.inflater.inflate(R.layout.receiver_address,null);
+			row = this.inflater.inflate(R.layout.receiver_address,null);
 			
 			holder = new ReceiverAddressViewHolder(this.view);
 			
-			holder.nameText =  ((TextView)localview.findViewById(R.id.receiver_info_name_text));
+			holder.nameText =  ((TextView)row.findViewById(R.id.receiver_info_name_text));
 			
-			holder.phoneText =  ((TextView)localview.findViewById( R.id.receiver_info_phone_text));
+			holder.phoneText =  ((TextView)row.findViewById( R.id.receiver_info_phone_text));
 			
-			holder.postcodeText =  ((TextView)localview.findViewById(R.id.postcode_text));
+			holder.postcodeText =  ((TextView)row.findViewById(R.id.postcode_text));
 			
-			holder.addressText =  ((TextView)localview.findViewById( R.id.address_text));
+			holder.addressText =  ((TextView)row.findViewById( R.id.address_text));
 			
-			holder.defaultText =  ((TextView)localview.findViewById(R.id.default_text));
+			holder.defaultText =  ((TextView)row.findViewById(R.id.default_text));
 			
-			localview.setTag(holder);
+			row.setTag(holder);
 		} else {
 			
-			localview = paramView;
+			row = convertView;
 			
-			holder = (ReceiverAddressViewHolder)localview.getTag();
+			holder = (ReceiverAddressViewHolder)row.getTag();
 		}
 
-		ReceiverAddress address = (ReceiverAddress) WeShopReceiverAddressMgtView.getAddressData(this.view).addresses
+		ReceiverAddress address = WeShopReceiverAddressMgtView.getAddressData(this.view).addresses
 				.get(position);
 		
 		// Set in both branches because a recycled row may still show the previous row's default
@@ -93,6 +93,6 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 
 		holder.phoneText.setOnClickListener(new AddressEditListener(this, position));
 
-		return localview;
+		return row;
 	}
 }

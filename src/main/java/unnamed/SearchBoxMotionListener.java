@@ -23,11 +23,11 @@ public final class SearchBoxMotionListener implements TouchInterceptor {
       // Only a blank (whitespace-only) search box is shrunk to WRAP_CONTENT and loses focus.
       if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim())) {
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-         layoutParams.width = -2;
+         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
          WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(layoutParams);
          WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
          WeShopShopHomeView.setEditing(this.view, false);
-         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
+         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
    }

@@ -24,12 +24,12 @@ public final class SearchBoxTouchResetListener implements View.OnTouchListener {
       WeShopShopHomeView.getPanel(this.view).collapse();
       if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim())) {
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-         // -2 is WRAP_CONTENT, which restores the collapsed width.
-         layoutParams.width = -2;
+         // WRAP_CONTENT restores the collapsed width.
+         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
          WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(layoutParams);
          WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
          WeShopShopHomeView.setEditing(this.view, false);
-         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
+         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
       // Returning false lets the touch continue to the touched view.

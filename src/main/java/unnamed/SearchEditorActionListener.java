@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,11 +17,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
    @Override
    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-      // 3 is the IME "search" action
-      if (actionId == 3) {
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
          WeShopShopHomeView.setNewSearch(this.view, true);
          WeShopShopHomeView.setEditing(this.view, false);
-         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
          // A submitted search clears the category filter, so searchItems gets category 0.
          WeShopShopHomeView.setCategoryId(this.view, 0);
          if (!WeShopShopHomeView.getSearchInput(this.view).getText().equals("")) {
@@ -33,9 +33,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
          this.view.searchItems(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeywords(this.view));
          WeShopShopHomeView.setKeywords(this.view, "");
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-         // -2 is WRAP_CONTENT, so the input shrinks back to its collapsed width once the search is
+         // WRAP_CONTENT, so the input shrinks back to its collapsed width once the search is
          // submitted.
-         layoutParams.width = -2;
+         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
          WeShopShopHomeView.getSearchInput(this.view).setText("");
          WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(layoutParams);
          WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);

@@ -27,9 +27,6 @@ public final class SearchItemsTask implements Runnable {
       try {
          BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
          String actionParam = WeShopShopHomeView.getActionItem(this.view).actionParam;
-         long categoryId = this.categoryId;
-         String tag = this.tag;
-         String keywords = this.keywords;
          int currentPage = WeShopShopHomeView.getCurrentPage(this.view);
          // The page size is fixed at 20 and the page number is read from the view. For example,
          // page 2 sends CurrentPage=2&PageSize=20.

@@ -129,7 +129,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			// (width - dip2px(15)) / 2, e.g. (1080 - 45) / 2 = 517, slightly larger than the box.
 			this.activity.imageLoader.loadImage(
 					this.activity,
-					ApiClient.getImageUrl(this.activity, (String) item.images.get(0),
+					ApiClient.getImageUrl(this.activity, item.images.get(0),
 							(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2,
 							(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2),
 					holder.leftImage, null,
@@ -164,7 +164,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
 				this.activity.imageLoader.loadImage(
 						this.activity,
-						ApiClient.getImageUrl(this.activity, (String) item2.images.get(0),
+						ApiClient.getImageUrl(this.activity, item2.images.get(0),
 								(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2,
 								(WeShopShopHomeView.getScreenWidth(shopView) - AppUtils.dip2px(activity, 15.0F)) / 2),
 						holder.rightImage, null,

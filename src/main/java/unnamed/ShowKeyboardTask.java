@@ -18,6 +18,6 @@ public final class ShowKeyboardTask extends TimerTask {
 
    @Override
    public final void run() {
-      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
    }
 }

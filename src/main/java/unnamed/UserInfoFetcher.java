@@ -18,12 +18,12 @@ final class UserInfoFetcher implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			UserInfoResponse r = ApiClient.getUserInfo((Context) WeShopUserInfoView
+			UserInfoResponse userInfo = ApiClient.getUserInfo((Context) WeShopUserInfoView
 					.getActivity(resultListener.userInfoView), "");
 
-			if (r.status.success) {
+			if (userInfo.status.success) {
 				WeShopUserInfoView.getUiHandler(resultListener.userInfoView)
-						.post(new UserInfoUpdater(this, r));
+						.post(new UserInfoUpdater(this, userInfo));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

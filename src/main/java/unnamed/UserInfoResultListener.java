@@ -12,13 +12,13 @@ public final class UserInfoResultListener implements ActivityResultCallback {
 	}
 
 	@Override
-	public final void onActivityResult(int requestCode, int result, Intent paramIntent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 60234 is the code AddressEditListener and CityListLoader start activities
 		// with.
 		if (requestCode == 60234) {
 			// A 10099 result flagged isFromUserInfo closes this screen as well.
-			if ((result == 10099) && (paramIntent != null)) {
-				boolean isFromUserInfo = paramIntent.getBooleanExtra("isFromUserInfo", false);
+			if ((resultCode == 10099) && (data != null)) {
+				boolean isFromUserInfo = data.getBooleanExtra("isFromUserInfo", false);
 				if (isFromUserInfo) {
 					WeShopUserInfoView.getActivity(this.userInfoView).finish();
 				}
@@ -30,9 +30,8 @@ public final class UserInfoResultListener implements ActivityResultCallback {
 				WeShopUserInfoView.reload(this.userInfoView);
 			}
 			
-			if (WeShopUserInfoView.getActionType(this.userInfoView) == 200009) {
-				Thread localThread = new Thread(new UserInfoFetcher(this));
-				localThread.start();
+			if (WeShopUserInfoView.getActionType(this.userInfoView) == ActionLauncher.ACTION_TYPE_USER_INFO) {
+				new Thread(new UserInfoFetcher(this)).start();
 			}
 		}
 	}

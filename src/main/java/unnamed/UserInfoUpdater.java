@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3715326.view.WeShopUserInfoView;
 
 /**
@@ -23,18 +25,18 @@ final class UserInfoUpdater implements Runnable {
 		WeShopUserInfoView
 				.setUserData(fetcher.resultListener.userInfoView, result.userData);
 
-		// The section is shown (0 is View.VISIBLE) only when both the data and its section are
-		// non-null. Otherwise it is hidden (8 is View.GONE).
+		// The section is shown only when both the data and its section are
+		// non-null. Otherwise it is hidden.
 		if ((WeShopUserInfoView.getUserData(fetcher.resultListener.userInfoView) != null) && (WeShopUserInfoView.getUserData(fetcher.resultListener.userInfoView).section != null)) {
 			
-			WeShopUserInfoView.getSectionView(fetcher.resultListener.userInfoView).setVisibility(0);
+			WeShopUserInfoView.getSectionView(fetcher.resultListener.userInfoView).setVisibility(View.VISIBLE);
 			
 			fetcher.resultListener.userInfoView.showSection(
 					WeShopUserInfoView.getUserData(fetcher.resultListener.userInfoView).section,
 					WeShopUserInfoView.getUserData(fetcher.resultListener.userInfoView).section.data);
 		} else {
 			WeShopUserInfoView.getSectionView(fetcher.resultListener.userInfoView)
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.zhui.client3715326.BaseActivity;
+import cn.zhui.client3715326.view.WeShopAlbumView;
 import cn.zhui.client3715326.view.WeShopEvaluationView;
 
 import java.io.Serializable;
@@ -36,7 +37,7 @@ public final class WeShopEvaluationAddPhotoListener implements View.OnClickListe
 			//打开"相册列表"界面
 			Intent detailIntent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200007;
+			actionItem.actionType = WeShopAlbumView.ACTION_ALBUM;
 			detailIntent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.view).get(0));
 			detailIntent.putExtra("ActionItem", actionItem);
 			detailIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));

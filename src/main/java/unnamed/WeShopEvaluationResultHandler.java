@@ -34,10 +34,10 @@ public final class WeShopEvaluationResultHandler implements ActivityResultCallba
 		// check.
 		if (requestCode == 60234 && resultCode == 50000) {
 			//相册列表结果
-			Object obj = data.getParcelableArrayListExtra("SelectedPics");
+			Object selectedPics = data.getParcelableArrayListExtra("SelectedPics");
 			// A missing extra keeps the earlier selection.
-			if (obj != null)
-				WeShopEvaluationView.setSelectedPics(this.view, (ArrayList) obj);
+			if (selectedPics != null)
+				WeShopEvaluationView.setSelectedPics(this.view, (ArrayList) selectedPics);
 			// The gallery is shown only for more than one entry; otherwise the empty-photo view
 			// comes back.
 			if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
@@ -61,7 +61,7 @@ public final class WeShopEvaluationResultHandler implements ActivityResultCallba
 					// 100. On API 11+ the uploads share AsyncTask's pool.
 					if (WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(i).progress != 100) {
 						PhotoUploadTask uploadTask = new PhotoUploadTask(this.view, i);
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						} else {
 							uploadTask.execute(new Void[0]);

@@ -41,7 +41,7 @@ public final class WeShopEvaluationSubmitListener implements View.OnClickListene
 			for (int i=0;i<WeShopEvaluationView.getUploadResults(this.view).size();i++) {
 				// Uses the first picture of each upload result. The ids end with a comma, as in
 				// "12,34,", and the string is empty when nothing was uploaded.
-				picIds += ((PictureInfo) ((UploadResult) WeShopEvaluationView.getUploadResults(this.view).get(i)).pictures.get(0)).id + ",";
+				picIds += WeShopEvaluationView.getUploadResults(this.view).get(i).pictures.get(0).id + ",";
 			}
 			// Submission runs on a plain thread, and results come back through the view's UI
 			// handler.

@@ -43,8 +43,8 @@ public final class WeShopEvaluationTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// Characters left out of 140: with 125 typed it shows 15, and past 140 it goes negative.
 		// The # in the template is replaced by this count.
-		int limit = 140 - s.length();
-		WeShopEvaluationView.getCountText(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(2131165614).replace("#", String.valueOf(limit)));
+		int remaining = 140 - s.length();
+		WeShopEvaluationView.getCountText(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(2131165614).replace("#", String.valueOf(remaining)));
 	}
 	
 }

@@ -3,6 +3,7 @@ package cn.zhui.client3715326.view;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -122,7 +123,7 @@ public class WeShopAroundView extends LinearLayout implements ActivityResultCall
 
     private void showCities() {
         ListView list = new ListView(getContext());
-        list.setBackgroundColor(0xFFFFFFFF);
+        list.setBackgroundColor(Color.WHITE);
         list.setAdapter(new AroundCategoryAdapter(this, activity, cities));
         list.setOnItemClickListener(new AroundCategoryClickListener(this));
         cityPopup = new PopupWindow(list, getWidth() / 2, LayoutParams.WRAP_CONTENT, true);
