@@ -71,7 +71,7 @@ final class OrderCountUpdater implements Runnable {
 					result.fifthCount + "");
 		} else {
 			WeShopUserInfoView.getFifthCountView(this.fetcher.userInfoView).setVisibility(
-					8);
+					View.GONE);
 		}
 	}
 }
