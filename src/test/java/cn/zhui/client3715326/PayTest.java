@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -159,7 +160,9 @@ public class PayTest extends AppTestBase {
         server.stop();
         choose(list, 0);
         waitFor(() -> "The payment could not be started.".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // The home's notice may pop up meanwhile, so the pay list's own progress dialog is checked.
+        assertFalse(ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof ProgressDialog).findFirst().get().isShowing());
     }
 
     @Test
